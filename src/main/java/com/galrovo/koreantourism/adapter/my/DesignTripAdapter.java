@@ -1,0 +1,87 @@
+package com.galrovo.koreantourism.adapter.my;
+
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.bean.my.DesignTripBean;
+import com.galrovo.koreantourism.util.CommonUtils;
+import com.galrovo.koreantourism.util.TextUtil;
+import com.galrovo.koreantourism.widget.FrescoImageView;
+
+import java.util.List;
+
+/**
+ * Same binding as DesignTripSelfAdapter; only the layout differs, so a change here usually belongs
+ * there too.
+ */
+public class DesignTripAdapter extends BaseQuickAdapter<DesignTripBean.DataBean.ListBean, BaseViewHolder> {
+    public DesignTripAdapter(@Nullable List<DesignTripBean.DataBean.ListBean> beans) {
+        super(R.layout.adapter_design_trip, beans);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DesignTripBean.DataBean.ListBean item) {
+        ((FrescoImageView) helper.getView(R.id.createTripImg)).setImageURI(item.getCoverImg());
+        helper.setText(R.id.tv_userName,item.getTitle())
+                .setText(R.id.tv_seeNum,String.valueOf(item.getDay()) + mContext.getResources().getString(R.string.gc_day))
+                .setText(R.id.tv_startTime,item.getDepartureDate() + mContext.getResources().getString(R.string.tripStartTime));
+        String city = item.getPlayCity();
+
+        // An empty play city leaves the route text as the recycled row had it. A play city
+        // containing "-" is wrapped with start and end cities only when a start city exists. For
+        // example, start "A", play "B" and end "A" give "A-B-A" before removeDuplicateUpNext.
+        if (!CommonUtils.isEmpty(city)){
+            if (city.contains("-")){
+                if (TextUtil.isEmpty(item.getStartCityName())){
+                    helper.setText(R.id.tv_trip_way, CommonUtils.removeDuplicateUpNext(city));
+                }else {
+                    helper.setText(R.id.tv_trip_way, CommonUtils.removeDuplicateUpNext(item.getStartCityName() + "-" + city+ "-"+ item.getEndCityName()));
+                }
+
+            }else {
+                helper.setText(R.id.tv_trip_way, CommonUtils.removeDuplicateUpNext(item.getStartCityName() + "-" + item.getPlayCity()+ "-"+ item.getEndCityName()));
+            }
+        }
+
+        TextView state = helper.getView(R.id.iv_trip_state);
+        // Levels 1 to 5 each set both badge background and label. Any other level keeps the
+        // previous row's badge.
+        if (1 == item.getLevel()){
+            state.setBackground(ContextCompat.getDrawable(mContext,R.drawable.trip_manager));
+            state.setText(mContext.getResources().getString(R.string.optimization));
+        }else if (2 == item.getLevel()){
+            state.setBackground(ContextCompat.getDrawable(mContext,R.drawable.trip_manager));
+            state.setText(mContext.getResources().getString(R.string.toBeOptimized));
+        }else if (3 == item.getLevel()){
+            state.setBackground(ContextCompat.getDrawable(mContext,R.drawable.trip_has_manager));
+            state.setText(mContext.getResources().getString(R.string.optimized));
+        }else if (4 == item.getLevel()){
+            state.setBackground(ContextCompat.getDrawable(mContext,R.drawable.trip_manager));
+            state.setText(mContext.getResources().getString(R.string.pendingSubmission));
+        }else if (5 == item.getLevel()){
+            state.setBackground(ContextCompat.getDrawable(mContext,R.drawable.trip_already_go));
+            state.setText(mContext.getResources().getString(R.string.expired));
+        }
+        // The order status shows only at level 3. A null order state reads as to be paid. States
+        // other than 0 and 1 keep whatever text the view already had.
+        if (3 == item.getLevel()){
+            helper.setGone(R.id.tv_order,true);
+            if (CommonUtils.isEmpty(item.getOrderState())){
+                helper.setText(R.id.tv_order,R.string.to_be_paid);
+            }else {
+                if (item.getOrderState() == 0 ){
+                    helper.setText(R.id.tv_order,R.string.to_be_paid);
+                }else if (1 == item.getOrderState()){
+                    helper.setText(R.id.tv_order,R.string.staying);
+                }
+            }
+        }else {
+            helper.setGone(R.id.tv_order,false);
+        }
+        helper.addOnClickListener(R.id.iv_trip_edit);
+    }
+}

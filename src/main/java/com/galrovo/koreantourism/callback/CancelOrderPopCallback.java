@@ -1,0 +1,7 @@
+package com.galrovo.koreantourism.callback;
+
+public interface CancelOrderPopCallback {
+
+    void chooseCancelReason(String cancelId);
+
+}

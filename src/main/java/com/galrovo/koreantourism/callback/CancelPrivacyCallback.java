@@ -1,0 +1,7 @@
+package com.galrovo.koreantourism.callback;
+
+public interface CancelPrivacyCallback {
+
+    void chooseCancelReason();
+
+}

@@ -1,0 +1,7 @@
+package com.galrovo.koreantourism.callback;
+
+public interface DiscussReportCallback {
+
+    void chooseDiscussReport(String reportType, String reportContent);
+
+}
