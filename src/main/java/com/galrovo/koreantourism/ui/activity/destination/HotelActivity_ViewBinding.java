@@ -47,7 +47,6 @@ public class HotelActivity_ViewBinding implements Unbinder {
     // text names the field in that error.
     target.mHotelBar = Utils.findRequiredViewAsType(source, R.id.hotelBar, "field 'mHotelBar'", TitleBar.class);
     target.mTvAllHotel = Utils.findRequiredViewAsType(source, R.id.tv_all_hotel, "field 'mTvAllHotel'", TextView.class);
-    target.mIvCity = Utils.findRequiredViewAsType(source, R.id.iv_city, "field 'mIvCity'", ImageView.class);
     target.mLayoutAllHotel = Utils.findRequiredViewAsType(source, R.id.layout_all_hotel, "field 'mLayoutAllHotel'", LinearLayout.class);
     target.mTvPopularRecommendation = Utils.findRequiredViewAsType(source, R.id.tv_popular_recommendation, "field 'mTvPopularRecommendation'", TextView.class);
     target.mIvAllInformation = Utils.findRequiredViewAsType(source, R.id.iv_all_information, "field 'mIvAllInformation'", ImageView.class);
@@ -105,7 +104,6 @@ public class HotelActivity_ViewBinding implements Unbinder {
 
     target.mHotelBar = null;
     target.mTvAllHotel = null;
-    target.mIvCity = null;
     target.mLayoutAllHotel = null;
     target.mTvPopularRecommendation = null;
     target.mIvAllInformation = null;

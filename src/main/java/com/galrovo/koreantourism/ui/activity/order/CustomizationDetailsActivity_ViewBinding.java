@@ -59,7 +59,7 @@ public class CustomizationDetailsActivity_ViewBinding implements Unbinder {
     // One lookup supplies both the field and the click target. A missing id, or a view that is not
     // a TextView, throws here, and the quoted text names the field and method in the error.
     view = Utils.findRequiredView(source, R.id.tv_refund_details, "field 'mTvRefundDetails' and method 'onViewClicked'");
-    target.mTvRefundDetails = Utils.castView(view, R.id.tv_refund_details, "field 'mTvRefundDetails'", TextView.class);
+    target.mTitleRefundDetails = Utils.castView(view, R.id.tv_refund_details, "field 'mTvRefundDetails'", TextView.class);
     refundDetailsClickable = view;
     // The debouncing listener drops repeat taps that arrive before the first tap is handled. All
     // seven clickable views call the same onViewClicked, which has to tell them apart by the view
@@ -172,7 +172,7 @@ public class CustomizationDetailsActivity_ViewBinding implements Unbinder {
     target.mTbOrderDetailsTitle = null;
     target.mTvOrderPayStatus = null;
     target.mTvViewGone = null;
-    target.mTvRefundDetails = null;
+    target.mTitleRefundDetails = null;
     target.mTvPriceDetails = null;
     target.mTvTotalPrice = null;
     target.mIvOrderItinerary = null;

@@ -86,7 +86,7 @@ public class CustomizedFragment extends BaseFragment {
         mTabDataList.add(getResources().getString(R.string.recommendedTrip));
         mFragmentList = new ArrayList<>();
         mFragmentList.add(CreateTripFragment.newInstance());
-        mFragmentList.add(RecommendTripFragment.newInstance());
+        mFragmentList.add(CustomizeFragmentV2.newInstance());
         // The pager's fragments are managed by the activity's fragment manager.
         ViewPagePagerAdapter adapter = new ViewPagePagerAdapter(getActivity().getSupportFragmentManager(), mFragmentList, mTabDataList);
         mVpCustomize.setAdapter(adapter);

@@ -135,7 +135,7 @@ public class MyFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvMyTologin = Utils.findRequiredViewAsType(source, R.id.tv_my_tologin, "field 'mTvMyTologin'", TextView.class);
+    target.myToLogin = Utils.findRequiredViewAsType(source, R.id.tv_my_tologin, "field 'mTvMyTologin'", TextView.class);
     // The not-logged-in and logged-in layouts are both bound and both clickable, so the same
     // onViewClicked receives taps from whichever of the two is on screen.
     view = Utils.findRequiredView(source, R.id.layout_my_nologin, "field 'mLayoutMyNologin' and method 'onViewClicked'");
@@ -272,7 +272,7 @@ public class MyFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.barItem_my_invite, "field 'mBarItemMyInvite' and method 'onViewClicked'");
-    target.mBarItemMyInvite = Utils.castView(view, R.id.barItem_my_invite, "field 'mBarItemMyInvite'", SettingMiddleBarItem.class);
+    target.barItemInvite = Utils.castView(view, R.id.barItem_my_invite, "field 'mBarItemMyInvite'", SettingMiddleBarItem.class);
     mBarItemMyInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -336,7 +336,7 @@ public class MyFragmentV2_ViewBinding implements Unbinder {
     target.mIvMyScan = null;
     target.mLayoutMyTopmenu = null;
     target.mIvMyHead = null;
-    target.mTvMyTologin = null;
+    target.myToLogin = null;
     target.mLayoutMyNologin = null;
     target.mTvMyUserName = null;
     target.mTvMyInfo = null;
@@ -356,7 +356,7 @@ public class MyFragmentV2_ViewBinding implements Unbinder {
     target.mBarItemMyLanguage = null;
     target.mBarItemMyCurrency = null;
     target.mBarItemRateCounter = null;
-    target.mBarItemMyInvite = null;
+    target.barItemInvite = null;
     target.mBarItemMyAboutus = null;
     target.mBarItemMyDiscuss = null;
     target.mLayoutMyOrder = null;

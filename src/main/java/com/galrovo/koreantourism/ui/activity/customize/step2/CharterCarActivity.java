@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.base.BaseActivity;
+import com.galrovo.koreantourism.ui.activity.home.mall.busservice.TransferActivity;
 import com.galrovo.koreantourism.widget.FrescoImageView;
 import com.galrovo.koreantourism.widget.SettingMiddleBarItem;
 import com.hjq.bar.TitleBar;
@@ -67,7 +68,7 @@ public class CharterCarActivity extends BaseActivity {
                 gotoActivity(AddDestinationActivity.class);
                 break;
             case R.id.tv_pickUp: // 机场接送
-                gotoActivity(ToAirportActivity.class);
+                gotoActivity(TransferActivity.class);
                 break;
         }
     }

@@ -428,8 +428,8 @@ public class PlaySearchResultActivity extends BaseActivity {
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(PlaySearchResultActivity.this, R.color.color22));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(PlaySearchResultActivity.this, R.color.colorTabBlue));
                 simplePagerTitleView.setText(moduleTypeList.get(index).getName());
-                simplePagerTitleView.setNormalSize(15f);
-                simplePagerTitleView.setSelectedSize(15f);
+                simplePagerTitleView.setNormalSize(15);
+                simplePagerTitleView.setSelectedSize(15);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

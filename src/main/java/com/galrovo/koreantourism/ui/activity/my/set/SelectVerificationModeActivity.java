@@ -85,7 +85,7 @@ public class SelectVerificationModeActivity extends BaseActivity {
                     gotoActivity(HasBoundPhoneActivity.class,false);
                 }else {
                     //手机号未绑定
-                    gotoActivity(BoundNewPhoneVerifyActivity.class,false);
+                    gotoActivity(AddPhoneNumberActivity.class,false);
                 }
                 break;
             case R.id.sb_select_verification_mode_email:
@@ -94,7 +94,7 @@ public class SelectVerificationModeActivity extends BaseActivity {
                     gotoActivity(HasBoundEmailActivity.class,false);
                 }else {
                     //邮箱未绑定
-                    gotoActivity(BoundNewEmailVerifyActivity.class,false);
+                    gotoActivity(BindNewEmailActivity.class,false);
                 }
                 break;
             case R.id.sb_select_verification_mode_staff_service:

@@ -1,0 +1,65 @@
+package com.galrovo.koreantourism.bean.home;
+
+import com.galrovo.koreantourism.base.BaseBean;
+
+import java.util.List;
+
+/**
+ * Answer of GET /DaHanApi/Home/AppHome/v2/appActivity: the activity pictures shown once as a popup.
+ */
+public class ActivityBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<CarouselsBean> carousels;
+
+        public List<CarouselsBean> getCarousels() {
+            return carousels;
+        }
+
+        public void setCarousels(List<CarouselsBean> carousels) {
+            this.carousels = carousels;
+        }
+
+        public static class CarouselsBean {
+
+            private String address;
+            private String projectId;
+            private String depict;
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public String getProjectId() {
+                return projectId;
+            }
+
+            public void setProjectId(String projectId) {
+                this.projectId = projectId;
+            }
+
+            public String getDepict() {
+                return depict;
+            }
+
+            public void setDepict(String depict) {
+                this.depict = depict;
+            }
+        }
+    }
+}

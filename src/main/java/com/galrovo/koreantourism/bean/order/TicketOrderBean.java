@@ -1,0 +1,337 @@
+package com.galrovo.koreantourism.bean.order;
+
+import com.galrovo.koreantourism.base.BaseBean;
+
+/**
+ * Answer of GET /DaHanApi/OrderDetails/getTicketOrderDetail: a ticket order.
+ */
+public class TicketOrderBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private OrdersInfoDtoBean ordersInfoDto;
+        private String changeTicketTime;
+        private String changeTicketAddress;
+        private String entranceAddress;
+        private String useMethod;
+        private PassengerDtoBean passengerDto;
+
+        public OrdersInfoDtoBean getOrdersInfoDto() {
+            return ordersInfoDto;
+        }
+
+        public void setOrdersInfoDto(OrdersInfoDtoBean ordersInfoDto) {
+            this.ordersInfoDto = ordersInfoDto;
+        }
+
+        public String getChangeTicketTime() {
+            return changeTicketTime;
+        }
+
+        public void setChangeTicketTime(String changeTicketTime) {
+            this.changeTicketTime = changeTicketTime;
+        }
+
+        public String getChangeTicketAddress() {
+            return changeTicketAddress;
+        }
+
+        public void setChangeTicketAddress(String changeTicketAddress) {
+            this.changeTicketAddress = changeTicketAddress;
+        }
+
+        public String getEntranceAddress() {
+            return entranceAddress;
+        }
+
+        public void setEntranceAddress(String entranceAddress) {
+            this.entranceAddress = entranceAddress;
+        }
+
+        public String getUseMethod() {
+            return useMethod;
+        }
+
+        public void setUseMethod(String useMethod) {
+            this.useMethod = useMethod;
+        }
+
+        public PassengerDtoBean getPassengerDto() {
+            return passengerDto;
+        }
+
+        public void setPassengerDto(PassengerDtoBean passengerDto) {
+            this.passengerDto = passengerDto;
+        }
+
+        public static class OrdersInfoDtoBean {
+
+            private String hrefs;
+            private String detailsId;
+            private String moneyType;
+            private String payAmount;
+            private String title;
+            private String moneyMark;
+            private String appraiseStatus;
+            private String orderId;
+            private String coverImg;
+            private String childrenNumber;
+            private String childrenAmount;
+            private String adultsNumber;
+            private String adultsAmount;
+            private String reducePrice;
+            private String amount;
+            private String orderStatus;
+            private int status;
+            private String orderNo;
+            private String createTime;
+            private String paymentTime;
+            private String payType;
+            private String beginDate;
+            private String returnNotice;
+
+            public String getHrefs() {
+                return hrefs;
+            }
+
+            public void setHrefs(String hrefs) {
+                this.hrefs = hrefs;
+            }
+
+            public String getDetailsId() {
+                return detailsId;
+            }
+
+            public void setDetailsId(String detailsId) {
+                this.detailsId = detailsId;
+            }
+
+            public String getMoneyType() {
+                return moneyType;
+            }
+
+            public void setMoneyType(String moneyType) {
+                this.moneyType = moneyType;
+            }
+
+            public String getPayAmount() {
+                return payAmount;
+            }
+
+            public void setPayAmount(String payAmount) {
+                this.payAmount = payAmount;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getMoneyMark() {
+                return moneyMark;
+            }
+
+            public void setMoneyMark(String moneyMark) {
+                this.moneyMark = moneyMark;
+            }
+
+            public String getAppraiseStatus() {
+                return appraiseStatus;
+            }
+
+            public void setAppraiseStatus(String appraiseStatus) {
+                this.appraiseStatus = appraiseStatus;
+            }
+
+            public String getOrderId() {
+                return orderId;
+            }
+
+            public void setOrderId(String orderId) {
+                this.orderId = orderId;
+            }
+
+            public String getCoverImg() {
+                return coverImg;
+            }
+
+            public void setCoverImg(String coverImg) {
+                this.coverImg = coverImg;
+            }
+
+            public String getChildrenNumber() {
+                return childrenNumber;
+            }
+
+            public void setChildrenNumber(String childrenNumber) {
+                this.childrenNumber = childrenNumber;
+            }
+
+            public String getChildrenAmount() {
+                return childrenAmount;
+            }
+
+            public void setChildrenAmount(String childrenAmount) {
+                this.childrenAmount = childrenAmount;
+            }
+
+            public String getAdultsNumber() {
+                return adultsNumber;
+            }
+
+            public void setAdultsNumber(String adultsNumber) {
+                this.adultsNumber = adultsNumber;
+            }
+
+            public String getAdultsAmount() {
+                return adultsAmount;
+            }
+
+            public void setAdultsAmount(String adultsAmount) {
+                this.adultsAmount = adultsAmount;
+            }
+
+            public String getReducePrice() {
+                return reducePrice;
+            }
+
+            public void setReducePrice(String reducePrice) {
+                this.reducePrice = reducePrice;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public void setAmount(String amount) {
+                this.amount = amount;
+            }
+
+            public String getOrderStatus() {
+                return orderStatus;
+            }
+
+            public void setOrderStatus(String orderStatus) {
+                this.orderStatus = orderStatus;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
+            public String getOrderNo() {
+                return orderNo;
+            }
+
+            public void setOrderNo(String orderNo) {
+                this.orderNo = orderNo;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getPaymentTime() {
+                return paymentTime;
+            }
+
+            public void setPaymentTime(String paymentTime) {
+                this.paymentTime = paymentTime;
+            }
+
+            public String getPayType() {
+                return payType;
+            }
+
+            public void setPayType(String payType) {
+                this.payType = payType;
+            }
+
+            public String getBeginDate() {
+                return beginDate;
+            }
+
+            public void setBeginDate(String beginDate) {
+                this.beginDate = beginDate;
+            }
+
+            public String getReturnNotice() {
+                return returnNotice;
+            }
+
+            public void setReturnNotice(String returnNotice) {
+                this.returnNotice = returnNotice;
+            }
+        }
+
+        public static class PassengerDtoBean {
+
+            private String username;
+            private String familyName;
+            private String ppn;
+            private String phone;
+            private String email;
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
+            public String getFamilyName() {
+                return familyName;
+            }
+
+            public void setFamilyName(String familyName) {
+                this.familyName = familyName;
+            }
+
+            public String getPpn() {
+                return ppn;
+            }
+
+            public void setPpn(String ppn) {
+                this.ppn = ppn;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public void setPhone(String phone) {
+                this.phone = phone;
+            }
+
+            public String getEmail() {
+                return email;
+            }
+
+            public void setEmail(String email) {
+                this.email = email;
+            }
+        }
+    }
+}

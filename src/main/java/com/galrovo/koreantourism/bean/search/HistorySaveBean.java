@@ -1,0 +1,26 @@
+package com.galrovo.koreantourism.bean.search;
+
+/**
+ * A past search (its text and kind), kept by HawkUtil.
+ */
+public class HistorySaveBean {
+
+    private String name;
+    private String type;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ShareSDK (cn.sharesdk.facebook): the name of the Facebook platform, for ShareSDK.getPlatform.
+package cn.sharesdk.facebook;
+
+public final class Facebook {
+    public static final String NAME = "Facebook";
+}

@@ -1,0 +1,6 @@
+// Stand-in for ShareSDK (cn.sharesdk.line): the name of the Line platform, for ShareSDK.getPlatform.
+package cn.sharesdk.line;
+
+public final class Line {
+    public static final String NAME = "Line";
+}

@@ -1,0 +1,22 @@
+// Stand-in for the PayPal Android SDK (com.paypal.android.sdk.payments): the merchant settings a payment runs with.
+package com.paypal.android.sdk.payments;
+
+import java.io.Serializable;
+
+public class PayPalConfiguration implements Serializable {
+    public static final String ENVIRONMENT_PRODUCTION = "live";
+    public static final String ENVIRONMENT_SANDBOX = "sandbox";
+
+    private String mEnvironment = ENVIRONMENT_PRODUCTION;
+    private String mClientId;
+
+    public PayPalConfiguration environment(String environment) {
+        mEnvironment = environment;
+        return this;
+    }
+
+    public PayPalConfiguration clientId(String clientId) {
+        mClientId = clientId;
+        return this;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the PayPal Android SDK (com.paypal.android.sdk.payments): one line of what is paid for.
+package com.paypal.android.sdk.payments;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public class PayPalItem implements Serializable {
+    private final String mName;
+    private final Integer mQuantity;
+    private final BigDecimal mPrice;
+    private final String mCurrency;
+    private final String mSku;
+
+    public PayPalItem(String name, Integer quantity, BigDecimal price, String currency, String sku) {
+        mName = name;
+        mQuantity = quantity;
+        mPrice = price;
+        mCurrency = currency;
+        mSku = sku;
+    }
+
+    /** Sum of price × quantity over the items. */
+    public static BigDecimal getItemTotal(PayPalItem[] items) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (PayPalItem item : items) {
+            total = total.add(item.mPrice.multiply(BigDecimal.valueOf(item.mQuantity)));
+        }
+        return total;
+    }
+}
