@@ -1,0 +1,169 @@
+package com.galrovo.koreantourism.ui.activity.home.mall;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galrovo.koreantourism.R;
+
+/**
+ * Binds views by id. The findRequired calls throw when a view is missing from the layout.
+ */
+public class GroupTripDetailsActivity_ViewBinding implements Unbinder {
+  private GroupTripDetailsActivity target;
+
+  private View mIvBackView;
+  private View mIvCollectView;
+  private View mTvCommodityView;
+  private View mTvDetailView;
+  private View mTvRecommendView;
+  private View mIvShareView;
+  private View mLayoutGroupByView;
+  private View mLayoutOneselfByView;
+
+  @UiThread
+  public GroupTripDetailsActivity_ViewBinding(GroupTripDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GroupTripDetailsActivity_ViewBinding(final GroupTripDetailsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mFakeStatusBar = Utils.findRequiredView(source, R.id.fake_status_bar, "field 'mFakeStatusBar'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    mIvBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_collect, "field 'mIvCollect' and method 'onViewClicked'");
+    target.mIvCollect = Utils.castView(view, R.id.iv_collect, "field 'mIvCollect'", ImageView.class);
+    mIvCollectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mNavigationBar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'mNavigationBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_commodity, "field 'mTvCommodity' and method 'onViewClicked'");
+    target.mTvCommodity = Utils.castView(view, R.id.tv_commodity, "field 'mTvCommodity'", TextView.class);
+    mTvCommodityView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_detail, "field 'mTvDetail' and method 'onViewClicked'");
+    target.mTvDetail = Utils.castView(view, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
+    mTvDetailView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_recommend, "field 'mTvRecommend' and method 'onViewClicked'");
+    target.mTvRecommend = Utils.castView(view, R.id.tv_recommend, "field 'mTvRecommend'", TextView.class);
+    mTvRecommendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mVLayoutRV = Utils.findRequiredViewAsType(source, R.id.vLayout_recyclerView, "field 'mVLayoutRV'", RecyclerView.class);
+    target.mTvGroupMoney = Utils.findRequiredViewAsType(source, R.id.tv_groupMoney, "field 'mTvGroupMoney'", TextView.class);
+    target.mTvMyselfMoney = Utils.findRequiredViewAsType(source, R.id.tv_myselfMoney, "field 'mTvMyselfMoney'", TextView.class);
+    target.mTvBookNow = Utils.findRequiredViewAsType(source, R.id.tv_bookNow, "field 'mTvBookNow'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_groupBy, "field 'mLayoutGroupBy' and method 'onViewClicked'");
+    target.mLayoutGroupBy = Utils.castView(view, R.id.layout_groupBy, "field 'mLayoutGroupBy'", LinearLayout.class);
+    mLayoutGroupByView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'onViewClicked'");
+    target.mIvShare = Utils.castView(view, R.id.iv_share, "field 'mIvShare'", ImageView.class);
+    mIvShareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_oneselfBy, "method 'onViewClicked'");
+    mLayoutOneselfByView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupTripDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mFakeStatusBar = null;
+    target.mIvBack = null;
+    target.mTvTitle = null;
+    target.mIvCollect = null;
+    target.mNavigationBar = null;
+    target.mTvCommodity = null;
+    target.mTvDetail = null;
+    target.mTvRecommend = null;
+    target.mVLayoutRV = null;
+    target.mTvGroupMoney = null;
+    target.mTvMyselfMoney = null;
+    target.mTvBookNow = null;
+    target.mLayoutGroupBy = null;
+    target.mIvShare = null;
+
+    mIvBackView.setOnClickListener(null);
+    mIvBackView = null;
+
+    mIvCollectView.setOnClickListener(null);
+    mIvCollectView = null;
+
+    mTvCommodityView.setOnClickListener(null);
+    mTvCommodityView = null;
+
+    mTvDetailView.setOnClickListener(null);
+    mTvDetailView = null;
+
+    mTvRecommendView.setOnClickListener(null);
+    mTvRecommendView = null;
+
+    mIvShareView.setOnClickListener(null);
+    mIvShareView = null;
+
+    mLayoutGroupByView.setOnClickListener(null);
+    mLayoutGroupByView = null;
+
+    mLayoutOneselfByView.setOnClickListener(null);
+    mLayoutOneselfByView = null;
+  }
+}

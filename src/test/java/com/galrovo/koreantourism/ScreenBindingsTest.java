@@ -1,0 +1,99 @@
+package com.galrovo.koreantourism;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Every layout inflates, and every screen's ButterKnife binding finds each of its views, with the
+ * type it casts to, in the layout that the screen sets or inflates first (a binding throws on a
+ * missing or wrongly typed view).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenBindingsTest {
+    private static final File SOURCES = new File("src/main/java");
+    private static final Pattern MAIN_LAYOUT =
+            Pattern.compile("(?:setContentView\\(|inflate\\()R\\.layout\\.(\\w+)");
+
+    private final ContextThemeWrapper mContext =
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+
+    private View inflate(String layout) throws Exception {
+        int id = R.layout.class.getField(layout).getInt(null);
+        return LayoutInflater.from(mContext).inflate(id, new FrameLayout(mContext), false);
+    }
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        List<String> failures = new ArrayList<>();
+        File[] layouts = new File("src/main/res/layout").listFiles();
+        for (File file : layouts) {
+            String name = file.getName().replace(".xml", "");
+            try {
+                inflate(name);
+            } catch (Exception | Error e) {
+                failures.add(name + ": " + e);
+            }
+        }
+        assertTrue(layouts.length > 300);
+        assertEquals("", String.join("\n", failures));
+    }
+
+    @Test
+    public void everyScreenBindingFindsItsViews() throws Exception {
+        List<String> failures = new ArrayList<>();
+        int bound = 0;
+        for (File binding : bindings(SOURCES, new ArrayList<>())) {
+            File target = new File(binding.getPath().replace("_ViewBinding.java", ".java"));
+            Matcher layout = MAIN_LAYOUT.matcher(new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+            if (!layout.find()) {
+                continue;
+            }
+            String className = target.getPath().substring(SOURCES.getPath().length() + 1)
+                    .replace(".java", "").replace(File.separatorChar, '.');
+            try {
+                Class<?> screen = Class.forName(className);
+                Object instance = Activity.class.isAssignableFrom(screen)
+                        ? Robolectric.buildActivity(screen.asSubclass(Activity.class)).get()
+                        : screen.getDeclaredConstructor().newInstance();
+                Class.forName(className + "_ViewBinding").getConstructor(screen, View.class)
+                        .newInstance(instance, inflate(layout.group(1)));
+                bound++;
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                failures.add(className + " in " + layout.group(1) + ": " + e.getCause());
+            }
+        }
+        assertTrue(bound > 180);
+        assertEquals("", String.join("\n", failures));
+    }
+
+    private static List<File> bindings(File dir, List<File> found) {
+        for (File file : dir.listFiles()) {
+            if (file.isDirectory()) {
+                bindings(file, found);
+            } else if (file.getName().endsWith("_ViewBinding.java") && !file.getName().contains("$")) {
+                found.add(file);
+            }
+        }
+        return found;
+    }
+}
