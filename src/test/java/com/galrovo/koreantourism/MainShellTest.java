@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.bean.eventbus.MessageEvent;
 import com.galrovo.koreantourism.ui.activity.login.SchemeBootActivity;
+import com.galrovo.koreantourism.util.LocalManageUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,5 +115,15 @@ public class MainShellTest {
         assertEquals("TripMallFragment", StartTest.visibleTab(main));
         EventBus.getDefault().post(new MessageEvent<>("firstJump", ""));
         assertEquals("ServiceHelpFragment", StartTest.visibleTab(main));
+    }
+
+    @Test
+    public void languageEventRecreatesMainInTheChosenLanguage() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settle(500);
+        LocalManageUtil.saveSelectLanguage(controller.get(), "zh_CN");
+        EventBus.getDefault().post(new MessageEvent<>("language", ""));
+        AppHost.settle(500);
+        assertTrue(AppHost.screen(controller.get()).contains("首页"));
     }
 }

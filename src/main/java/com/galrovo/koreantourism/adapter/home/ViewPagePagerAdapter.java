@@ -6,17 +6,15 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-import me.yokeyword.fragmentation.SupportFragment;
-
 /**
  * Tab pages of a ViewPager: page i is fragment i with title i. The two lists must have the same
  * order and size. The fragments stay alive while the pager lives.
  */
 public class ViewPagePagerAdapter extends FragmentPagerAdapter {
-    private final List<SupportFragment> mFragmentList;
+    private final List<? extends Fragment> mFragmentList;
     private final List<String> mTitleList;
 
-    public ViewPagePagerAdapter(FragmentManager fm, List<SupportFragment> fragmentList, List<String> titleList) {
+    public ViewPagePagerAdapter(FragmentManager fm, List<? extends Fragment> fragmentList, List<String> titleList) {
         super(fm);
         mFragmentList = fragmentList;
         mTitleList = titleList;
