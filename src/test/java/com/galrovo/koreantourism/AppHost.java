@@ -12,6 +12,7 @@ import com.lzy.okgo.request.base.Request;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -44,6 +45,14 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /** Settles until the condition holds, for at most ten seconds; false if it never did. */
+    public static boolean settleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int waited = 0; waited < 10000 && !condition.getAsBoolean(); waited += 100) {
+            settle(100);
+        }
+        return condition.getAsBoolean();
     }
 
     /** The activity's name and the texts of its visible views, in layout order. */

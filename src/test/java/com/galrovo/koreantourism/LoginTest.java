@@ -1,8 +1,8 @@
 package com.galrovo.koreantourism;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,8 +49,7 @@ public class LoginTest {
         ((EditText) mLogin.findViewById(R.id.et_login_phone)).setText("mina@mail.example");
         ((EditText) mLogin.findViewById(R.id.et_login_password)).setText("Seoul2024");
         mLogin.findViewById(R.id.btn_login_commit).performClick();
-        AppHost.settle(1500);
-        assertFalse(SharePrefUtil.getString(mLogin, "token", "").isEmpty());
+        assertTrue(AppHost.settleUntil(() -> !SharePrefUtil.getString(mLogin, "token", "").isEmpty()));
     }
 
     @Test
@@ -67,7 +66,7 @@ public class LoginTest {
         System.setProperty("sharesdk.Facebook.userId", "fb-1001");
         System.setProperty("sharesdk.Facebook.userName", "Jun");
         mLogin.findViewById(R.id.iv_login_facebook).performClick();
-        AppHost.settle(1500);
+        assertTrue(AppHost.settleUntil(() -> shadowOf(mLogin).peekNextStartedActivity() != null));
         Intent next = shadowOf(mLogin).getNextStartedActivity();
         assertEquals(BindEmailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Jun", new String(Base64.decode(next.getStringExtra("nickName"), Base64.DEFAULT)));

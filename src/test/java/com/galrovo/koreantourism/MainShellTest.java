@@ -68,7 +68,8 @@ public class MainShellTest {
         assertEquals(null, current.customDialog);
 
         publishVersion(BuildConfig.VERSION_CODE + 1, "2");
-        openMain();
+        MainActivity updated = openMain();
+        assertTrue(AppHost.settleUntil(() -> updated.customDialog != null));
         Dialog forced = ShadowDialog.getLatestDialog();
         assertTrue(forced.isShowing());
         assertEquals("9.9." + (BuildConfig.VERSION_CODE + 1),
@@ -77,7 +78,8 @@ public class MainShellTest {
         assertFalse(shadowOf(forced).isCancelable());
 
         publishVersion(BuildConfig.VERSION_CODE + 2, "1");
-        openMain();
+        MainActivity updatedAgain = openMain();
+        assertTrue(AppHost.settleUntil(() -> updatedAgain.customDialog != null));
         Dialog optional = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, optional.findViewById(R.id.iv_version_close).getVisibility());
         optional.findViewById(R.id.iv_version_close).performClick();
@@ -101,7 +103,8 @@ public class MainShellTest {
         assertEquals(SchemeBootActivity.class.getName(), RuntimeEnvironment.getApplication()
                 .getPackageManager().resolveActivity(link, 0).activityInfo.name);
         SchemeBootActivity splash = Robolectric.buildActivity(SchemeBootActivity.class, link).setup().get();
-        AppHost.settle(5200);
+        AppHost.settle(5000);
+        assertTrue(AppHost.settleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -123,7 +126,6 @@ public class MainShellTest {
         AppHost.settle(500);
         LocalManageUtil.saveSelectLanguage(controller.get(), "zh_CN");
         EventBus.getDefault().post(new MessageEvent<>("language", ""));
-        AppHost.settle(500);
-        assertTrue(AppHost.screen(controller.get()).contains("首页"));
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(controller.get()).contains("首页")));
     }
 }

@@ -71,8 +71,8 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
-        AppHost.settle(2000);
-        assertTrue(show(main).contains("Seoul"));
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(main).contains("Seoul")));
+        show(main);
         int[] tabs = {R.id.layout_tripmallLayout, R.id.layout_customized, R.id.layout_order,
                 R.id.layout_myLayout, R.id.layout_homeLayout};
         String[] shown = {"TripMallFragment", "CustomizeFragmentV2", "ServiceHelpFragment",
