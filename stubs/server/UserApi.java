@@ -121,19 +121,8 @@ final class UserApi {
             addAuth(store, userId, "email", email, null);
             return login(r, user);
         }
-        JSONObject user = new JSONObject(true);
-        user.put("nickName", email.substring(0, email.indexOf('@')));
-        user.put("avatar", "");
-        user.put("sex", "0");
-        user.put("email", email);
-        user.put("birthDate", "");
-        user.put("phone", "");
-        user.put("userAuthType", "0");
-        user.put("regTime", now());
-        user.put("lastLoginTime", "");
-        user.put("language", r.lang());
+        JSONObject user = addUser(r, email.substring(0, email.indexOf('@')), "", email);
         user.put("countries", b.getString("countries"));
-        store.add("users", "userId", user);
         addAuth(store, user.getString("userId"), "email", email, credential);
         return null;
     }
@@ -166,18 +155,7 @@ final class UserApi {
             }
         }
         if (user == null) {
-            user = new JSONObject(true);
-            user.put("nickName", decodeName(b.getString("nickName")));
-            user.put("avatar", b.getString("avatar") == null ? "" : b.getString("avatar"));
-            user.put("sex", "0");
-            user.put("email", "");
-            user.put("birthDate", "");
-            user.put("phone", "");
-            user.put("userAuthType", "0");
-            user.put("regTime", now());
-            user.put("lastLoginTime", "");
-            user.put("language", r.lang());
-            store.add("users", "userId", user);
+            user = addUser(r, decodeName(b.getString("nickName")), b.getString("avatar") == null ? "" : b.getString("avatar"), "");
             addAuth(store, user.getString("userId"), type, identifier, null);
         }
         if (user.getString("email") == null || user.getString("email").isEmpty()) {
@@ -231,6 +209,22 @@ final class UserApi {
                         .noneMatch(read -> n.getString("id").equals(read.getString("id"))))
                 .count());
         return data;
+    }
+
+    /** A new user with the profile fields the app reads, added to the store. */
+    private static JSONObject addUser(Req r, String nickName, String avatar, String email) {
+        JSONObject user = new JSONObject(true);
+        user.put("nickName", nickName);
+        user.put("avatar", avatar);
+        user.put("sex", "0");
+        user.put("email", email);
+        user.put("birthDate", "");
+        user.put("phone", "");
+        user.put("userAuthType", "0");
+        user.put("regTime", now());
+        user.put("lastLoginTime", "");
+        user.put("language", r.lang());
+        return r.store().add("users", "userId", user);
     }
 
     private static JSONObject emailAuth(Store store, String email) {

@@ -9,8 +9,8 @@ import java.util.HashMap;
 /**
  * showUser signs in as the identity set in the system properties
  * sharesdk.&lt;NAME&gt;.userId / .userName / .userIcon (NAME: Facebook, Wechat, GooglePlus, Line,
- * ...), answering onComplete on the main thread with the identity in getDb() and in the map
- * ("unionid" for Wechat, else "id"; "nickname"; "icon"). Without a userId it answers onError.
+ * ...), answering onComplete on the main thread with the identity in getDb() (and, for Wechat,
+ * the userId as "unionid" in the map). Without a userId it answers onError.
  */
 public class Platform {
     static final int ACTION_USER_INFOR = 8;
@@ -74,9 +74,9 @@ public class Platform {
         mDb.set(userId, userName, userIcon);
         mAuthValid = true;
         HashMap<String, Object> res = new HashMap<>();
-        res.put("Wechat".equals(mName) ? "unionid" : "id", userId);
-        res.put("nickname", userName);
-        res.put("icon", userIcon);
+        if ("Wechat".equals(mName)) {
+            res.put("unionid", userId);
+        }
         if (mListener != null) {
             mListener.onComplete(this, ACTION_USER_INFOR, res);
         }

@@ -16,10 +16,6 @@ public class ExpandableTextView extends AppCompatTextView {
     private Object mModel;
     private boolean mExpanded;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(new OnClickListener() {

@@ -83,10 +83,6 @@ public class CalendarView extends LinearLayout {
         }
     };
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

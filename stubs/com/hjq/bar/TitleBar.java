@@ -1,5 +1,5 @@
 // Stand-in for TitleBar (com.hjq.bar): a bar with a left text/icon, a centred title and a right text/icon whose clicks go to an OnTitleBarListener.
-// XML: app:title, app:leftTitle, app:rightTitle, app:leftIcon, app:rightIcon (stubs/res/values/attrs_titlebar.xml), read by name.
+// XML: app:title, app:leftIcon, app:rightIcon (stubs/res/values/attrs_titlebar.xml), read by name.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -19,10 +19,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     private final TextView mTitleView;
     private final TextView mRightView;
     private OnTitleBarListener mListener;
-
-    public TitleBar(Context context) {
-        this(context, null);
-    }
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,13 +40,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
                 int res = attrs.getAttributeResourceValue(i, 0);
                 switch (attrs.getAttributeName(i)) {
                     case "title":
-                        setTitle(text(res, attrs.getAttributeValue(i)));
-                        break;
-                    case "leftTitle":
-                        mLeftView.setText(text(res, attrs.getAttributeValue(i)));
-                        break;
-                    case "rightTitle":
-                        setRightTitle(text(res, attrs.getAttributeValue(i)));
+                        setTitle(res != 0 ? getContext().getText(res) : attrs.getAttributeValue(i));
                         break;
                     case "leftIcon":
                         if (res != 0) {
@@ -80,10 +70,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         view.setCompoundDrawablePadding(dp(5));
         view.setOnClickListener(this);
         return view;
-    }
-
-    private CharSequence text(int res, String value) {
-        return res != 0 ? getContext().getText(res) : value;
     }
 
     private int dp(int dp) {

@@ -128,7 +128,7 @@ public class TimePickerDialog extends DialogFragment {
             return this;
         }
 
-        /** The selected row is drawn like the others here; the value is only kept. */
+        /** The selected row is drawn like the others here; the colour is not used. */
         public Builder setWheelItemTextSelectorColor(int color) {
             return this;
         }

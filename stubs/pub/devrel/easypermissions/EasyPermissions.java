@@ -38,15 +38,9 @@ public final class EasyPermissions {
 
     /**
      * Asks for the permissions; when the system advises explaining first, the rationale is shown
-     * and cancelling it counts as a denial. Already granted permissions are reported as granted.
+     * and cancelling it counts as a denial.
      */
     public static void requestPermissions(final Activity host, String rationale, final int requestCode, final String... perms) {
-        if (hasPermissions(host, perms)) {
-            int[] granted = new int[perms.length];
-            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            onRequestPermissionsResult(requestCode, perms, granted, host);
-            return;
-        }
         boolean explain = false;
         for (String perm : perms) {
             explain |= ActivityCompat.shouldShowRequestPermissionRationale(host, perm);

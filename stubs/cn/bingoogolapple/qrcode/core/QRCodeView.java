@@ -3,7 +3,6 @@ package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -75,15 +74,7 @@ public class QRCodeView extends FrameLayout {
         mDelegate = null;
     }
 
-    /** Decodes the picture file; see decodeQRCode(Bitmap). */
-    public void decodeQRCode(String picturePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
-        if (bitmap != null) {
-            decodeQRCode(bitmap);
-        }
-    }
-
-    /** Reports the QR code's text to the delegate; a picture without a readable code reports nothing. */
+    /** The camera's part: a frame handed in is decoded. Reports the QR code's text to the delegate; a picture without a readable code reports nothing. */
     public void decodeQRCode(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

@@ -14,8 +14,6 @@ public class InputDialog extends MessageDialog {
 
     private EditText mInput;
     private OnInputDialogButtonClickListener mOkInputListener;
-    private CharSequence mHint;
-    private InputInfo mInputInfo;
 
     private InputDialog(AppCompatActivity activity, String title, String message, String okText, String cancelText) {
         super(activity, title, message, okText, cancelText);
@@ -34,7 +32,6 @@ public class InputDialog extends MessageDialog {
     }
 
     public InputDialog setHintText(String hint) {
-        mHint = hint;
         if (mInput != null) {
             mInput.setHint(hint);
         }
@@ -42,7 +39,6 @@ public class InputDialog extends MessageDialog {
     }
 
     public InputDialog setInputInfo(InputInfo inputInfo) {
-        mInputInfo = inputInfo;
         applyInputInfo(inputInfo, mInput);
         return this;
     }
@@ -51,8 +47,6 @@ public class InputDialog extends MessageDialog {
     protected View onCreateContentView() {
         mInput = new EditText(mActivity);
         mInput.setSingleLine(true);
-        mInput.setHint(mHint);
-        applyInputInfo(mInputInfo, mInput);
         FrameLayout frame = new FrameLayout(mActivity);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, mActivity.getResources().getDisplayMetrics());
         frame.setPadding(pad, 0, pad, 0);

@@ -25,15 +25,7 @@ public class AttachListPopupView extends BasePopupView {
 
     @Override
     protected View createContent() {
-        View panel = ListViews.panel(getContext(), null, mData, mIconIds, new ListViews.OnRowClick() {
-            @Override
-            public void onRow(int position, String text) {
-                if (mListener != null) {
-                    mListener.onSelect(position, text);
-                }
-                dismiss();
-            }
-        });
+        View panel = ListViews.panel(this, null, mData, mIconIds, mListener);
         panel.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return panel;
     }

@@ -23,15 +23,7 @@ public class BottomListPopupView extends BottomPopupView {
 
     @Override
     protected View createContent() {
-        View panel = ListViews.panel(getContext(), mTitle, mData, null, new ListViews.OnRowClick() {
-            @Override
-            public void onRow(int position, String text) {
-                if (mListener != null) {
-                    mListener.onSelect(position, text);
-                }
-                dismiss();
-            }
-        });
+        View panel = ListViews.panel(this, mTitle, mData, null, mListener);
         panel.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return panel;
     }

@@ -11,17 +11,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-final class ListViews {
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
-    interface OnRowClick {
-        void onRow(int position, String text);
-    }
+final class ListViews {
 
     private ListViews() {
     }
 
-    /** A white panel with an optional title and one row per text (icons beside them when given). */
-    static LinearLayout panel(Context context, String title, String[] data, int[] iconIds, final OnRowClick click) {
+    /** A white panel with an optional title and one row per text (icons beside them when given); a tap on a row reports it to the listener and closes the popup. */
+    static LinearLayout panel(final BasePopupView popup, String title, String[] data, int[] iconIds, final OnSelectListener listener) {
+        Context context = popup.getContext();
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable bg = new GradientDrawable();
@@ -43,7 +43,10 @@ final class ListViews {
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    click.onRow(position, row.getText().toString());
+                    if (listener != null) {
+                        listener.onSelect(position, row.getText().toString());
+                    }
+                    popup.dismiss();
                 }
             });
             panel.addView(row);

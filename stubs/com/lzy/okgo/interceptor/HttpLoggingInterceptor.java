@@ -14,12 +14,12 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /**
- * Logs through java.util.logging under the given tag, at the colour level: NONE nothing, BASIC
- * the request and status lines, HEADERS also the headers, BODY also text bodies (up to 1 MB).
+ * Logs through java.util.logging under the given tag, at the colour level: NONE nothing, BODY
+ * the request and status lines, the headers and text bodies (up to 1 MB).
  */
 public class HttpLoggingInterceptor implements Interceptor {
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        NONE, BODY
     }
 
     private static final long MAX_BODY = 1024 * 1024;
@@ -42,17 +42,14 @@ public class HttpLoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Level level = mPrintLevel;
         Request request = chain.request();
-        if (level == Level.NONE) {
+        if (mPrintLevel == Level.NONE) {
             return chain.proceed(request);
         }
-        StringBuilder out = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
-        if (level != Level.BASIC) {
-            out.append('\n').append(request.headers());
-        }
+        StringBuilder out = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url())
+                .append('\n').append(request.headers());
         RequestBody body = request.body();
-        if (level == Level.BODY && body != null && isText(body.contentType()) && body.contentLength() <= MAX_BODY) {
+        if (body != null && isText(body.contentType()) && body.contentLength() <= MAX_BODY) {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             out.append('\n').append(buffer.readString(charset(body.contentType())));
@@ -69,11 +66,9 @@ public class HttpLoggingInterceptor implements Interceptor {
         }
         out = new StringBuilder("<-- ").append(response.code()).append(' ').append(response.message())
                 .append(' ').append(response.request().url())
-                .append(" (").append(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start)).append("ms)");
-        if (level != Level.BASIC) {
-            out.append('\n').append(response.headers());
-        }
-        if (level == Level.BODY && response.body() != null && isText(response.body().contentType())) {
+                .append(" (").append(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start)).append("ms)")
+                .append('\n').append(response.headers());
+        if (response.body() != null && isText(response.body().contentType())) {
             out.append('\n').append(response.peekBody(MAX_BODY).string());
         }
         log(out.toString());

@@ -14,7 +14,7 @@ import android.content.Intent;
  * "register" (int error_code, token) → onRegisterResult;
  * "unregister" (int error_code) → onUnregisterResult;
  * "set_tag" / "delete_tag" (int error_code, tag_name) → onSetTagResult / onDeleteTagResult;
- * "showed" (long msg_id, title, content, custom_content, activity, int notification_action_type)
+ * "showed" (long msg_id, title, content, activity, int notification_action_type)
  * → onNotifactionShowedResult;
  * "clicked" (long msg_id, title, content, custom_content, activity, long action_type: 0 clicked,
  * 2 deleted) → onNotifactionClickedResult.</li>

@@ -7,7 +7,6 @@ public class XGPushShowedResult {
     private final long mMsgId;
     private final String mTitle;
     private final String mContent;
-    private final String mCustomContent;
     private final String mActivity;
     private final int mNotificationActionType;
 
@@ -15,7 +14,6 @@ public class XGPushShowedResult {
         mMsgId = intent.getLongExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 0);
         mTitle = XGPushBaseReceiver.text(intent, XGPushBaseReceiver.EXTRA_TITLE);
         mContent = XGPushBaseReceiver.text(intent, XGPushBaseReceiver.EXTRA_CONTENT);
-        mCustomContent = XGPushBaseReceiver.text(intent, XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT);
         mActivity = XGPushBaseReceiver.text(intent, XGPushBaseReceiver.EXTRA_ACTIVITY);
         mNotificationActionType = intent.getIntExtra(XGPushBaseReceiver.EXTRA_NOTIFICATION_ACTION_TYPE, 0);
     }
@@ -30,10 +28,6 @@ public class XGPushShowedResult {
 
     public String getContent() {
         return mContent;
-    }
-
-    public String getCustomContent() {
-        return mCustomContent;
     }
 
     public String getActivity() {

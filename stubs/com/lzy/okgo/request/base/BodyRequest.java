@@ -3,7 +3,6 @@ package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.model.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -35,10 +34,6 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
     }
 
     public R upJson(JSONObject json) {
-        return upJson(json.toString());
-    }
-
-    public R upJson(JSONArray json) {
         return upJson(json.toString());
     }
 

@@ -7,16 +7,12 @@ public class PayPalConfiguration implements Serializable {
     public static final String ENVIRONMENT_PRODUCTION = "live";
     public static final String ENVIRONMENT_SANDBOX = "sandbox";
 
-    private String mEnvironment = ENVIRONMENT_PRODUCTION;
-    private String mClientId;
-
+    /** Nothing reaches PayPal here, so the settings are not kept. */
     public PayPalConfiguration environment(String environment) {
-        mEnvironment = environment;
         return this;
     }
 
     public PayPalConfiguration clientId(String clientId) {
-        mClientId = clientId;
         return this;
     }
 }

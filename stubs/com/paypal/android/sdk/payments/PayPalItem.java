@@ -5,18 +5,13 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 public class PayPalItem implements Serializable {
-    private final String mName;
     private final Integer mQuantity;
     private final BigDecimal mPrice;
-    private final String mCurrency;
-    private final String mSku;
 
+    /** Only quantity and price are kept: getItemTotal needs them. */
     public PayPalItem(String name, Integer quantity, BigDecimal price, String currency, String sku) {
-        mName = name;
         mQuantity = quantity;
         mPrice = price;
-        mCurrency = currency;
-        mSku = sku;
     }
 
     /** Sum of price × quantity over the items. */

@@ -4,24 +4,14 @@ package com.paypal.android.sdk.payments;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
+/** PaymentActivity never approves a payment here, so its details are not kept. */
 public class PayPalPayment implements Serializable {
     public static final String PAYMENT_INTENT_SALE = "sale";
 
-    private final BigDecimal mAmount;
-    private final String mCurrencyCode;
-    private final String mShortDescription;
-    private final String mPaymentIntent;
-    private PayPalItem[] mItems;
-
     public PayPalPayment(BigDecimal amount, String currencyCode, String shortDescription, String paymentIntent) {
-        mAmount = amount;
-        mCurrencyCode = currencyCode;
-        mShortDescription = shortDescription;
-        mPaymentIntent = paymentIntent;
     }
 
     public PayPalPayment items(PayPalItem[] items) {
-        mItems = items;
         return this;
     }
 }

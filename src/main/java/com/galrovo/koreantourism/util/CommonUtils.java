@@ -144,8 +144,8 @@ public class CommonUtils {
     }
 
     /**
-     * True when the soft keyboard covers part of the window: the visible part of the window is
-     * shorter than the screen by more than the system bars.
+     * True when the soft keyboard covers part of the window: the visible part of the window ends
+     * more than a quarter of the window's height above its bottom.
      */
     public static boolean isSoftShowing(Activity activity) {
         View decorView = activity.getWindow().getDecorView();

@@ -37,8 +37,6 @@ public class ToolUtil {
      * salt of UserSalt/getUserSalt, so the server can check it against what it stored.
      */
     private static final String PASSWORD_SALT = "koreantourism";
-    private static final Pattern EMAIL = Pattern.compile(
-            "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
     /** 6 to 16 characters without spaces, with at least one letter and one digit. */
     private static final Pattern PASSWORD = Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)\\S{6,16}$");
 
@@ -112,7 +110,7 @@ public class ToolUtil {
     }
 
     public static boolean checkEmail(String email) {
-        return email != null && EMAIL.matcher(email).matches();
+        return emailValidation(email);
     }
 
     public static boolean checkPassword(String password) {

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
 public class AdultCounterView extends CustomCarGoodsCounterView {
     private UpdateAdultsNumberListener mUpdateAdultsNumberListener;
 
-    public AdultCounterView(Context context) {
-        this(context, null);
-    }
-
     public AdultCounterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mMinNumber = 1;

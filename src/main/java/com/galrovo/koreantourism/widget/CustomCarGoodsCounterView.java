@@ -23,10 +23,6 @@ public class CustomCarGoodsCounterView extends LinearLayout {
     private int mGoodsNumber;
     private UpdateGoodsNumberListener mUpdateGoodsNumberListener;
 
-    public CustomCarGoodsCounterView(Context context) {
-        this(context, null);
-    }
-
     public CustomCarGoodsCounterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -19,10 +19,6 @@ public class DragFloatActionButton extends AppCompatImageView {
     private float mLastRawY;
     private boolean mDragging;
 
-    public DragFloatActionButton(Context context) {
-        this(context, null);
-    }
-
     public DragFloatActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -21,10 +21,6 @@ public class SettingMiddleBarItem extends FrameLayout {
     private final TextView mLeftView;
     private final TextView mRightView;
 
-    public SettingMiddleBarItem(Context context) {
-        this(context, null);
-    }
-
     public SettingMiddleBarItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics());

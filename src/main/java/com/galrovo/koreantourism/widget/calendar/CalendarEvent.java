@@ -2,8 +2,8 @@ package com.galrovo.koreantourism.widget.calendar;
 
 /**
  * One event for the system calendar. Times are epoch milliseconds; advanceTime is how many minutes
- * before the start the reminder fires; rRule is an RFC 5545 repeat rule, or null for a one-off
- * event.
+ * before the start the reminder fires. Events are one-off: the screens pass null as rRule (repeat
+ * rule), which is not kept.
  */
 public class CalendarEvent {
     private final String title;
@@ -12,7 +12,6 @@ public class CalendarEvent {
     private final long start;
     private final long end;
     private final int advanceTime;
-    private final String rRule;
 
     public CalendarEvent(String title, String description, String eventLocation,
                          long start, long end, int advanceTime, String rRule) {
@@ -22,7 +21,6 @@ public class CalendarEvent {
         this.start = start;
         this.end = end;
         this.advanceTime = advanceTime;
-        this.rRule = rRule;
     }
 
     public String getTitle() {
@@ -47,9 +45,5 @@ public class CalendarEvent {
 
     public int getAdvanceTime() {
         return advanceTime;
-    }
-
-    public String getRRule() {
-        return rRule;
     }
 }

@@ -47,13 +47,7 @@ public class CalendarProviderManager {
             values.put(CalendarContract.Events.EVENT_LOCATION, event.getEventLocation());
             values.put(CalendarContract.Events.DTSTART, event.getStart());
             values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
-            if (event.getRRule() == null) {
-                values.put(CalendarContract.Events.DTEND, event.getEnd());
-            } else {
-                // A repeating event is stored with a duration instead of an end time.
-                values.put(CalendarContract.Events.RRULE, event.getRRule());
-                values.put(CalendarContract.Events.DURATION, "P" + (event.getEnd() - event.getStart()) / 1000 + "S");
-            }
+            values.put(CalendarContract.Events.DTEND, event.getEnd());
             values.put(CalendarContract.Events.HAS_ALARM, 1);
             Uri eventUri = resolver.insert(CalendarContract.Events.CONTENT_URI, values);
             if (eventUri == null) {

@@ -15,16 +15,8 @@ import android.view.MotionEvent;
 public class ClearEditText extends AppCompatEditText {
     private Drawable mClearDrawable;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         Drawable drawable = getCompoundDrawables()[2];
         if (drawable == null) {
             drawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class RapidFloatingActionButton extends AppCompatImageView {
 
-    public RapidFloatingActionButton(Context context) {
-        this(context, null);
-    }
-
     public RapidFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

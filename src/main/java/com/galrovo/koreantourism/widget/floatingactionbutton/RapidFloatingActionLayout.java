@@ -16,10 +16,6 @@ public class RapidFloatingActionLayout extends RelativeLayout {
     private View mContentView;
     private View mButton;
 
-    public RapidFloatingActionLayout(Context context) {
-        this(context, null);
-    }
-
     public RapidFloatingActionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

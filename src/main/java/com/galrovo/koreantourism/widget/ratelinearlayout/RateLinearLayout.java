@@ -20,10 +20,6 @@ import com.galrovo.koreantourism.R;
  */
 public class RateLinearLayout extends LinearLayout {
 
-    public RateLinearLayout(Context context) {
-        this(context, null);
-    }
-
     public RateLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -33,10 +33,6 @@ public class BaseRatingBar extends LinearLayout {
     private boolean mIsScrollable = true;
     private OnRatingChangeListener mOnRatingChangeListener;
 
-    public BaseRatingBar(Context context) {
-        this(context, null);
-    }
-
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -69,10 +65,6 @@ public class BaseRatingBar extends LinearLayout {
         star.addView(filled, new FrameLayout.LayoutParams(size, size));
         star.setPadding(mStarPadding / 2, 0, mStarPadding / 2, 0);
         return star;
-    }
-
-    public float getRating() {
-        return mRating;
     }
 
     public void setRating(float rating) {

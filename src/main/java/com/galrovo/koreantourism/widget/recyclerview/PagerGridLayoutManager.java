@@ -1,7 +1,6 @@
 package com.galrovo.koreantourism.widget.recyclerview;
 
 import android.graphics.PointF;
-import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -217,18 +216,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
 
     boolean isHorizontal() {
         return mOrientation == HORIZONTAL;
-    }
-
-    @Override
-    public void scrollToPosition(int position) {
-        scrollToPage(position / mOnePageSize);
-    }
-
-    @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
-        scroller.setTargetPosition(position);
-        startSmoothScroll(scroller);
     }
 
     /**

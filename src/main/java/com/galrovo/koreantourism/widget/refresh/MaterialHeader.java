@@ -5,7 +5,6 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,11 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 public class MaterialHeader extends FrameLayout implements RefreshHeader {
 
     public MaterialHeader(Context context) {
-        this(context, null);
-    }
-
-    public MaterialHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         float density = getResources().getDisplayMetrics().density;
         setMinimumHeight((int) (60 * density));
         ProgressBar spinner = new ProgressBar(context);

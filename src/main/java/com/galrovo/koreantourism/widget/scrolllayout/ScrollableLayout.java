@@ -30,10 +30,6 @@ public class ScrollableLayout extends LinearLayout {
     private float mDownY;
     private float mLastY;
 
-    public ScrollableLayout(Context context) {
-        this(context, null);
-    }
-
     public ScrollableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

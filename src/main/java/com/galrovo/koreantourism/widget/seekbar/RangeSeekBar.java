@@ -37,10 +37,6 @@ public class RangeSeekBar extends View {
      */
     private int mTouchingThumb;
 
-    public RangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);

@@ -26,10 +26,6 @@ public class WaveSideBar extends View {
     private int mSelectedIndex = -1;
     private OnTouchLetterChangeListener mListener;
 
-    public WaveSideBar(Context context) {
-        this(context, null);
-    }
-
     public WaveSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics());

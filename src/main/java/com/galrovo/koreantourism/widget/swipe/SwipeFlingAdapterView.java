@@ -43,10 +43,6 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
         }
     };
 
-    public SwipeFlingAdapterView(Context context) {
-        this(context, null);
-    }
-
     public SwipeFlingAdapterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -32,10 +32,6 @@ public class SwipeCardsView extends FrameLayout {
     private boolean mDragging;
     private boolean mAnimating;
 
-    public SwipeCardsView(Context context) {
-        this(context, null);
-    }
-
     public SwipeCardsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewConfiguration configuration = ViewConfiguration.get(context);

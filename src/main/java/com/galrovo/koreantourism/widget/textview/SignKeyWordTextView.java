@@ -21,10 +21,6 @@ import java.util.Locale;
 public class SignKeyWordTextView extends AppCompatTextView {
     private final int mSignTextColor;
 
-    public SignKeyWordTextView(Context context) {
-        this(context, null);
-    }
-
     public SignKeyWordTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SignKeyWordTextView);

@@ -24,10 +24,6 @@ public class SlantedTextView extends View {
     private final String mText;
     private final float mSlantedLength;
 
-    public SlantedTextView(Context context) {
-        this(context, null);
-    }
-
     public SlantedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlantedTextView);

@@ -39,10 +39,6 @@ public class LoadingLayout extends FrameLayout {
     private int mStatus = Loading;
     private OnReloadListener mOnReloadListener;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

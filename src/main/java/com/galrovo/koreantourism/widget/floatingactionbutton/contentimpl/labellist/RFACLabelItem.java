@@ -1,8 +1,7 @@
 package com.galrovo.koreantourism.widget.floatingactionbutton.contentimpl.labellist;
 
 /**
- * One entry of a RapidFloatingActionContentLabelList: a label, an icon and a wrapper value the
- * caller can read back in the click callbacks.
+ * One entry of a RapidFloatingActionContentLabelList: a label, an icon and a wrapper value.
  */
 public class RFACLabelItem {
     private String mLabel;
@@ -38,10 +37,6 @@ public class RFACLabelItem {
     public RFACLabelItem setLabelSizeSp(int labelSizeSp) {
         mLabelSizeSp = labelSizeSp;
         return this;
-    }
-
-    public Object getWrapper() {
-        return mWrapper;
     }
 
     public RFACLabelItem setWrapper(Object wrapper) {
