@@ -4,10 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import com.galrovo.koreantourism.ui.activity.customize.step.JourneyPreviewActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step2.AddJourneyActivityV2;
+import com.galrovo.koreantourism.ui.activity.destination.HotelDetailActivity;
+import com.galrovo.koreantourism.ui.activity.home.mall.GroupTripDetailsActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.mall.ScenicSpotDetailActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.play.FoodDetailsActivity;
+import com.galrovo.koreantourism.ui.activity.home.play.PlayDetailsActivity;
+import com.galrovo.koreantourism.util.DensityUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +96,47 @@ public class ScreenBindingsTest {
         }
         assertTrue(bound > 180);
         assertEquals("", String.join("\n", failures));
+    }
+
+    /**
+     * The detail screens open with their callers' extras (their title bars' backgrounds are faded
+     * from the start), and a scrolled page raises the bar's alpha from clear towards solid.
+     */
+    @Test
+    public void detailScreensOpenAndTheirTitleBarsFollowTheScroll() throws Exception {
+        Object[][] screens = {
+                {ScenicSpotDetailActivityV2.class, "travelMallId", "hrefs"},
+                {OneDayTripDetailsActivityV2.class, "travelMallId", "hrefs"},
+                {GroupTripDetailsActivityV2.class, "travelMallId", "hrefs"},
+                {PlayDetailsActivity.class, "id", "hrefs"},
+                {FoodDetailsActivity.class, "id", "hrefs"},
+                {HotelDetailActivity.class, "hotelId", null},
+                {JourneyPreviewActivity.class, "tripId", null},
+                {AddJourneyActivityV2.class, "customizedTripId", null},
+        };
+        for (Object[] screen : screens) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) screen[0])
+                    .putExtra((String) screen[1], "1");
+            if (screen[2] != null) {
+                intent.putExtra((String) screen[2], "HomeTravelMall,HomeTicket");
+            }
+            Activity activity = Robolectric.buildActivity(((Class<?>) screen[0]).asSubclass(Activity.class), intent)
+                    .setup().get();
+            assertEquals(screen[0].toString(), 0, activity.findViewById(R.id.fake_status_bar).getBackground().getAlpha());
+        }
+        Activity spot = Robolectric.buildActivity(ScenicSpotDetailActivityV2.class, new Intent()
+                .putExtra("travelMallId", "1").putExtra("hrefs", "HomeTravelMall,HomeTicket")).setup().get();
+        ScrollView page = spot.findViewById(R.id.ScrollViewLayout);
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 100);
+        int halfWay = DensityUtil.dip2px(90);
+        page.scrollTo(0, halfWay);
+        assertEquals(halfWay, page.getScrollY());
+        int alpha = spot.findViewById(R.id.navigationBar).getBackground().getAlpha();
+        assertTrue("alpha " + alpha, alpha > 100 && alpha < 155);
+        page.scrollTo(0, DensityUtil.dip2px(200));
+        assertEquals(255, spot.findViewById(R.id.navigationBar).getBackground().getAlpha());
     }
 
     private static List<File> bindings(File dir, List<File> found) {
