@@ -63,6 +63,13 @@ public final class BackendServer {
         mStore = new Store(dataDir);
         StartApi.register(this);
         UserApi.register(this);
+        AccountApi.register(this);
+        DiscoverApi.register(this);
+        MallApi.register(this);
+        CarApi.register(this);
+        CustomizeApi.register(this);
+        OrderApi.register(this);
+        MyApi.register(this);
         mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mHttp.createContext("/", this::handle);
         mExecutor = Executors.newFixedThreadPool(4, r -> {

@@ -20,12 +20,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Req {
     private final Store mStore;
     private final Headers mHeaders;
     private final Map<String, String> mParams;
     private final JSONObject mBody;
+    private final Map<String, JSONObject> mFiles = new LinkedHashMap<>();
 
     private Req(Store store, Headers headers, Map<String, String> params, JSONObject body) {
         mStore = store;
@@ -34,13 +37,19 @@ public final class Req {
         mBody = body;
     }
 
-    /** Query params, form params of the body, or the JSON object of the body. */
+    /** Query params, form params of the body (multipart: its text parts, and its files), or the JSON object of the body. */
     static Req parse(BackendServer server, HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         decodeForm(exchange.getRequestURI().getRawQuery(), params);
-        String body = readAll(exchange.getRequestBody());
+        byte[] bytes = readAll(exchange.getRequestBody());
+        String body = new String(bytes, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         JSONObject json = new JSONObject(true);
+        if (type.startsWith("multipart/form-data")) {
+            Req req = new Req(server.store(), exchange.getRequestHeaders(), params, json);
+            req.decodeMultipart(new String(bytes, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
+            return req;
+        }
         if (!body.trim().isEmpty()) {
             if (type.contains("json")) {
                 Object parsed = JSON.parse(body, Feature.OrderedField);
@@ -177,12 +186,52 @@ public final class Req {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    /**
+     * The file sent in the multipart part of the name, kept in the store ("uploads": uploadId,
+     * fileName, size, bytes); gives the address it is served under, or null if none was sent.
+     */
+    public String upload(String name) {
+        JSONObject file = mFiles.get(name);
+        if (file == null) {
+            return null;
+        }
+        mStore.add("uploads", "uploadId", file);
+        return "http://" + header("Host") + "/upload/" + file.getString("uploadId") + "/" + file.getString("fileName");
+    }
+
+    /** The parts of a multipart body (the bytes as ISO-8859-1 text): texts into the params, files kept aside. */
+    private void decodeMultipart(String body, String boundary) {
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (fileName.find()) {
+                JSONObject file = new JSONObject(true);
+                file.put("fileName", fileName.group(1));
+                file.put("size", bytes.length);
+                file.put("bytes", bytes);
+                mFiles.put(name.group(1), file);
+            } else {
+                mParams.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }
