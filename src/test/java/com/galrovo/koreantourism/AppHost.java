@@ -3,12 +3,19 @@ package com.galrovo.koreantourism;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galrovo.koreantourism.ui.activity.login.LoginActivity;
+import com.galrovo.koreantourism.util.SharePrefUtil;
+
 import com.lzy.okgo.request.base.Request;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -53,6 +60,29 @@ public final class AppHost {
             settle(100);
         }
         return condition.getAsBoolean();
+    }
+
+    /** Logs in through LoginActivity as a user would; the token and userId are then in the app's preferences. */
+    public static void logIn(String email, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(email);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login_commit).performClick();
+        if (!settleUntil(() -> !SharePrefUtil.getString(login, "token", "").isEmpty())) {
+            throw new AssertionError("No log-in for " + email);
+        }
+    }
+
+    /**
+     * The activity that the screen started last, created from that intent as Android would; fails
+     * if the screen started nothing or another activity.
+     */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("Expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** The activity's name and the texts of its visible views, in layout order. */

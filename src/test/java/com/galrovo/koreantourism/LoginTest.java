@@ -46,10 +46,8 @@ public class LoginTest {
 
     @Test
     public void emailAndPasswordLogInWithTheSaltedCredential() throws Exception {
-        ((EditText) mLogin.findViewById(R.id.et_login_phone)).setText("mina@mail.example");
-        ((EditText) mLogin.findViewById(R.id.et_login_password)).setText("Seoul2024");
-        mLogin.findViewById(R.id.btn_login_commit).performClick();
-        assertTrue(AppHost.settleUntil(() -> !SharePrefUtil.getString(mLogin, "token", "").isEmpty()));
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+        assertEquals("1", SharePrefUtil.getString(mLogin, "userId", ""));
     }
 
     @Test
