@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==2 && requestCode==1){
            countryCode = data.getStringExtra("countryCode");
-           mTvRegZonecode.setText("+"+countryCode);
+           mTvRegZonecode.setText(countryCode);
         }
     }
     /**
