@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 final class UserApi {
     private static final long CHALLENGE_MILLIS = 5 * 60 * 1000;
     private static final long EMAIL_CODE_MILLIS = 10 * 60 * 1000;
-    private static final Pattern EMAIL = Pattern.compile(
+    static final Pattern EMAIL = Pattern.compile(
             "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -69,11 +69,17 @@ final class UserApi {
     /** Mails a 6-digit code to a not yet registered address (the mail is the server's log line). */
     private static Object sendRegisterEmailCode(Req r) {
         String email = r.param("email", "").trim();
+        if (EMAIL.matcher(email).matches() && emailAuth(r.store(), email) != null) {
+            throw r.error(BackendServer.CODE_FAILED, "emailTaken");
+        }
+        mailCode(r, email);
+        return null;
+    }
+
+    /** Mails a new 6-digit code to a valid address (the mail is the server's log line); an earlier one is void. */
+    static void mailCode(Req r, String email) {
         if (!EMAIL.matcher(email).matches()) {
             throw r.error(BackendServer.CODE_FAILED, "emailInvalid");
-        }
-        if (emailAuth(r.store(), email) != null) {
-            throw r.error(BackendServer.CODE_FAILED, "emailTaken");
         }
         String code = String.format(Locale.US, "%06d", RANDOM.nextInt(1000000));
         r.store().all("emailCodes").removeIf(c -> email.equalsIgnoreCase(c.getString("email")));
@@ -83,7 +89,19 @@ final class UserApi {
         mail.put("time", System.currentTimeMillis());
         r.store().add("emailCodes", null, mail);
         System.out.println("backend: mail to " + email + ": verification code " + code);
-        return null;
+    }
+
+    /** Uses up the code mailed to the address; a wrong or expired one is refused. */
+    static void useCode(Req r, String email, String code) {
+        JSONObject mail = null;
+        for (JSONObject c : r.store().all("emailCodes")) {
+            mail = email.equalsIgnoreCase(c.getString("email")) ? c : mail;
+        }
+        if (mail == null || !mail.getString("code").equals(code)
+                || System.currentTimeMillis() - mail.getLongValue("time") > EMAIL_CODE_MILLIS) {
+            throw r.error(BackendServer.CODE_FAILED, "codeWrong");
+        }
+        r.store().all("emailCodes").remove(mail);
     }
 
     /**
@@ -105,12 +123,7 @@ final class UserApi {
         if (credential == null || credential.isEmpty()) {
             throw r.error(BackendServer.CODE_FAILED, "passwordMissing");
         }
-        JSONObject mail = store.get("emailCodes", "email", email);
-        if (mail == null || !mail.getString("code").equals(b.getString("code"))
-                || System.currentTimeMillis() - mail.getLongValue("time") > EMAIL_CODE_MILLIS) {
-            throw r.error(BackendServer.CODE_FAILED, "codeWrong");
-        }
-        store.all("emailCodes").remove(mail);
+        useCode(r, email, b.getString("code"));
         String userId = b.getString("userId");
         if (userId != null && !userId.isEmpty()) {
             JSONObject user = store.get("users", "userId", userId);
@@ -168,7 +181,7 @@ final class UserApi {
     }
 
     /** A new token for the user: data {userId, token, code 200}. */
-    private static JSONObject login(Req r, JSONObject user) {
+    static JSONObject login(Req r, JSONObject user) {
         user.put("lastLoginTime", now());
         user.put("language", r.lang());
         JSONObject token = new JSONObject(true);
@@ -227,7 +240,7 @@ final class UserApi {
         return r.store().add("users", "userId", user);
     }
 
-    private static JSONObject emailAuth(Store store, String email) {
+    static JSONObject emailAuth(Store store, String email) {
         for (JSONObject auth : store.where("userAuths", "identityType", "email")) {
             if (auth.getString("identifier").equalsIgnoreCase(email)) {
                 return auth;
@@ -236,7 +249,7 @@ final class UserApi {
         return null;
     }
 
-    private static void addAuth(Store store, String userId, String type, String identifier, String credential) {
+    static void addAuth(Store store, String userId, String type, String identifier, String credential) {
         JSONObject auth = new JSONObject(true);
         auth.put("userId", userId);
         auth.put("identityType", type);
@@ -246,7 +259,7 @@ final class UserApi {
     }
 
     /** The app sends third-party nicknames in Base64. */
-    private static String decodeName(String base64) {
+    static String decodeName(String base64) {
         try {
             return new String(Base64.getMimeDecoder().decode(base64), StandardCharsets.UTF_8).trim();
         } catch (RuntimeException e) {

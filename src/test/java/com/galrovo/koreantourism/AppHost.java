@@ -62,13 +62,16 @@ public final class AppHost {
         return condition.getAsBoolean();
     }
 
-    /** Logs in through LoginActivity as a user would; the token and userId are then in the app's preferences. */
+    /**
+     * Logs in through LoginActivity as a user would; the token and userId are then in the app's
+     * preferences, and the screen has fetched the profile and closed.
+     */
     public static void logIn(String email, String password) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(email);
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
         login.findViewById(R.id.btn_login_commit).performClick();
-        if (!settleUntil(() -> !SharePrefUtil.getString(login, "token", "").isEmpty())) {
+        if (!settleUntil(() -> !SharePrefUtil.getString(login, "token", "").isEmpty() && login.isFinishing())) {
             throw new AssertionError("No log-in for " + email);
         }
     }
