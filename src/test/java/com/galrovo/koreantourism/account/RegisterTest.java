@@ -76,7 +76,7 @@ public class RegisterTest {
     @Test
     public void registeredWithTheMailedCodeThenLogsIn() throws Exception {
         mRegister.findViewById(R.id.tv_reg_zonecode).performClick();
-        Intent pick = shadowOf(mRegister).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(mRegister).getNextStartedActivity();
         CountryCodeActivity codes = Robolectric.buildActivity(CountryCodeActivity.class, pick).setup().get();
         RecyclerView list = codes.findViewById(R.id.rv_national);
         assertTrue(AppHost.settleUntil(() -> list.getChildCount() > 0));
