@@ -1,0 +1,123 @@
+package com.galrovo.koreantourism.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.my.traveller.AddTravellerInfoActivity;
+import com.galrovo.koreantourism.ui.activity.my.traveller.TravellerActivity;
+import com.hjq.bar.TitleBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** The My tab's travellers: the list, adding one through the form, editing and deleting. */
+@RunWith(RobolectricTestRunner.class)
+public class TravellerTest {
+    private BackendServer mBackend;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = AppHost.startBackend();
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.stopBackend(mBackend);
+    }
+
+    private JSONObject stored(String name) {
+        return mBackend.store().get("passengers", "name", name);
+    }
+
+    private static void fill(AddTravellerInfoActivity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    /** Picks today in the birthday picker as a user would: opens it and presses its confirm button. */
+    private static void pickBirthday(AddTravellerInfoActivity form) throws InterruptedException {
+        form.findViewById(R.id.dateOfBirth).performClick();
+        AppHost.settle(100);
+        Dialog picker = ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("YearMonthDay")).getDialog();
+        ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(100);
+    }
+
+    private static void save(AddTravellerInfoActivity form) {
+        ((TitleBar) form.findViewById(R.id.addTravellerInfo)).getRightView().performClick();
+    }
+
+    @Test
+    public void addEditAndDeleteATraveller() throws Exception {
+        ActivityController<TravellerActivity> controller = Robolectric.buildActivity(TravellerActivity.class).setup();
+        TravellerActivity list = controller.get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(list).contains("Kim/Joon")));
+
+        list.findViewById(R.id.layout_addTraveller).performClick();
+        AddTravellerInfoActivity add = AppHost.follow(list, AddTravellerInfoActivity.class);
+        fill(add, R.id.firstName, "Sora");
+        fill(add, R.id.lastName, "Park");
+        pickBirthday(add);
+        ((android.widget.TextView) add.findViewById(R.id.serialNumber)).setText("+82");
+        fill(add, R.id.telephoneNumber, "1055556666");
+        fill(add, R.id.eMail, "sora@mail.example");
+        fill(add, R.id.et_line, "sora.p");
+        save(add);
+        assertTrue(AppHost.settleUntil(add::isFinishing));
+        assertEquals("1", stored("SORA").getString("userId"));
+        assertEquals("sora.p", stored("SORA").getString("line"));
+        controller.pause().resume();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(list).contains("PARK/SORA")));
+
+        RecyclerView rows = list.findViewById(R.id.rv_traveller);
+        rows.getChildAt(2).performClick();
+        AddTravellerInfoActivity edit = AppHost.follow(list, AddTravellerInfoActivity.class);
+        assertEquals("sora@mail.example", ((EditText) edit.findViewById(R.id.eMail)).getText().toString());
+        fill(edit, R.id.telephoneNumber, "1077778888");
+        save(edit);
+        assertTrue(AppHost.settleUntil(edit::isFinishing));
+        assertEquals("1077778888", stored("SORA").getString("phone"));
+
+        controller.pause().resume();
+        AppHost.settle(500);
+        rows.getChildAt(2).performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.settleUntil(() -> stored("SORA") == null));
+        assertTrue(AppHost.settleUntil(() -> !AppHost.screen(list).contains("PARK/SORA")));
+    }
+
+    @Test
+    public void formRefusesAMissingRequiredFieldWithItsMessage() throws Exception {
+        TravellerActivity list = Robolectric.buildActivity(TravellerActivity.class).setup().get();
+        list.findViewById(R.id.layout_addTraveller).performClick();
+        AddTravellerInfoActivity add = AppHost.follow(list, AddTravellerInfoActivity.class);
+        fill(add, R.id.firstName, "Sora");
+        fill(add, R.id.lastName, "Park");
+        pickBirthday(add);
+        save(add);
+        assertEquals(add.getString(R.string.input_country_code), ShadowToast.getTextOfLatestToast());
+        AppHost.settle(300);
+        assertNull(stored("SORA"));
+    }
+}
