@@ -72,6 +72,7 @@ public class SettingsTest {
 
         main.pause().resume();
         assertTrue(AppHost.screen(main.get()).contains("Log in or sign up"));
+        main.pause().stop().destroy();
     }
 
     @Test
