@@ -1,0 +1,87 @@
+package com.galrovo.koreantourism.customise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.MainActivity;
+import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.customize.preview.CopyTripActivity;
+import com.galrovo.koreantourism.ui.activity.customize.preview.RecommendTripActivity;
+import com.galrovo.koreantourism.ui.activity.customize.preview.RecommendTripMapActivity;
+import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
+import com.hjq.bar.TitleBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import server.BackendServer;
+
+/** Recommended trips of the Customize tab: a trip's days on its map, sharing it, and copying it into My trips. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendedTripTest {
+    private BackendServer mBackend;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = AppHost.startBackend();
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.stopBackend(mBackend);
+    }
+
+    @Test
+    public void aRecommendedTripShowsItsDaysIsSharedAndCopiedIntoMyTrips() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_customized).performClick();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(main).contains("Classic Seoul in 3 days")));
+        Trips.tap(main, "Classic Seoul in 3 days");
+        RecommendTripActivity trip = AppHost.follow(main, RecommendTripActivity.class);
+
+        ((TitleBar) trip.findViewById(R.id.tb_journey_show_titlebar)).getRightView().performClick();
+        Trips.tap(trip, trip.getString(R.string.map_journey));
+        RecommendTripMapActivity map = AppHost.follow(trip, RecommendTripMapActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(map).contains("D1")));
+
+        ((TitleBar) trip.findViewById(R.id.tb_journey_show_titlebar)).getRightView().performClick();
+        Trips.tap(trip, trip.getString(R.string.share_journey));
+        Trips.tapInDialog(trip.getString(R.string.more));
+        Intent chooser = shadowOf(trip).getNextStartedActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("recommend.html?id=1"));
+
+        trip.findViewById(R.id.tv_copyTrip).performClick();
+        CopyTripActivity copy = AppHost.follow(trip, CopyTripActivity.class);
+        ((EditText) copy.findViewById(R.id.et_tripName)).setText("Spring in Seoul");
+        copy.findViewById(R.id.layout_valid_time).performClick();
+        Trips.pickDays(copy, 10);
+        copy.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppHost.settleUntil(() -> mBackend.store().get("myTrips", "title", "Spring in Seoul") != null));
+        JSONObject copied = mBackend.store().get("myTrips", "title", "Spring in Seoul");
+        LocalDate start = LocalDate.now().plusMonths(1).withDayOfMonth(10);
+        List<String> dates = mBackend.store().where("tripDays", "myTripsId", copied.getString("myTripsId")).stream()
+                .map(d -> d.getString("tripDate")).sorted().collect(Collectors.toList());
+        assertEquals(Arrays.asList(start.toString(), start.plusDays(1).toString(), start.plusDays(2).toString()), dates);
+
+        AppHost.settle(1200);
+        MyTripActivity myTrips = AppHost.follow(copy, MyTripActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(myTrips).contains("Spring in Seoul")));
+    }
+}

@@ -1,0 +1,106 @@
+package com.galrovo.koreantourism.customise;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.R;
+import com.haibin.calendarview.CalendarView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Taps the trip screens' texts, pop-up rows and calendars as a user would. */
+final class Trips {
+    private Trips() {
+    }
+
+    /** Taps the visible text under root (or the clickable view holding it); fails if there is none. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" on the screen");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Draws the window for a few frames as a device does, so that page switches and scrolls finish. */
+    static void frames(Activity activity) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            AppHost.settle(20);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    /** Taps the text in the dialog on top (share sheet, message dialog). */
+    static void tapInDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** The list row (a RecyclerView's child) showing the text. */
+    static View row(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** In the calendar pop-up on the screen: the next month, then the days (two for a range), then confirm. */
+    static void pickDays(Activity activity, int... days) throws InterruptedException {
+        CalendarView calendar = calendar(activity.getWindow().getDecorView());
+        View popup = (View) calendar.getParent();
+        popup.findViewById(R.id.img_right).performClick();
+        for (int day : days) {
+            AppHost.settle(100);
+            tap(calendar, String.valueOf(day));
+        }
+        popup.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    private static CalendarView calendar(View view) {
+        if (view instanceof CalendarView && view.getVisibility() == View.VISIBLE) {
+            return (CalendarView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                CalendarView found = calendar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
