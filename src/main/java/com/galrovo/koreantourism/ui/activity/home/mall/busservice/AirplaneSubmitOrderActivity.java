@@ -469,6 +469,7 @@ public class AirplaneSubmitOrderActivity extends BaseActivity {
         // comes from the order response, not from totalMoney.
         params.put("orderAmount", data.getPrice());
         params.put("orderType", "1");
+        params.put("travelMallId", data.getTravelMallId());
         params.put("passengerId", passengerID);
         params.put("remark", remark);
         //送机为"1",接机为"0"
