@@ -2,6 +2,7 @@ package com.galrovo.koreantourism.mall;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,6 +39,12 @@ final class MallHost {
         intent.putExtra("travelMallId", travelMallId);
         intent.putExtra("hrefs", "HomeTravelMall," + kind);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The activity the screen starts once its request is answered, created as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        AppHost.settleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppHost.follow(from, expected);
     }
 
     /** Waits until the screen shows the text; fails with what it shows if it never does. */
@@ -79,16 +86,22 @@ final class MallHost {
         return null;
     }
 
-    /** Taps the counter's "+" the given times. */
-    static void add(View counter, int times) {
+    /** Taps the counter's "+" the given times, a moment apart (its clicks are debounced). */
+    static void add(View counter, int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             counter.findViewById(R.id.tv_add).performClick();
+            AppHost.settle(40);
         }
+    }
+
+    /** The view under the root whose text is the text, or null. */
+    static View findText(View root, String text) {
+        return find(root, text, true);
     }
 
     /** Taps the view under the root whose text is the text. */
     static void tapText(View root, String text) {
-        find(root, text, true).performClick();
+        findText(root, text).performClick();
     }
 
     /** Taps the first row of the list that shows the text. */

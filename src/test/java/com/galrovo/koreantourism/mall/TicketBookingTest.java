@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.common.MallAlbumActivity;
 import com.galrovo.koreantourism.ui.activity.common.SoldOutActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.BookTicketsActivity;
+import com.galrovo.koreantourism.ui.activity.home.mall.MallGoodsEvaluateActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.MoneyDetailActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.ScenicSpotDetailActivityV2;
 import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
@@ -23,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -42,7 +50,9 @@ public class TicketBookingTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // ButterKnife's clicks are off until a posted task turns them on again: let it run.
+        AppHost.settle(100);
         AppHost.stopBackend(mBackend);
     }
 
@@ -51,7 +61,7 @@ public class TicketBookingTest {
         MallHost.waitFor(detail, title);
         detail.findViewById(R.id.tv_bookNow).performClick();
         BookTicketsActivity booking = AppHost.follow(detail, BookTicketsActivity.class);
-        MallHost.waitFor(booking, "Mina");
+        AppHost.settle(500);
         return booking;
     }
 
@@ -62,6 +72,7 @@ public class TicketBookingTest {
     @Test
     public void twoAdultsAndAChildOnAStockDayWithACouponBecomeTheOrderTheServerPriced() throws Exception {
         BookTicketsActivity booking = book("101", "Lotte World day pass");
+        MallHost.waitFor(booking, "Mina");
         LocalDate day = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth());
         booking.findViewById(R.id.layout_valid_time).performClick();
         MallHost.pickDay(booking, day);
@@ -70,7 +81,7 @@ public class TicketBookingTest {
         assertEquals(day.toString(), ((TextView) booking.findViewById(R.id.tv_valid_time)).getText().toString());
         MallHost.add(booking.findViewById(R.id.cv_book_ticket_adult), 2);
         MallHost.add(booking.findViewById(R.id.cv_book_ticket_young), 1);
-        assertTrue(AppHost.settleUntil(() -> "₩131,000".equals(total(booking))));
+        assertTrue(total(booking), AppHost.settleUntil(() -> "₩131,000".equals(total(booking))));
 
         booking.findViewById(R.id.layout_coupon_child).performClick();
         CouponOrderActivity coupons = AppHost.follow(booking, CouponOrderActivity.class);
@@ -85,7 +96,7 @@ public class TicketBookingTest {
         assertTrue(AppHost.screen(fees).contains("₩94,000"));
 
         booking.findViewById(R.id.tv_submit_order).performClick();
-        PaymentOrderActivity payment = AppHost.follow(booking, PaymentOrderActivity.class);
+        PaymentOrderActivity payment = MallHost.next(booking, PaymentOrderActivity.class);
         List<JSONObject> orders = mBackend.store().all("orders");
         JSONObject order = orders.get(orders.size() - 1);
         assertEquals("101", order.getString("detailsId"));
@@ -100,6 +111,33 @@ public class TicketBookingTest {
     }
 
     @Test
+    public void detailOpensAlbumAndReviewsCollectsAndCopiesItsShareLink() throws Exception {
+        ScenicSpotDetailActivityV2 detail = MallHost.openProduct(ScenicSpotDetailActivityV2.class, "101", "HomeTicket");
+        MallHost.waitFor(detail, "Lotte World day pass");
+        ViewGroup banner = detail.findViewById(R.id.banner);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        MallAlbumActivity album = AppHost.follow(detail, MallAlbumActivity.class);
+        RecyclerView pictures = album.findViewById(R.id.recyclerView);
+        // The three pictures and the list's end row.
+        assertTrue(AppHost.settleUntil(() -> pictures.getAdapter().getItemCount() == 4));
+
+        detail.findViewById(R.id.tv_discuss_number).performClick();
+        MallGoodsEvaluateActivity reviews = AppHost.follow(detail, MallGoodsEvaluateActivity.class);
+        MallHost.waitFor(reviews, "Fun, but busy at the weekend.");
+
+        detail.findViewById(R.id.iv_collect).performClick();
+        assertTrue(AppHost.settleUntil(() -> mBackend.store().all("collections").stream()
+                .anyMatch(c -> "1".equals(c.getString("userId")) && "101".equals(c.getString("collectKeyId")))));
+        assertEquals(detail.getString(R.string.SuccessfulCollection), ShadowToast.getTextOfLatestToast());
+
+        detail.findViewById(R.id.iv_share).performClick();
+        View copy = MallHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.replication_link));
+        ((View) copy.getParent()).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("travelMallId=101"));
+    }
+
+    @Test
     public void stockLimitsTheCountsAndAProductNoLongerSoldShowsTheSoldOutPage() throws Exception {
         mBackend.store().get("products", "travelMallId", "101").getJSONObject("stock").put("adult", 2);
         BookTicketsActivity booking = book("101", "Lotte World day pass");
@@ -111,26 +149,36 @@ public class TicketBookingTest {
         assertEquals(booking.getString(R.string.insufficientRemainingTickets), ShadowToast.getTextOfLatestToast());
 
         ScenicSpotDetailActivityV2 gone = MallHost.openProduct(ScenicSpotDetailActivityV2.class, "104", "HomeTicket");
-        assertTrue(AppHost.settleUntil(() -> shadowOf(gone).peekNextStartedActivity() != null));
-        AppHost.follow(gone, SoldOutActivity.class);
+        MallHost.next(gone, SoldOutActivity.class);
         assertTrue(gone.isFinishing());
     }
 
     @Test
-    public void openDatesOnlyTicketPricesAllAgesAsAdultsAndNeedsATraveller() throws Exception {
+    public void eachTicketKindOffersItsDatesAndATravellerIsNeeded() throws Exception {
         mBackend.store().all("passengers").removeIf(p -> "1".equals(p.getString("userId")));
-        ScenicSpotDetailActivityV2 detail = MallHost.openProduct(ScenicSpotDetailActivityV2.class, "102", "HomeTicket");
-        MallHost.waitFor(detail, "Gyeongbokgung");
-        detail.findViewById(R.id.tv_bookNow).performClick();
-        BookTicketsActivity booking = AppHost.follow(detail, BookTicketsActivity.class);
-        List<String> open = booking.getIntent().getStringArrayListExtra("predictableDate");
-        booking.findViewById(R.id.layout_valid_time).performClick();
-        MallHost.pickDay(booking, LocalDate.parse(open.get(0)));
-        booking.findViewById(R.id.tv_confirm).performClick();
-        MallHost.add(booking.findViewById(R.id.cv_book_ticket_adult), 3);
-        assertTrue(AppHost.settleUntil(() -> "₩54,000".equals(total(booking))));
-        booking.findViewById(R.id.tv_submit_order).performClick();
-        assertEquals(booking.getString(R.string.chooseTravellerInfo), ShadowToast.getTextOfLatestToast());
-        assertTrue(mBackend.store().all("orders").isEmpty());
+        BookTicketsActivity palace = book("102", "Gyeongbokgung");
+        String firstOpen = palace.getIntent().getStringArrayListExtra("predictableDate").get(0);
+        palace.findViewById(R.id.layout_valid_time).performClick();
+        MallHost.pickDay(palace, LocalDate.parse(firstOpen));
+        palace.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(firstOpen, ((TextView) palace.findViewById(R.id.tv_valid_time)).getText().toString());
+        assertEquals(View.GONE, palace.findViewById(R.id.layout_childrens_ticket).getVisibility());
+        MallHost.add(palace.findViewById(R.id.cv_book_ticket_adult), 3);
+        assertTrue(total(palace), AppHost.settleUntil(() -> "₩54,000".equals(total(palace))));
+
+        BookTicketsActivity tower = book("103", "N Seoul Tower");
+        LocalDate day = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth());
+        tower.findViewById(R.id.layout_valid_time).performClick();
+        MallHost.pickDay(tower, day);
+        tower.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(day.toString(), ((TextView) tower.findViewById(R.id.tv_valid_time)).getText().toString());
+        MallHost.add(tower.findViewById(R.id.cv_book_ticket_adult), 1);
+        MallHost.add(tower.findViewById(R.id.cv_book_ticket_young), 1);
+        assertTrue(total(tower), AppHost.settleUntil(() -> "₩38,000".equals(total(tower))));
+        assertEquals(View.VISIBLE, tower.findViewById(R.id.layout_addTravellerInfo).getVisibility());
+        tower.findViewById(R.id.tv_submit_order).performClick();
+        assertEquals(tower.getString(R.string.chooseTravellerInfo), ShadowToast.getTextOfLatestToast());
+        assertTrue(mBackend.store().all("orders").stream().noneMatch(o -> "1".equals(o.getString("userId"))
+                && o.getString("beginDate").equals(day.toString())));
     }
 }
