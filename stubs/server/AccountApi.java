@@ -125,7 +125,7 @@ final class AccountApi {
         }
         for (String field : new String[] {"avatar", "birthDate", "phone", "sex", "currencyType"}) {
             if (r.param(field) != null) {
-                user.put(field, r.param(field).trim());
+                user.put(field, r.param(field));
             }
         }
         return null;

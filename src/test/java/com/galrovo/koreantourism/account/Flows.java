@@ -3,28 +3,54 @@ package com.galrovo.koreantourism.account;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.login.LoginActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
+import java.io.IOException;
 
-/** Steps the account tests share: the code the server mailed, a click as the user gives it, a dialog's OK. */
+import server.BackendServer;
+import server.Store;
+
+/** Steps the account tests share: the code the server mailed, clicks as the user gives them, a dialog's OK. */
 final class Flows {
     private Flows() {
     }
 
+    /** The backend stand-in of one test, started before it (and its @Before) and stopped after it. */
+    static final class Backend extends ExternalResource {
+        private BackendServer mServer;
+
+        @Override
+        protected void before() throws IOException {
+            mServer = AppHost.startBackend();
+        }
+
+        @Override
+        protected void after() {
+            AppHost.stopBackend(mServer);
+        }
+
+        Store store() {
+            return mServer.store();
+        }
+    }
+
     /** The code the server mailed to the address, once it has. */
-    static String mailedCode(BackendServer backend, String email) throws InterruptedException {
+    static String mailedCode(Backend backend, String email) throws InterruptedException {
         assertTrue(AppHost.settleUntil(() -> backend.store().get("emailCodes", "email", email) != null));
         return backend.store().get("emailCodes", "email", email).getString("code");
     }
@@ -33,6 +59,34 @@ final class Flows {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the shown text (a pop-up's row, a list item) where its row takes the click. */
+    static void clickText(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" on " + AppHost.screen(screen));
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Presses OK on the dialog showing last. */

@@ -15,31 +15,19 @@ import com.galrovo.koreantourism.ui.activity.my.set.AccountSecurityActivity;
 import com.galrovo.koreantourism.ui.activity.my.set.ChangePasswordActivity;
 import com.galrovo.koreantourism.ui.activity.my.set.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 /** A new password by the e-mail code: reset from LoginActivity, change from the account security settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private static final String EMAIL = "mina@mail.example";
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
+    @Rule
+    public final Flows.Backend mBackend = new Flows.Backend();
 
     private String storedCredential() {
         return mBackend.store().get("userAuths", "identifier", EMAIL).getString("credential");

@@ -22,26 +22,24 @@ import com.galrovo.koreantourism.ui.activity.login.RegisterActivity;
 import com.galrovo.koreantourism.util.SharePrefUtil;
 import com.hjq.bar.TitleBar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 /** Register from LoginActivity: the terms, a country code, the e-mail code the server issues, a password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String EMAIL = "jun@mail.example";
-    private BackendServer mBackend;
+    @Rule
+    public final Flows.Backend mBackend = new Flows.Backend();
     private RegisterActivity mRegister;
 
     @Before
     public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TitleBar) login.findViewById(R.id.tb_login_title)).getRightView().performClick();
         AgreementActivity agreement = AppHost.follow(login, AgreementActivity.class);
@@ -51,17 +49,11 @@ public class RegisterTest {
         mRegister = AppHost.follow(agreement, RegisterActivity.class);
     }
 
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
-
     /** Asks for a code for the e-mail as the user does; gives the code the server mailed. */
     private String mailedCode() throws InterruptedException {
         ((EditText) mRegister.findViewById(R.id.et_register_phone)).setText(EMAIL);
         mRegister.findViewById(R.id.cv_register_countdown).performClick();
-        assertTrue(AppHost.settleUntil(() -> mBackend.store().get("emailCodes", "email", EMAIL) != null));
-        return mBackend.store().get("emailCodes", "email", EMAIL).getString("code");
+        return Flows.mailedCode(mBackend, EMAIL);
     }
 
     private void submit(String code, String password, String again) {

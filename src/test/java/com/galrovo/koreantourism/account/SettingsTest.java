@@ -25,8 +25,8 @@ import com.galrovo.koreantourism.ui.activity.my.set.SelectVerificationModeActivi
 import com.galrovo.koreantourism.ui.activity.my.set.SettingActivity;
 import com.galrovo.koreantourism.util.SharePrefUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,24 +35,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 /** The settings of a logged-in user: log-out, the bound e-mail of the account security, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String EMAIL = "mina@mail.example";
     private static final String NEW_EMAIL = "mina.kim@mail.example";
-    private BackendServer mBackend;
+    @Rule
+    public final Flows.Backend mBackend = new Flows.Backend();
 
     @Before
     public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
         AppHost.logIn(EMAIL, "Seoul2024");
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
     }
 
     @Test

@@ -18,31 +18,24 @@ import com.galrovo.koreantourism.ui.activity.my.set.ThirdAccountBindActivity;
 import com.galrovo.koreantourism.util.SharePrefUtil;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 /** Sign-in through the ShareSDK stand-in's identity, and the identities bound in the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-    }
+    @Rule
+    public final Flows.Backend mBackend = new Flows.Backend();
 
     @After
     public void tearDown() {
         for (String key : new String[] {"Facebook.userId", "Facebook.userName", "GooglePlus.userId", "GooglePlus.userName"}) {
             System.clearProperty("sharesdk." + key);
         }
-        AppHost.stopBackend(mBackend);
     }
 
     private JSONObject auth(String type, String identifier) {

@@ -53,6 +53,7 @@ public class PassportWriteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passport_write);
         ButterKnife.bind(this);
+        initData();
 
 
     }
