@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -109,11 +108,6 @@ final class CarApi {
         return list;
     }
 
-    /** An amount in the request's currency (the moneyType param) back in KRW, to the won. */
-    private static BigDecimal toKrw(Req r, String amount) {
-        return new BigDecimal(amount.trim()).divide(r.currency().getBigDecimal("rate"), 0, RoundingMode.HALF_UP);
-    }
-
     private static String param(Req r, String name) {
         String value = r.param(name, "");
         return "null".equals(value) ? "" : value;
@@ -121,7 +115,7 @@ final class CarApi {
 
     /** A car's price (carPrice, in moneyType) less the coupon couponUserId: {originalPrice, reducePrice, totalMoney}. */
     private static Object carPrice(Req r) {
-        BigDecimal amount = toKrw(r, r.param("carPrice", "0"));
+        BigDecimal amount = OrderApi.krw(r, r.param("carPrice"));
         BigDecimal reduce = Coupons.reduction(r, param(r, "couponUserId"), r.param("href", TRANSFER), null, amount);
         return prices(r, amount, reduce);
     }

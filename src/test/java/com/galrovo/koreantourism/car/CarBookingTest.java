@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
+import com.alibaba.fastjson.JSONObject;
+import com.galrovo.koreantourism.ui.activity.home.mall.busservice.AddSeoulDestinationActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.busservice.AirplaneSubmitOrderActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.busservice.BusServiceActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.busservice.CharterChooseCityActivity;
@@ -30,6 +32,8 @@ import com.galrovo.koreantourism.ui.activity.home.mall.busservice.SelectModelsAc
 import com.galrovo.koreantourism.ui.activity.home.mall.busservice.TransferActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.busservice.UseCarInfoActivity;
 import com.galrovo.koreantourism.ui.activity.my.trip.AirCostActivity;
+import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
+import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
 import com.galrovo.koreantourism.ui.fragment.home.mall.CityEditFragment;
 import com.hjq.bar.TitleBar;
 
@@ -145,8 +149,32 @@ public class CarBookingTest {
         tap(choose.findViewById(R.id.tv_submit_confirm));
     }
 
+    /** Opens the coupons of the order, picks the one at the position and hands the result back. */
+    private static void chooseCoupon(Activity submit, int position) throws InterruptedException {
+        tap(submit.findViewById(R.id.layout_coupon_child));
+        ShadowActivity.IntentForResult request = shadowOf(submit).getNextStartedActivityForResult();
+        CouponOrderActivity coupons = Robolectric.buildActivity(CouponOrderActivity.class, request.intent).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recycler_discount);
+        assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() > position));
+        tap(item(list, position));
+        shadowOf(submit).receiveResult(request.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+    }
+
+    /** The order the submit screen stored, once it has opened the payment screen for it. */
+    private JSONObject orderPaidFrom(Activity submit, String payAmount, String payHrefs) throws InterruptedException {
+        assertTrue(AppHost.settleUntil(() -> shadowOf(submit).peekNextStartedActivity() != null));
+        Intent payment = shadowOf(submit).getNextStartedActivity();
+        assertEquals(PaymentOrderActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(payAmount, payment.getStringExtra("payAmount"));
+        assertEquals(payHrefs, payment.getStringExtra("payHrefs"));
+        JSONObject order = mBackend.store().get("orders", "orderId", payment.getStringExtra("orderNoStr"));
+        assertEquals("1", order.getString("userId"));
+        assertEquals("Mina", order.getJSONObject("passengerDto").getString("username"));
+        return order;
+    }
+
     @Test
-    public void charterCarTripIsPricedByTheServerTheSameOnEveryScreen() throws Exception {
+    public void charterCarTripIsPricedByTheServerTheSameOnEveryScreenAndEndsInAnOrder() throws Exception {
         BusServiceActivity bus = Robolectric.buildActivity(BusServiceActivity.class).setup().get();
         tap(bus.findViewById(R.id.layout_bus_service));
         UseCarInfoActivity info = AppHost.follow(bus, UseCarInfoActivity.class);
@@ -183,6 +211,36 @@ public class CarBookingTest {
         assertTrue(AppHost.settleUntil(() -> text(cost, R.id.tv_total_price).equals("$350.4")));
         assertTrue(AppHost.screen(cost), AppHost.screen(cost).contains("D1(" + date(daysFromToday(1))
                 + ") | 9-seat van | Seoul-Busan | $189.8 | D2(" + date(daysFromToday(2)) + ") | 9-seat van | Gyeongju | $160.6"));
+
+        // The charter coupon takes 20,000 won ($14.6) off.
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(submit).contains("Mina | Kim | M12345678")));
+        chooseCoupon(submit, 1);
+        assertEquals("20,000 off a charter car", text(submit, R.id.tv_choose_coupon));
+        assertTrue(AppHost.settleUntil(() -> text(submit, R.id.tv_pick_up_pay_total).equals("$335.8")));
+        tap(submit.findViewById(R.id.tv_pick_up_pay_detail));
+        CostBreakdownActivity reduced = AppHost.follow(submit, CostBreakdownActivity.class);
+        assertTrue(AppHost.settleUntil(() -> text(reduced, R.id.tv_total_price).equals("$335.8")));
+        assertEquals("$350.4", text(reduced, R.id.subtotal));
+        assertEquals("- $14.6", text(reduced, R.id.discount));
+
+        // AMap's POI search can't reach its servers here: the place is typed in.
+        tap(submit.findViewById(R.id.layout_add_des));
+        assertEquals("Seoul", text(AppHost.follow(submit, AddSeoulDestinationActivity.class), R.id.tv_city));
+        tap(submit.findViewById(R.id.tv_pick_up_submit_order));
+        assertEquals(submit.getString(R.string.choose_pick_area), ShadowToast.getTextOfLatestToast());
+        ((EditText) submit.findViewById(R.id.tv_carPosition)).setText("Lotte Hotel Seoul");
+        tap(submit.findViewById(R.id.barItem_pick_up_time));
+        confirmTime(submit);
+        tap(submit.findViewById(R.id.tv_pick_up_submit_order));
+        JSONObject order = orderPaidFrom(submit, "335.8", "CharteredCar");
+        assertEquals("HomeTravelMall,CharteredCar", order.getString("hrefs"));
+        assertEquals("502", order.getString("detailsId"));
+        assertEquals("480000", order.getString("amount"));
+        assertEquals("460000", order.getString("payAmount"));
+        assertEquals("Lotte Hotel Seoul", order.getString("vehicleLocation"));
+        assertEquals(date(daysFromToday(1)), order.getString("beginDate"));
+        assertEquals(2, order.getJSONArray("charterTourDtos").size());
+        assertEquals("2", mBackend.store().get("couponUsers", "couponUserId", "1003").getString("status"));
     }
 
     @Test
@@ -219,7 +277,7 @@ public class CarBookingTest {
     }
 
     @Test
-    public void airportPickUpIsPricedByTheServer() throws Exception {
+    public void airportPickUpIsPricedByTheServerAndEndsInAnOrder() throws Exception {
         BusServiceActivity bus = Robolectric.buildActivity(BusServiceActivity.class).setup().get();
         tap(bus.findViewById(R.id.pick_up_service));
         TransferActivity transfer = AppHost.follow(bus, TransferActivity.class);
@@ -241,6 +299,23 @@ public class CarBookingTest {
         tap(submit.findViewById(R.id.tv_pick_up_pay_detail));
         AirCostActivity cost = AppHost.follow(submit, AirCostActivity.class);
         assertEquals("$80.3", text(cost, R.id.tv_total_price));
+
+        // The 10% coupon: 110,000 - 11,000 won = 99,000 won = $72.27.
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(submit).contains("Mina | Kim | M12345678")));
+        chooseCoupon(submit, 0);
+        assertTrue(AppHost.settleUntil(() -> text(submit, R.id.tv_pick_up_pay_total).equals("$72.27")));
+        tap(submit.findViewById(R.id.tv_pick_up_pay_detail));
+        AirCostActivity reduced = AppHost.follow(submit, AirCostActivity.class);
+        assertEquals("$80.3 | $80.3 | - $8.03 | $72.27", String.join(" | ", text(reduced, R.id.tv_detail_price),
+                text(reduced, R.id.subtotal), text(reduced, R.id.discount), text(reduced, R.id.tv_total_price)));
+        tap(submit.findViewById(R.id.tv_pick_up_submit_order));
+        JSONObject order = orderPaidFrom(submit, "72.27", "Transfer");
+        assertEquals("Transfer", order.getString("hrefs"));
+        assertEquals("0", order.getString("state"));
+        assertEquals("Gimpo International Airport", order.getString("beginLocation"));
+        assertEquals("Lotte Hotel Seoul", order.getString("endLocation"));
+        assertEquals("110000", order.getString("amount"));
+        assertEquals("99000", order.getString("payAmount"));
     }
 
     @Test
