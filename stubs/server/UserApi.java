@@ -195,7 +195,7 @@ final class UserApi {
         return data;
     }
 
-    /** The My tab's counts of the user: collections, trips, usable coupons, travellers, orders to complete (state 3). */
+    /** The My tab's counts of the user: collections, trips, usable coupons, travellers, completed orders not yet reviewed. */
     private static Object selectCount(Req r) {
         Store store = r.store();
         String userId = r.user().getString("userId");
@@ -206,7 +206,8 @@ final class UserApi {
                 .filter(c -> "1".equals(c.getString("status"))).count()));
         data.put("passengerCount", String.valueOf(store.where("passengers", "userId", userId).size()));
         data.put("orderCount", String.valueOf(store.where("orders", "userId", userId).stream()
-                .filter(o -> "3".equals(o.getString("state"))).count()));
+                .filter(o -> "3".equals(o.getString("orderStatus")) && "".equals(o.getString("appraiseStatus"))
+                        && !o.getBooleanValue("deleted")).count()));
         return data;
     }
 
@@ -216,7 +217,7 @@ final class UserApi {
         String userId = r.user().getString("userId");
         JSONObject data = new JSONObject(true);
         data.put("orderCount", store.where("messages", "userId", userId).stream()
-                .filter(m -> !m.getBooleanValue("read")).count());
+                .filter(m -> m.getIntValue("readStatus") == 0).count());
         data.put("noticeCount", store.all("notices").stream()
                 .filter(n -> store.where("noticeReads", "userId", userId).stream()
                         .noneMatch(read -> n.getString("id").equals(read.getString("id"))))

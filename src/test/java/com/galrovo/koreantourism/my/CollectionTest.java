@@ -1,0 +1,77 @@
+package com.galrovo.koreantourism.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.home.mall.ScenicSpotDetailActivityV2;
+import com.galrovo.koreantourism.ui.activity.my.MyCollectionActivity;
+import com.galrovo.koreantourism.ui.fragment.my.collection.GoodsCollectionFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/** My collections: the articles and goods tabs with the collected items, opening one, and deleting one in manage mode. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest {
+    private BackendServer mBackend;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = AppHost.startBackend();
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.stopBackend(mBackend);
+    }
+
+    private static RecyclerView goods(MyCollectionActivity collections) {
+        return goodsPage(collections).findViewById(R.id.rv_my_collection);
+    }
+
+    private static View goodsPage(MyCollectionActivity collections) {
+        for (Fragment page : collections.getSupportFragmentManager().getFragments()) {
+            if (page instanceof GoodsCollectionFragment) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("No goods tab");
+    }
+
+    @Test
+    public void tabsShowTheCollectedItemsAndManageDeletesOne() throws Exception {
+        MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("Three days in Seoul")));
+
+        MyHost.text(collections.getWindow().getDecorView(), collections.getString(R.string.travelMall)).performClick();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("Lotte World day pass")));
+        MyHost.row(goods(collections), "Lotte World day pass").findViewById(R.id.layout_information_goods).performClick();
+        Intent detail = shadowOf(collections).getNextStartedActivity();
+        assertEquals(ScenicSpotDetailActivityV2.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("travelMallId"));
+
+        collections.findViewById(R.id.tv_manage).performClick();
+        AppHost.settle(200);
+        MyHost.row(goods(collections), "Lotte World day pass").findViewById(R.id.iv_trip_mall_choose).performClick();
+        goodsPage(collections).findViewById(R.id.tv_delete).performClick();
+        assertTrue(AppHost.settleUntil(() -> mBackend.store().get("collections", "collectId", "601") == null));
+        assertTrue(AppHost.settleUntil(() -> MyHost.row(goods(collections), "Lotte World day pass") == null));
+        assertNotNull(mBackend.store().get("collections", "collectId", "602"));
+    }
+}
