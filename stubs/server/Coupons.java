@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
  * which no order has, and shopName, shopHeadImg, startTime (opening times, a list of texts) and
  * shops [{shopName, address, phone, coordinate}]; staff mark it used by its user's codeX.
  * A user's coupon (collection "couponUsers"): couponUserId, couponId, userId, status (1 usable,
- * 2 used, 3 expired), codeX (the code staff scan), time.
+ * 2 used, 3 expired), codeX (the code staff scan), time. (Seed: user 3 holds the voucher; user 2 is staff.)
  * The screens' lists ask for status "1" (usable: status 1 and not past expTime) or "0" (the rest).
  */
 final class Coupons {

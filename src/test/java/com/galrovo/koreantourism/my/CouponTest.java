@@ -59,11 +59,11 @@ public class CouponTest {
         return mBackend.store().get("couponUsers", "couponUserId", id);
     }
 
-    private DiscountCouponActivityV2 coupons() throws Exception {
-        AppHost.logIn("mina@mail.example", "Seoul2024");
+    private DiscountCouponActivityV2 coupons(String email) throws Exception {
+        AppHost.logIn(email, "Seoul2024");
         DiscountCouponActivityV2 list = Robolectric.buildActivity(DiscountCouponActivityV2.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_discount);
-        assertTrue(AppHost.settleUntil(() -> MyHost.row(rows, "10,000 off tickets over 40,000") != null));
+        assertTrue(AppHost.settleUntil(() -> rows.getAdapter().getItemCount() > 0));
         return list;
     }
 
@@ -74,7 +74,7 @@ public class CouponTest {
 
     @Test
     public void redeemedCodeJoinsTheList() throws Exception {
-        DiscountCouponActivityV2 list = coupons();
+        DiscountCouponActivityV2 list = coupons("mina@mail.example");
         redeem(list, "HELLO3K");
         assertTrue(AppHost.settleUntil(() -> MyHost.row(list.findViewById(R.id.recycler_discount), "3,000 off any order") != null));
         assertEquals(1, mBackend.store().where("couponUsers", "couponId", "6").size());
@@ -83,7 +83,7 @@ public class CouponTest {
 
     @Test
     public void unknownOrAlreadyRedeemedCodeIsRefused() throws Exception {
-        DiscountCouponActivityV2 list = coupons();
+        DiscountCouponActivityV2 list = coupons("mina@mail.example");
         redeem(list, "NOSUCHCODE");
         assertTrue(AppHost.settleUntil(() -> "There is no coupon with this code".equals(ShadowToast.getTextOfLatestToast())));
         redeem(list, "WELCOME10");
@@ -93,7 +93,7 @@ public class CouponTest {
 
     @Test
     public void voucherDetailsShowItsShopOnTheMapAndExpiredOnesAreListedApart() throws Exception {
-        DiscountCouponActivityV2 list = coupons();
+        DiscountCouponActivityV2 list = coupons("hana@mail.example");
         RecyclerView rows = list.findViewById(R.id.recycler_discount);
         MyHost.row(rows, "Free hanbok rental").findViewById(R.id.tv_immediate_use).performClick();
         DiscountCouponDetailsActivity details = AppHost.follow(list, DiscountCouponDetailsActivity.class);
@@ -110,12 +110,12 @@ public class CouponTest {
         FailureDiscountCouponActivityV2 expired = AppHost.follow(list, FailureDiscountCouponActivityV2.class);
         RecyclerView invalid = expired.findViewById(R.id.rv_discount);
         assertTrue(AppHost.settleUntil(() -> MyHost.row(invalid, "Spring sale 5,000 off") != null));
-        assertNull(MyHost.row(invalid, "10,000 off tickets"));
+        assertNull(MyHost.row(invalid, "Free hanbok rental"));
     }
 
     @Test
     public void longPressDeletesACoupon() throws Exception {
-        DiscountCouponActivityV2 list = coupons();
+        DiscountCouponActivityV2 list = coupons("mina@mail.example");
         RecyclerView rows = list.findViewById(R.id.recycler_discount);
         MyHost.row(rows, "20,000 off a charter car").performLongClick();
         MyHost.confirm();
