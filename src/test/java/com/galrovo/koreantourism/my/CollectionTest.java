@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
-import com.galrovo.koreantourism.ui.activity.home.mall.ScenicSpotDetailActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
 import com.galrovo.koreantourism.ui.activity.my.MyCollectionActivity;
 import com.galrovo.koreantourism.ui.fragment.my.collection.GoodsCollectionFragment;
 
@@ -57,21 +57,21 @@ public class CollectionTest {
     @Test
     public void tabsShowTheCollectedItemsAndManageDeletesOne() throws Exception {
         MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("Three days in Seoul")));
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("Seafood at Jagalchi Market")));
 
         MyHost.text(collections.getWindow().getDecorView(), collections.getString(R.string.travelMall)).performClick();
-        assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("Lotte World day pass")));
-        MyHost.row(goods(collections), "Lotte World day pass").findViewById(R.id.layout_information_goods).performClick();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("DMZ and Third Tunnel day tour")));
+        MyHost.row(goods(collections), "DMZ and Third Tunnel day tour").findViewById(R.id.layout_information_goods).performClick();
         Intent detail = shadowOf(collections).getNextStartedActivity();
-        assertEquals(ScenicSpotDetailActivityV2.class.getName(), detail.getComponent().getClassName());
-        assertEquals("101", detail.getStringExtra("travelMallId"));
+        assertEquals(OneDayTripDetailsActivityV2.class.getName(), detail.getComponent().getClassName());
+        assertEquals("201", detail.getStringExtra("travelMallId"));
 
         collections.findViewById(R.id.tv_manage).performClick();
         AppHost.settle(200);
-        MyHost.row(goods(collections), "Lotte World day pass").findViewById(R.id.iv_trip_mall_choose).performClick();
+        MyHost.row(goods(collections), "DMZ and Third Tunnel day tour").findViewById(R.id.iv_trip_mall_choose).performClick();
         goodsPage(collections).findViewById(R.id.tv_delete).performClick();
         assertTrue(AppHost.settleUntil(() -> mBackend.store().get("collections", "collectId", "601") == null));
-        assertTrue(AppHost.settleUntil(() -> MyHost.row(goods(collections), "Lotte World day pass") == null));
+        assertTrue(AppHost.settleUntil(() -> MyHost.row(goods(collections), "DMZ and Third Tunnel day tour") == null));
         assertNotNull(mBackend.store().get("collections", "collectId", "602"));
     }
 }
