@@ -47,6 +47,16 @@ final class MallHost {
         return AppHost.follow(from, expected);
     }
 
+    /** The text of the screen's text view. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the screen's text view shows the text; fails with what it shows if it never does. */
+    static void waitFor(Activity activity, int id, String text) throws InterruptedException {
+        assertTrue(text(activity, id), AppHost.settleUntil(() -> text.equals(text(activity, id))));
+    }
+
     /** Waits until the screen shows the text; fails with what it shows if it never does. */
     static void waitFor(Activity activity, String text) throws InterruptedException {
         assertTrue(AppHost.screen(activity), AppHost.settleUntil(() -> AppHost.screen(activity).contains(text)));

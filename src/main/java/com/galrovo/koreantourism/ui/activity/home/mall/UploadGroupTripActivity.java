@@ -495,7 +495,7 @@ public class UploadGroupTripActivity extends BaseActivity {
     //计算价格
     public void calculatePrice() {
         // Recomputes the price with the selected coupon. Only counts, coupon, currency and tour id
-        // are sent. Status is always "0" here, whatever the type.
+        // are sent. Status follows the type, as the order's does.
         Map<String, Object> params = new HashMap<>();
         params.put("adultsNumber", String.valueOf(mFeeDetail.getAdult()));//成人人数
         params.put("childNumber", String.valueOf(mFeeDetail.getChildNoBed()));//小孩不占床人数
@@ -504,7 +504,7 @@ public class UploadGroupTripActivity extends BaseActivity {
         params.put("couponUserId", couponUserId);
         params.put("moneyType", ConstConfig.getInstance().getMoneyMarkDefault());//货币转换类型
         params.put("groupTourId", mDataBean.getGroupTourId());//跟团游Id
-        params.put("status", "0");//0个人，1.成团
+        params.put("status", "Group".equals(type) ? "1" : "0");//0个人，1.成团
 
         JSONObject jsonObject = new JSONObject(params);
         LogUtils.d("params == " + jsonObject.toString());

@@ -1,0 +1,120 @@
+package com.galrovo.koreantourism.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.bean.home.mall.OneDaySpotDetailResp;
+import com.galrovo.koreantourism.ui.activity.home.mall.GroupSelectTimeOneSelfActivity;
+import com.galrovo.koreantourism.ui.activity.home.mall.GroupSelectTogetherActivity;
+import com.galrovo.koreantourism.ui.activity.home.mall.GroupTripDetailsActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.mall.UploadGroupTripActivity;
+import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
+import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import server.BackendServer;
+
+/** Group tours: joining a departure or forming an own group, then the traveller (and a coupon) into the order the server priced. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupTourBookingTest {
+    private BackendServer mBackend;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = AppHost.startBackend();
+        MallHost.logInPayingInWon();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        // ButterKnife's clicks are off until a posted task turns them on again: let it run.
+        AppHost.settle(100);
+        AppHost.stopBackend(mBackend);
+    }
+
+    private GroupTripDetailsActivityV2 detail() throws InterruptedException {
+        GroupTripDetailsActivityV2 detail = MallHost.openProduct(GroupTripDetailsActivityV2.class, "301", "HomeTourism");
+        MallHost.waitFor(detail, "Busan and Gyeongju 3-day tour");
+        return detail;
+    }
+
+    /** The order stored once the upload screen's submit has opened payment for it. */
+    private JSONObject submit(UploadGroupTripActivity upload) throws InterruptedException {
+        upload.findViewById(R.id.tv_submit_order).performClick();
+        PaymentOrderActivity payment = MallHost.next(upload, PaymentOrderActivity.class);
+        List<JSONObject> orders = mBackend.store().all("orders");
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals(order.getString("orderId"), payment.getIntent().getStringExtra("orderNoStr"));
+        return order;
+    }
+
+    @Test
+    public void joiningADepartureWithACouponBecomesTheOrderTheServerPriced() throws Exception {
+        GroupTripDetailsActivityV2 detail = detail();
+        detail.findViewById(R.id.layout_groupBy).performClick();
+        GroupSelectTogetherActivity together = AppHost.follow(detail, GroupSelectTogetherActivity.class);
+        OneDaySpotDetailResp.DataBean tour = (OneDaySpotDetailResp.DataBean) together.getIntent().getSerializableExtra("detailInfo");
+        String departure = tour.getPredictableDate().get(0);
+        MallHost.pickDay(together, LocalDate.parse(departure));
+        MallHost.waitFor(together, R.id.tv_fightWithPeople, together.getString(R.string.group2, "0", "10"));
+        MallHost.add(together.findViewById(R.id.adult), 1);
+        MallHost.add(together.findViewById(R.id.cv_young), 1);
+        MallHost.add(together.findViewById(R.id.cv_youngNoBed), 1);
+        MallHost.waitFor(together, R.id.tv_groupMoney, "₩1,870,000");
+
+        together.findViewById(R.id.layout_groupBy).performClick();
+        UploadGroupTripActivity upload = AppHost.follow(together, UploadGroupTripActivity.class);
+        MallHost.waitFor(upload, "Mina");
+        upload.findViewById(R.id.layout_coupon_child).performClick();
+        CouponOrderActivity coupons = AppHost.follow(upload, CouponOrderActivity.class);
+        MallHost.tapRowShowing(coupons.findViewById(R.id.recycler_discount), "10% off any order");
+        shadowOf(upload).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        MallHost.waitFor(upload, R.id.tv_allMoney, "₩1,683,000");
+
+        JSONObject order = submit(upload);
+        assertEquals("1870000", order.getString("amount"));
+        assertEquals("1683000", order.getString("payAmount"));
+        assertEquals(departure, order.getString("beginDate"));
+        assertEquals("1", order.getString("groupStatus"));
+        assertEquals(1, order.getIntValue("childrenBedNum"));
+    }
+
+    @Test
+    public void ownGroupNeedsADateAndAMeetingPlace() throws Exception {
+        GroupTripDetailsActivityV2 detail = detail();
+        detail.findViewById(R.id.layout_oneselfBy).performClick();
+        GroupSelectTimeOneSelfActivity own = AppHost.follow(detail, GroupSelectTimeOneSelfActivity.class);
+        MallHost.waitFor(own, R.id.tv_myselfMoney, "₩6,240,000");
+        own.findViewById(R.id.layout_oneselfBy).performClick();
+        assertEquals(own.getString(R.string.chooseDate), ShadowToast.getTextOfLatestToast());
+        LocalDate day = LocalDate.now().plusDays(14);
+        MallHost.pickDay(own, day);
+        own.findViewById(R.id.layout_oneselfBy).performClick();
+        assertEquals(own.getString(R.string.chooseCarLocationHint2), ShadowToast.getTextOfLatestToast());
+        AppHost.settle(100);
+
+        ((EditText) own.findViewById(R.id.meetingPlace)).setText("Busan station, gate 1");
+        own.findViewById(R.id.layout_oneselfBy).performClick();
+        UploadGroupTripActivity upload = AppHost.follow(own, UploadGroupTripActivity.class);
+        MallHost.waitFor(upload, "Mina");
+        JSONObject order = submit(upload);
+        assertEquals("6240000", order.getString("payAmount"));
+        assertEquals(day.toString(), order.getString("beginDate"));
+        assertEquals("0", order.getString("groupStatus"));
+        assertEquals("Busan station, gate 1", order.getString("setPlace"));
+    }
+}
