@@ -95,6 +95,13 @@ public final class AppHost {
         return texts.toString();
     }
 
+    /** The texts of the view and its visible children, in layout order (e.g. one list row). */
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(view, texts);
+        return texts.toString();
+    }
+
     private static void collectTexts(View view, StringBuilder texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
