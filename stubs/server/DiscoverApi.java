@@ -451,19 +451,24 @@ final class DiscoverApi {
 
     // ---- collecting
 
-    /** The user's collect record of the item (its id, and the kind: the first part of its hrefs), or null. */
+    /** The user's collect record of the item (its id, and the kind: the first part of its hrefs; null: any), or null. */
     static JSONObject collected(Req r, String keyId, String hrefs) {
-        String kind = hrefs.split(",")[0];
+        String kind = hrefs == null ? null : hrefs.split(",")[0];
         JSONObject user = r.optUser();
         if (user == null) {
             return null;
         }
         return r.store().where("collections", "userId", user.getString("userId")).stream()
-                .filter(c -> c.getString("collectKeyId").equals(keyId) && c.getString("href").split(",")[0].equals(kind))
+                .filter(c -> c.getString("collectKeyId").equals(keyId) && (kind == null || c.getString("href").split(",")[0].equals(kind)))
                 .findFirst().orElse(null);
     }
 
-    /** "1" if the request's user has collected the item, else "0". */
+    /** "1" if the request's user has collected the item (of any kind), else "0". */
+    static String collectState(Req r, String keyId) {
+        return collectState(r, keyId, null);
+    }
+
+    /** "1" if the request's user has collected the item of the kind of hrefs, else "0". */
     static String collectState(Req r, String keyId, String hrefs) {
         return collected(r, keyId, hrefs) == null ? "0" : "1";
     }
