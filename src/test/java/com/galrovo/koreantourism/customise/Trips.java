@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galrovo.koreantourism.AppHost;
@@ -13,6 +14,8 @@ import com.galrovo.koreantourism.R;
 import com.haibin.calendarview.CalendarView;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Taps the trip screens' texts, pop-up rows and calendars as a user would. */
 final class Trips {
@@ -44,8 +47,20 @@ final class Trips {
         }
     }
 
+    /** Waits for the screen to start another, then follows it (AppHost.follow). */
+    static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        AppHost.settleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppHost.follow(from, expected);
+    }
+
+    /** Hands the result that the started screen set back to the screen that started it for a result. */
+    static void result(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
     /** Taps the text in the dialog on top (share sheet, message dialog). */
-    static void tapInDialog(String text) {
+    static void tapInDialog(String text) throws InterruptedException {
+        AppHost.settle(200);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
@@ -56,6 +71,27 @@ final class Trips {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Types the text into the input dialog on top and confirms it. */
+    static void inputInDialog(String text) throws InterruptedException {
+        AppHost.settle(200);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        editText(dialog).setText(text);
+        tap(dialog, dialog.getContext().getString(R.string.reset_confirm));
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static TextView find(View root, String text) {

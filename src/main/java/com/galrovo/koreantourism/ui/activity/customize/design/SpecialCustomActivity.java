@@ -116,6 +116,7 @@ public class SpecialCustomActivity extends BaseActivity {
                 bundle.putString("groupIDStr", groupNameStr);
                 bundle.putString("travelIDStr", travelNameStr);
                 // The other-needs text is sent as typed, so an empty field sends an empty string.
+                bundle.putString("rate", mEdtPerCapitaBudget.getText().toString());
                 bundle.putString("other", mEdtOtherNeed.getText().toString());
 
                 gotoActivity(ContactWayActivity.class, bundle, false);

@@ -1,0 +1,133 @@
+package com.galrovo.koreantourism.customise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.MainActivity;
+import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.customize.step.AddInfoActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step.ChooseCityActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step.EditNameActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step.JourneyPreviewActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step.MapPolylineActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step3.UploadInfoActivity;
+import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
+import com.hjq.bar.TitleBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.stream.Collectors;
+
+import server.BackendServer;
+
+/** Designing a trip yourself: dates, cities and route make the plan's days, which are renamed and submitted from My trips. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class DesignYourselfTest {
+    private BackendServer mBackend;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = AppHost.startBackend();
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.stopBackend(mBackend);
+    }
+
+    private static void titleRight(android.app.Activity screen, int titleBar) {
+        ((TitleBar) screen.findViewById(titleBar)).getRightView().performClick();
+    }
+
+    @Test
+    public void chosenCitiesAndDatesMakeThePlansDaysShownAgainAfterRenaming() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_customized).performClick();
+        AppHost.settle(500);
+        main.findViewById(R.id.layout_designed_for_yourSelf).performClick();
+        AddInfoActivity info = AppHost.follow(main, AddInfoActivity.class);
+        info.findViewById(R.id.layout_valid_time).performClick();
+        Trips.pickDays(info, 10, 12);
+        titleRight(info, R.id.tb_basic_info_title);
+
+        ChooseCityActivity cities = AppHost.follow(info, ChooseCityActivity.class);
+        assertTrue(AppHost.settleUntil(() -> Trips.find(cities.getWindow().getDecorView(), "Busan") != null));
+        Trips.row(cities.findViewById(R.id.rv_city), "Seoul").findViewById(R.id.iv_choose).performClick();
+        AppHost.settle(200);
+        Trips.row(cities.findViewById(R.id.rv_city), "Busan").findViewById(R.id.iv_choose).performClick();
+        titleRight(cities, R.id.titleBar);
+
+        MapPolylineActivity route = AppHost.follow(cities, MapPolylineActivity.class);
+        shadowOf(route).getNextStartedActivity(); // its request for the location permission
+        route.findViewById(R.id.layout_go).performClick();
+        Trips.inputInDialog("Gimpo");
+        route.findViewById(R.id.layout_back).performClick();
+        Trips.inputInDialog("Busan");
+        titleRight(route, R.id.titleBar);
+
+        JourneyPreviewActivity preview = Trips.next(route, JourneyPreviewActivity.class);
+        JSONObject trip = mBackend.store().where("myTrips", "startCityName", "Gimpo").get(0);
+        LocalDate start = LocalDate.now().plusMonths(1).withDayOfMonth(10);
+        String days = mBackend.store().where("tripDays", "myTripsId", trip.getString("myTripsId")).stream()
+                .map(d -> LocalDate.parse(d.getString("tripDate")).toEpochDay() - start.toEpochDay() + " " + d.getString("cityName"))
+                .sorted().collect(Collectors.joining(", "));
+        assertEquals("0 Seoul, 1 Seoul, 2 Seoul, 3 Seoul-Busan, 4 Busan, 5 Busan", days);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(preview).contains("Gimpo-Seoul")));
+
+        preview.findViewById(R.id.iv_editName).performClick();
+        EditNameActivity name = AppHost.follow(preview, EditNameActivity.class);
+        ((EditText) name.findViewById(R.id.et_title)).setText("Seoul to Busan");
+        titleRight(name, R.id.editTitle);
+        assertTrue(AppHost.settleUntil(() -> "Seoul to Busan".equals(mBackend.store().get("myTrips", "myTripsId", trip.getString("myTripsId")).getString("title"))));
+        JourneyPreviewActivity again = Robolectric.buildActivity(JourneyPreviewActivity.class, preview.getIntent()).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(again).contains("Seoul to Busan")));
+
+        MyTripActivity myTrips = Robolectric.buildActivity(MyTripActivity.class).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(myTrips).contains("Seoul to Busan")));
+    }
+
+    @Test
+    public void aPlanToSubmitGoesToTheDesignersWithTheContactButNotWithoutAMessenger() throws Exception {
+        MyTripActivity myTrips = Robolectric.buildActivity(MyTripActivity.class).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(myTrips).contains("Seoul weekend")));
+        Trips.tap(myTrips, "Seoul weekend");
+        JourneyPreviewActivity preview = AppHost.follow(myTrips, JourneyPreviewActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(preview).contains("D3")));
+        preview.findViewById(R.id.btn_journey_preview_reserve).performClick();
+        AppHost.settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        UploadInfoActivity upload = AppHost.follow(preview, UploadInfoActivity.class);
+        assertTrue(AppHost.settleUntil(() -> "mina.kim".equals(((EditText) upload.findViewById(R.id.edt_line)).getText().toString())));
+        ((EditText) upload.findViewById(R.id.edt_line)).setText("");
+        upload.findViewById(R.id.tv_submit_need).performClick();
+        assertEquals(upload.getString(R.string.atlest_one), ShadowToast.getTextOfLatestToast());
+
+        AppHost.settle(100);
+        ((EditText) upload.findViewById(R.id.edt_whatsapp)).setText("+821012345678");
+        ((EditText) upload.findViewById(R.id.tv_carPosition)).setText("Lotte Hotel Seoul");
+        upload.findViewById(R.id.tv_submit_need).performClick();
+        JSONObject trip = mBackend.store().get("myTrips", "myTripsId", "503");
+        assertTrue(AppHost.settleUntil(() -> trip.getIntValue("level") == 2));
+        assertEquals("Lotte Hotel Seoul", trip.getString("carLocation"));
+        assertEquals("+821012345678", trip.getJSONObject("contact").getString("whatsapp"));
+        MyTripActivity listed = AppHost.follow(upload, MyTripActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(listed).contains(listed.getString(R.string.toBeOptimized))));
+    }
+}
