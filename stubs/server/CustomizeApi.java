@@ -677,16 +677,30 @@ final class CustomizeApi {
         return data;
     }
 
-    /** The price (in moneyType) less the coupon's reduction. */
+    /**
+     * The price (in moneyType) less the coupon's reduction. The request names no trip: the price
+     * is the stored amount (KRW) of the user's trip that it is in this currency, else converted.
+     */
     private static Object tripPrice(Req r) {
-        BigDecimal krw = new BigDecimal(r.param("price", "0").replace(",", ""))
-                .divide(r.currency().getBigDecimal("rate"), 0, RoundingMode.HALF_UP);
-        BigDecimal reduce = Coupons.reduction(r, r.param("couponUserId", ""), MY_TRIPS, "", krw);
+        String price = r.param("price", "0").replace(",", "");
+        JSONObject trip = r.store().where("myTrips", "userId", r.user().getString("userId")).stream()
+                .filter(t -> price.equals(amount(r, t) == null ? null : r.money(amount(r, t)))).findFirst().orElse(null);
+        BigDecimal krw = trip != null ? amount(r, trip)
+                : new BigDecimal(price).divide(r.currency().getBigDecimal("rate"), 0, RoundingMode.HALF_UP);
+        BigDecimal reduce = Coupons.reduction(r, r.param("couponUserId", ""), MY_TRIPS, trip == null ? "" : trip.getString("myTripsId"), krw);
         JSONObject data = new JSONObject(true);
         data.put("originalPrice", r.money(krw));
         data.put("reducePrice", r.money(reduce));
         data.put("totalMoney", r.money(krw.subtract(reduce)));
         return data;
+    }
+
+    /** What the trip is booked at (KRW): its bill's price, or an optimized trip's total; null before. */
+    private static BigDecimal amount(Req r, JSONObject trip) {
+        if (trip.getJSONObject("bill") != null) {
+            return trip.getJSONObject("bill").getBigDecimal("price");
+        }
+        return trip.getIntValue("level") == OPTIMIZED ? total(r.store(), trip) : null;
     }
 
     /**
@@ -708,7 +722,7 @@ final class CustomizeApi {
         order.put("detailsId", trip.getString("myTripsId"));
         order.putAll(Store.pick(trip, "title", "coverImg", "adultsNumber", "childrenNumber"));
         order.put("beginDate", trip.getString("departureDate"));
-        order.put("amount", (designedForYou ? bill.getBigDecimal("price") : total(r.store(), trip)).toPlainString());
+        order.put("amount", amount(r, trip).toPlainString());
         order.put("couponUserId", r.param("couponUserId", ""));
         JSONObject contact = Store.pick(passenger, "ppn", "phone", "email");
         contact.put("username", passenger.getString("name"));
