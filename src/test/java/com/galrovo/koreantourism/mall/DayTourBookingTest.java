@@ -18,8 +18,7 @@ import com.galrovo.koreantourism.ui.activity.home.mall.UploadOneDayTripActivity;
 import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
 import com.hjq.bar.TitleBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.util.List;
-
-import server.BackendServer;
 
 /** One-day tours: the date, the group kind and counts, the pickup place, then the traveller into the order the server priced. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,20 +33,8 @@ public class DayTourBookingTest {
     /** A day the tour runs, a week after the first one it can be booked for (two days ahead, not a Monday). */
     private static final LocalDate DAY = LocalDate.now().plusDays(9).getDayOfWeek() == DayOfWeek.MONDAY
             ? LocalDate.now().plusDays(10) : LocalDate.now().plusDays(9);
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        MallHost.logInPayingInWon();
-    }
-
-    @After
-    public void tearDown() throws InterruptedException {
-        // ButterKnife's clicks are off until a posted task turns them on again: let it run.
-        AppHost.settle(100);
-        AppHost.stopBackend(mBackend);
-    }
+    @Rule
+    public final MallHost.LoggedIn mApp = new MallHost.LoggedIn();
 
     private OneDaySelectTimeActivity chooseTime() throws InterruptedException {
         OneDayTripDetailsActivityV2 detail = MallHost.openProduct(OneDayTripDetailsActivityV2.class, "201", "HomeDayTrip");
@@ -74,8 +58,7 @@ public class DayTourBookingTest {
         assertEquals(total, MallHost.text(upload, R.id.tv_allMoney));
         upload.findViewById(R.id.tv_submit_order).performClick();
         PaymentOrderActivity payment = MallHost.next(upload, PaymentOrderActivity.class);
-        List<JSONObject> orders = mBackend.store().all("orders");
-        JSONObject order = orders.get(orders.size() - 1);
+        JSONObject order = mApp.lastOrder();
         assertEquals(order.getString("orderId"), payment.getIntent().getStringExtra("orderNoStr"));
         return order;
     }

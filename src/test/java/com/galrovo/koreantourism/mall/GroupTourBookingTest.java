@@ -16,35 +16,19 @@ import com.galrovo.koreantourism.ui.activity.home.mall.UploadGroupTripActivity;
 import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
 import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.List;
-
-import server.BackendServer;
 
 /** Group tours: joining a departure or forming an own group, then the traveller (and a coupon) into the order the server priced. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTourBookingTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        MallHost.logInPayingInWon();
-    }
-
-    @After
-    public void tearDown() throws InterruptedException {
-        // ButterKnife's clicks are off until a posted task turns them on again: let it run.
-        AppHost.settle(100);
-        AppHost.stopBackend(mBackend);
-    }
+    @Rule
+    public final MallHost.LoggedIn mApp = new MallHost.LoggedIn();
 
     private GroupTripDetailsActivityV2 detail() throws InterruptedException {
         GroupTripDetailsActivityV2 detail = MallHost.openProduct(GroupTripDetailsActivityV2.class, "301", "HomeTourism");
@@ -56,8 +40,7 @@ public class GroupTourBookingTest {
     private JSONObject submit(UploadGroupTripActivity upload) throws InterruptedException {
         upload.findViewById(R.id.tv_submit_order).performClick();
         PaymentOrderActivity payment = MallHost.next(upload, PaymentOrderActivity.class);
-        List<JSONObject> orders = mBackend.store().all("orders");
-        JSONObject order = orders.get(orders.size() - 1);
+        JSONObject order = mApp.lastOrder();
         assertEquals(order.getString("orderId"), payment.getIntent().getStringExtra("orderNoStr"));
         return order;
     }

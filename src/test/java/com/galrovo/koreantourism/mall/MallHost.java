@@ -11,26 +11,57 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.util.SharePrefUtil;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.List;
+
+import server.BackendServer;
 
 /** What the mall's tests do alike: open a product screen as the lists do, wait for a text, pick a calendar day, tap list rows. */
 final class MallHost {
     private MallHost() {
     }
 
-    /** Logs in as mina with prices in won, so the amounts read as the server stores them. */
-    static void logInPayingInWon() throws InterruptedException {
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "money", "KRW");
-        AppHost.logIn("mina@mail.example", "Seoul2024");
+    /**
+     * A test's backend stand-in with mina logged in and prices in won, so amounts read as the server
+     * stores them; afterwards the app's debounced clicks are let turn on again (a posted task does
+     * it), so the next test's first click counts.
+     */
+    static final class LoggedIn extends ExternalResource {
+        BackendServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = AppHost.startBackend();
+            SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "money", "KRW");
+            AppHost.logIn("mina@mail.example", "Seoul2024");
+        }
+
+        @Override
+        protected void after() {
+            try {
+                AppHost.settle(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            AppHost.stopBackend(server);
+        }
+
+        /** The order stored last. */
+        JSONObject lastOrder() {
+            List<JSONObject> orders = server.store().all("orders");
+            return orders.get(orders.size() - 1);
+        }
     }
 
     /** The product's detail screen, opened with the extras the goods lists give it. */

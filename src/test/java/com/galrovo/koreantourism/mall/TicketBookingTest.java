@@ -21,12 +21,12 @@ import com.galrovo.koreantourism.ui.activity.home.mall.BookTicketsActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.MallGoodsEvaluateActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.MoneyDetailActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.ScenicSpotDetailActivityV2;
+import com.galrovo.koreantourism.ui.activity.my.traveller.TravellerActivity;
 import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
 import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
 import com.galrovo.koreantourism.widget.CustomCarGoodsCounterView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,27 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.List;
-
-import server.BackendServer;
 
 /** Tickets: the detail screen, then booking a date, counts, traveller and coupon into an order the server prices. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketBookingTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        MallHost.logInPayingInWon();
-    }
-
-    @After
-    public void tearDown() throws InterruptedException {
-        // ButterKnife's clicks are off until a posted task turns them on again: let it run.
-        AppHost.settle(100);
-        AppHost.stopBackend(mBackend);
-    }
+    @Rule
+    public final MallHost.LoggedIn mApp = new MallHost.LoggedIn();
 
     private BookTicketsActivity book(String travelMallId, String title) throws InterruptedException {
         ScenicSpotDetailActivityV2 detail = MallHost.openProduct(ScenicSpotDetailActivityV2.class, travelMallId, "HomeTicket");
@@ -97,14 +82,13 @@ public class TicketBookingTest {
 
         booking.findViewById(R.id.tv_submit_order).performClick();
         PaymentOrderActivity payment = MallHost.next(booking, PaymentOrderActivity.class);
-        List<JSONObject> orders = mBackend.store().all("orders");
-        JSONObject order = orders.get(orders.size() - 1);
+        JSONObject order = mApp.lastOrder();
         assertEquals("101", order.getString("detailsId"));
         assertEquals("131000", order.getString("amount"));
         assertEquals("121000", order.getString("payAmount"));
         assertEquals(day.toString(), order.getString("beginDate"));
         assertEquals("Mina", order.getJSONObject("passengerDto").getString("username"));
-        assertEquals("2", mBackend.store().get("couponUsers", "couponUserId", "1001").getString("status"));
+        assertEquals("2", mApp.server.store().get("couponUsers", "couponUserId", "1001").getString("status"));
         Intent paying = payment.getIntent();
         assertEquals(order.getString("orderId"), paying.getStringExtra("orderNoStr"));
         assertEquals("121000", paying.getStringExtra("payAmount"));
@@ -126,7 +110,7 @@ public class TicketBookingTest {
         MallHost.waitFor(reviews, "Fun, but busy at the weekend.");
 
         detail.findViewById(R.id.iv_collect).performClick();
-        assertTrue(AppHost.settleUntil(() -> mBackend.store().all("collections").stream()
+        assertTrue(AppHost.settleUntil(() -> mApp.server.store().all("collections").stream()
                 .anyMatch(c -> "1".equals(c.getString("userId")) && "101".equals(c.getString("collectKeyId")))));
         assertEquals(detail.getString(R.string.SuccessfulCollection), ShadowToast.getTextOfLatestToast());
 
@@ -139,7 +123,7 @@ public class TicketBookingTest {
 
     @Test
     public void stockLimitsTheCountsAndAProductNoLongerSoldShowsTheSoldOutPage() throws Exception {
-        mBackend.store().get("products", "travelMallId", "101").getJSONObject("stock").put("adult", 2);
+        mApp.server.store().get("products", "travelMallId", "101").getJSONObject("stock").put("adult", 2);
         BookTicketsActivity booking = book("101", "Lotte World day pass");
         CustomCarGoodsCounterView adults = booking.findViewById(R.id.cv_book_ticket_adult);
         MallHost.add(adults, 2);
@@ -154,8 +138,8 @@ public class TicketBookingTest {
     }
 
     @Test
-    public void eachTicketKindOffersItsDatesAndATravellerIsNeeded() throws Exception {
-        mBackend.store().all("passengers").removeIf(p -> "1".equals(p.getString("userId")));
+    public void eachTicketKindOffersItsDatesAndATravellerIsNeededWhichTheTravellersScreenAdds() throws Exception {
+        mApp.server.store().all("passengers").removeIf(p -> "1".equals(p.getString("userId")));
         BookTicketsActivity palace = book("102", "Gyeongbokgung");
         String firstOpen = palace.getIntent().getStringArrayListExtra("predictableDate").get(0);
         palace.findViewById(R.id.layout_valid_time).performClick();
@@ -178,7 +162,13 @@ public class TicketBookingTest {
         assertEquals(View.VISIBLE, tower.findViewById(R.id.layout_addTravellerInfo).getVisibility());
         tower.findViewById(R.id.tv_submit_order).performClick();
         assertEquals(tower.getString(R.string.chooseTravellerInfo), ShadowToast.getTextOfLatestToast());
-        assertTrue(mBackend.store().all("orders").stream().noneMatch(o -> "1".equals(o.getString("userId"))
+        assertTrue(mApp.server.store().all("orders").stream().noneMatch(o -> "1".equals(o.getString("userId"))
                 && o.getString("beginDate").equals(day.toString())));
+        AppHost.settle(100);
+        tower.findViewById(R.id.tv_peopleInfo).performClick();
+        MallHost.waitFor(tower, tower.getString(R.string.ly_note_people_info));
+        AppHost.settle(100);
+        tower.findViewById(R.id.layout_addTravellerInfo).performClick();
+        AppHost.follow(tower, TravellerActivity.class);
     }
 }
