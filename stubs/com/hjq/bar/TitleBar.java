@@ -47,6 +47,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
                             setLeftIcon(ContextCompat.getDrawable(context, res));
                         }
                         break;
+                    case "rightTitle":
+                        setRightTitle(res != 0 ? getContext().getText(res) : attrs.getAttributeValue(i));
+                        break;
                     case "rightIcon":
                         if (res != 0) {
                             setRightIcon(ContextCompat.getDrawable(context, res));

@@ -1,0 +1,111 @@
+package com.galrovo.koreantourism.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.MainActivity;
+import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.my.guide.NewbieGuideContentActivity;
+import com.galrovo.koreantourism.ui.activity.my.message.MessageActivity;
+import com.galrovo.koreantourism.ui.activity.my.message.OrderMessageActivity;
+import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
+import com.galrovo.koreantourism.ui.fragment.my.message.ActivityNoticeFragment;
+import com.galrovo.koreantourism.ui.fragment.my.message.OrderMessageFragment;
+import com.hjq.bar.TitleBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/** Messages: the kinds of order messages and their lists, the notices, the read state kept on the server, the counts and the My tab's badge. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+    private BackendServer mBackend;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = AppHost.startBackend();
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.stopBackend(mBackend);
+    }
+
+    private int readStatus(String id) {
+        return mBackend.store().get("messages", "id", id).getIntValue("readStatus");
+    }
+
+    private static View page(MessageActivity messages, Class<? extends Fragment> kind) {
+        for (Fragment page : messages.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(page)) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("No page " + kind.getSimpleName());
+    }
+
+    @Test
+    public void orderMessagesAndNoticesAreReadAndTheCountsFollow() throws Exception {
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(messages).contains("Order messages (2)")
+                && AppHost.screen(messages).contains("Notices (2)")));
+        RecyclerView kinds = page(messages, OrderMessageFragment.class).findViewById(R.id.rv_message);
+        assertTrue(AppHost.settleUntil(() -> MyHost.row(kinds, "Your Lotte World ticket is ready") != null));
+        MyHost.row(kinds, "Order updates").performClick();
+        OrderMessageActivity orders = AppHost.follow(messages, OrderMessageActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rv_order_message);
+        assertTrue(AppHost.settleUntil(() -> MyHost.row(list, "We received the payment") != null));
+        MyHost.row(list, "Your Lotte World ticket is ready").performClick();
+        assertEquals(MyTripActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppHost.settleUntil(() -> readStatus("501") == 1));
+        assertEquals(0, readStatus("503"));
+
+        ((View) ((TabLayout) messages.findViewById(R.id.tab_message)).getTabAt(1).view).performClick();
+        RecyclerView notices = page(messages, ActivityNoticeFragment.class).findViewById(R.id.rv_activity_notice);
+        assertTrue(AppHost.settleUntil(() -> MyHost.row(notices, "Cherry blossom season is here") != null));
+        MyHost.row(notices, "Cherry blossom season is here").performClick();
+        NewbieGuideContentActivity notice = AppHost.follow(messages, NewbieGuideContentActivity.class);
+        assertTrue(AppHost.settleUntil(() -> mBackend.store().where("noticeReads", "userId", "1").size() == 1));
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(messages).contains("Order messages (1)")
+                && AppHost.screen(messages).contains("Notices (1)")));
+        assertTrue(AppHost.screen(notice).contains("Cherry blossom season is here"));
+    }
+
+    @Test
+    public void readAllOfAKindLeavesNoUnreadAndTheBadgeGoes() throws Exception {
+        for (String id : new String[] {"1", "2"}) {
+            JSONObject read = new JSONObject();
+            read.put("userId", "1");
+            read.put("id", id);
+            mBackend.store().add("noticeReads", null, read);
+        }
+        mBackend.store().get("messages", "id", "501").put("readStatus", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_myLayout).performClick();
+        View badge = main.findViewById(R.id.tv_my_noticeNum);
+        assertTrue(AppHost.settleUntil(() -> badge.getVisibility() == View.VISIBLE));
+
+        Intent refunds = new Intent().putExtra("href", "OrderRefund").putExtra("moduleTypeId", "82").putExtra("title", "Refunds");
+        OrderMessageActivity orders = Robolectric.buildActivity(OrderMessageActivity.class, refunds).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(orders).contains("The refund of your Jeju tour")));
+        ((TitleBar) orders.findViewById(R.id.tb_message_title)).getRightView().performClick();
+        assertTrue(AppHost.settleUntil(() -> readStatus("503") == 1));
+        assertTrue(AppHost.settleUntil(() -> badge.getVisibility() == View.GONE));
+    }
+}
