@@ -38,7 +38,12 @@ public final class AppHost {
         return server;
     }
 
+    /**
+     * Stops the backend; first runs what the last clicks posted, as ButterKnife's click handling
+     * re-enables clicks (one static flag, kept into the next test) only by a posted runnable.
+     */
     public static void stopBackend(BackendServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(Request.API_PROPERTY);
         server.stop();
     }

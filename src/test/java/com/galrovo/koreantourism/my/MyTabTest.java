@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -57,8 +59,8 @@ public class MyTabTest {
 
     @Test
     public void loggedInTheHeaderAndCountsComeFromTheServerAndEachItemOpensItsScreen() throws Exception {
-        AppHost.logIn("mina@mail.example", "Seoul2024");
         mBackend.store().get("users", "userId", "1").put("nickName", "Mina K");
+        AppHost.logIn("mina@mail.example", "Seoul2024");
         MainActivity main = myTab();
         assertTrue(AppHost.settleUntil(() -> "2".equals(count(main, R.id.barItem_my_traveller))));
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(main).contains("Mina K")));
@@ -92,5 +94,18 @@ public class MyTabTest {
         MainActivity main = myTab();
         assertTrue(AppHost.settleUntil(() -> main.findViewById(R.id.iv_my_scan).getVisibility() == View.VISIBLE));
         assertEquals(".ui.activity.my.discountcoupon.ScanQrcodeActivity", opens(main, R.id.iv_my_scan));
+    }
+
+    @Test
+    public void inviteSharesTheDownloadPageThroughTheSystemSheet() throws Exception {
+        MainActivity main = myTab();
+        main.findViewById(R.id.barItem_my_invite).performClick();
+        AppHost.settle(200);
+        View more = MyHost.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.more));
+        ((View) more.getParent()).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("http://www.travel-app.example/h5/pages/others/download.html?lang="));
     }
 }
