@@ -17,10 +17,7 @@ import com.galrovo.koreantourism.ui.activity.customize.design.SpecialCustomActiv
 import com.galrovo.koreantourism.ui.activity.customize.design.SubmitResultActivity;
 import com.galrovo.koreantourism.ui.activity.customize.design.TravelRhythmActivity;
 import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
-import com.hjq.bar.TitleBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,28 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-import server.BackendServer;
-
 /** A request for a trip designed for you: dates, city, wishes and contact are stored and listed in My trips. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class DesignForYouRequestTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
-
-    private static void titleRight(android.app.Activity screen, int titleBar) {
-        ((TitleBar) screen.findViewById(titleBar)).getRightView().performClick();
-    }
+public class DesignForYouRequestTest extends MinaTest {
 
     @Test
     public void aRequestIsStoredWithItsWishesAndListedButRefusedWithoutDatesOrAMessenger() throws Exception {
@@ -60,7 +39,7 @@ public class DesignForYouRequestTest {
         AppHost.settle(500);
         main.findViewById(R.id.layout_designed_for_you).performClick();
         BasicInfoActivity basic = AppHost.follow(main, BasicInfoActivity.class);
-        titleRight(basic, R.id.tb_basic_info_title);
+        Trips.titleRight(basic, R.id.tb_basic_info_title);
         assertEquals(basic.getString(R.string.not_empty_travel_time), ShadowToast.getTextOfLatestToast());
 
         basic.findViewById(R.id.layout_valid_time).performClick();
@@ -70,9 +49,9 @@ public class DesignForYouRequestTest {
         ChooseTravelCityActivity cities = AppHost.follow(basic, ChooseTravelCityActivity.class);
         assertTrue(AppHost.settleUntil(() -> Trips.find(cities.getWindow().getDecorView(), "Jeju") != null));
         Trips.row(cities.findViewById(R.id.rv_city), "Jeju").findViewById(R.id.iv_choose).performClick();
-        titleRight(cities, R.id.titleBar);
+        Trips.titleRight(cities, R.id.titleBar);
         Trips.result(basic, cities);
-        titleRight(basic, R.id.tb_basic_info_title);
+        Trips.titleRight(basic, R.id.tb_basic_info_title);
 
         SpecialCustomActivity wishes = AppHost.follow(basic, SpecialCustomActivity.class);
         ((EditText) wishes.findViewById(R.id.edt_per_capita_budget)).setText("800");
@@ -85,7 +64,7 @@ public class DesignForYouRequestTest {
         wishes.findViewById(R.id.tv_exchange_rate).performClick();
         ExchangeRateCounterActivity rates = AppHost.follow(wishes, ExchangeRateCounterActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(rates).contains("KRW")));
-        titleRight(wishes, R.id.tb_special_custom_title);
+        Trips.titleRight(wishes, R.id.tb_special_custom_title);
 
         ContactWayActivity contact = AppHost.follow(wishes, ContactWayActivity.class);
         assertTrue(AppHost.settleUntil(() -> "mina.kim".equals(((EditText) contact.findViewById(R.id.edt_line)).getText().toString())));

@@ -17,10 +17,7 @@ import com.galrovo.koreantourism.ui.activity.customize.step.JourneyPreviewActivi
 import com.galrovo.koreantourism.ui.activity.customize.step.MapPolylineActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step3.UploadInfoActivity;
 import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
-import com.hjq.bar.TitleBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,28 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.stream.Collectors;
 
-import server.BackendServer;
-
 /** Designing a trip yourself: dates, cities and route make the plan's days, which are renamed and submitted from My trips. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class DesignYourselfTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
-
-    private static void titleRight(android.app.Activity screen, int titleBar) {
-        ((TitleBar) screen.findViewById(titleBar)).getRightView().performClick();
-    }
+public class DesignYourselfTest extends MinaTest {
 
     @Test
     public void chosenCitiesAndDatesMakeThePlansDaysShownAgainAfterRenaming() throws Exception {
@@ -64,14 +43,14 @@ public class DesignYourselfTest {
         AddInfoActivity info = AppHost.follow(main, AddInfoActivity.class);
         info.findViewById(R.id.layout_valid_time).performClick();
         Trips.pickDays(info, 10, 12);
-        titleRight(info, R.id.tb_basic_info_title);
+        Trips.titleRight(info, R.id.tb_basic_info_title);
 
         ChooseCityActivity cities = AppHost.follow(info, ChooseCityActivity.class);
         assertTrue(AppHost.settleUntil(() -> Trips.find(cities.getWindow().getDecorView(), "Busan") != null));
         Trips.row(cities.findViewById(R.id.rv_city), "Seoul").findViewById(R.id.iv_choose).performClick();
         AppHost.settle(200);
         Trips.row(cities.findViewById(R.id.rv_city), "Busan").findViewById(R.id.iv_choose).performClick();
-        titleRight(cities, R.id.titleBar);
+        Trips.titleRight(cities, R.id.titleBar);
 
         MapPolylineActivity route = AppHost.follow(cities, MapPolylineActivity.class);
         shadowOf(route).getNextStartedActivity(); // its request for the location permission
@@ -79,7 +58,7 @@ public class DesignYourselfTest {
         Trips.inputInDialog("Gimpo");
         route.findViewById(R.id.layout_back).performClick();
         Trips.inputInDialog("Busan");
-        titleRight(route, R.id.titleBar);
+        Trips.titleRight(route, R.id.titleBar);
 
         JourneyPreviewActivity preview = Trips.next(route, JourneyPreviewActivity.class);
         JSONObject trip = mBackend.store().where("myTrips", "startCityName", "Gimpo").get(0);
@@ -93,7 +72,7 @@ public class DesignYourselfTest {
         preview.findViewById(R.id.iv_editName).performClick();
         EditNameActivity name = AppHost.follow(preview, EditNameActivity.class);
         ((EditText) name.findViewById(R.id.et_title)).setText("Seoul to Busan");
-        titleRight(name, R.id.editTitle);
+        Trips.titleRight(name, R.id.editTitle);
         assertTrue(AppHost.settleUntil(() -> "Seoul to Busan".equals(mBackend.store().get("myTrips", "myTripsId", trip.getString("myTripsId")).getString("title"))));
         JourneyPreviewActivity again = Robolectric.buildActivity(JourneyPreviewActivity.class, preview.getIntent()).setup().get();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(again).contains("Seoul to Busan")));

@@ -15,10 +15,7 @@ import com.galrovo.koreantourism.ui.activity.customize.preview.CopyTripActivity;
 import com.galrovo.koreantourism.ui.activity.customize.preview.RecommendTripActivity;
 import com.galrovo.koreantourism.ui.activity.customize.preview.RecommendTripMapActivity;
 import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
-import com.hjq.bar.TitleBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +26,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import server.BackendServer;
-
 /** Recommended trips of the Customize tab: a trip's days on its map, sharing it, and copying it into My trips. */
 @RunWith(RobolectricTestRunner.class)
-public class RecommendedTripTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
+public class RecommendedTripTest extends MinaTest {
 
     @Test
     public void aRecommendedTripShowsItsDaysIsSharedAndCopiedIntoMyTrips() throws Exception {
@@ -55,12 +38,12 @@ public class RecommendedTripTest {
         Trips.tap(main, "Classic Seoul in 3 days");
         RecommendTripActivity trip = AppHost.follow(main, RecommendTripActivity.class);
 
-        ((TitleBar) trip.findViewById(R.id.tb_journey_show_titlebar)).getRightView().performClick();
+        Trips.titleRight(trip, R.id.tb_journey_show_titlebar);
         Trips.tap(trip, trip.getString(R.string.map_journey));
         RecommendTripMapActivity map = AppHost.follow(trip, RecommendTripMapActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(map).contains("D1")));
 
-        ((TitleBar) trip.findViewById(R.id.tb_journey_show_titlebar)).getRightView().performClick();
+        Trips.titleRight(trip, R.id.tb_journey_show_titlebar);
         Trips.tap(trip, trip.getString(R.string.share_journey));
         Trips.tapInDialog(trip.getString(R.string.more));
         Intent chooser = shadowOf(trip).getNextStartedActivity();

@@ -17,15 +17,11 @@ import com.galrovo.koreantourism.ui.activity.my.trip.TripSubmitOrderActivityV2;
 import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
 import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import server.BackendServer;
 
 /**
  * Booking the seeded designed trips of mina (USD): 501, her own design optimized (2 adults, 1
@@ -34,19 +30,7 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class TripOrderTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
+public class TripOrderTest extends MinaTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();

@@ -12,7 +12,6 @@ import com.galrovo.koreantourism.ui.activity.customize.step2.EditTripActivity;
 import com.galrovo.koreantourism.ui.fragment.customize.step.AdjustCityFragment;
 import com.galrovo.koreantourism.ui.fragment.customize.step.DateFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
-import server.BackendServer;
-
 /**
  * The plan's rules on the edit screen (seeded trip 503: Seoul, Seoul-Busan, Busan from
  * 2027-05-01): day n is dated the start date plus n - 1 as days are added, removed and the start
@@ -33,22 +30,14 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class TripPlanRulesTest {
-    private BackendServer mBackend;
+public class TripPlanRulesTest extends MinaTest {
     private EditTripActivity mEdit;
 
     @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        AppHost.logIn("mina@mail.example", "Seoul2024");
+    public void openTrip503() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditTripActivity.class).putExtra("tripId", "503");
         mEdit = Robolectric.buildActivity(EditTripActivity.class, intent).setup().get();
         assertTrue(AppHost.settleUntil(() -> Trips.find(mEdit.getWindow().getDecorView(), "Seoul-Busan") != null));
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
     }
 
     /** The edit screen's page of the fragment class. */

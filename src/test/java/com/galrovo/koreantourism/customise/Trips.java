@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
 import com.haibin.calendarview.CalendarView;
+import com.hjq.bar.TitleBar;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +37,11 @@ final class Trips {
 
     static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the right of the screen's title bar (next, save, menu). */
+    static void titleRight(Activity screen, int titleBar) {
+        ((TitleBar) screen.findViewById(titleBar)).getRightView().performClick();
     }
 
     /** Draws the window for a few frames as a device does, so that page switches and scrolls finish. */
