@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
@@ -15,13 +17,19 @@ import com.galrovo.koreantourism.ui.activity.customize.step.ChooseCityActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step.EditNameActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step.JourneyPreviewActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step.MapPolylineActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step.TripMapActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step2.AddCityNoHeaderActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step2.AddJourneyActivityV2;
+import com.galrovo.koreantourism.ui.activity.customize.step3.AddUpTimeActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step3.UploadInfoActivity;
 import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
+import com.galrovo.koreantourism.widget.floatingactionbutton.contentimpl.labellist.RapidFloatingActionContentLabelList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +102,13 @@ public class DesignYourselfTest extends MinaTest {
 
         UploadInfoActivity upload = AppHost.follow(preview, UploadInfoActivity.class);
         assertTrue(AppHost.settleUntil(() -> "mina.kim".equals(((EditText) upload.findViewById(R.id.edt_line)).getText().toString())));
+        upload.findViewById(R.id.layout_add_des).performClick();
+        AddUpTimeActivity place = AppHost.follow(upload, AddUpTimeActivity.class);
+        place.findViewById(R.id.tv_city).performClick();
+        AppHost.settle(200);
+        Trips.tap(place, "Busan");
+        assertEquals("Busan", ((TextView) place.findViewById(R.id.tv_city)).getText().toString());
+        AppHost.settle(100);
         ((EditText) upload.findViewById(R.id.edt_line)).setText("");
         upload.findViewById(R.id.tv_submit_need).performClick();
         assertEquals(upload.getString(R.string.atlest_one), ShadowToast.getTextOfLatestToast());
@@ -108,5 +123,32 @@ public class DesignYourselfTest extends MinaTest {
         assertEquals("+821012345678", trip.getJSONObject("contact").getString("whatsapp"));
         MyTripActivity listed = AppHost.follow(upload, MyTripActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(listed).contains(listed.getString(R.string.toBeOptimized))));
+    }
+
+    @Test
+    public void aDayTakesAnotherCityShownAgainAndOnTheMap() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneyPreviewActivity.class)
+                .putExtra("tripId", "503").putExtra("jumpType", "pendingSubmission");
+        JourneyPreviewActivity preview = Robolectric.buildActivity(JourneyPreviewActivity.class, intent).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(preview).contains("Gyeongbokgung Palace")));
+        Trips.tap(preview, "Gyeongbokgung Palace");
+        AddJourneyActivityV2 day = AppHost.follow(preview, AddJourneyActivityV2.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(day).contains("Gyeongbokgung Palace")));
+        day.findViewById(R.id.layout_car).performClick();
+        Trips.tap(day, day.getString(R.string.ui_car_service_ok));
+
+        day.findViewById(R.id.activity_main_rfab).performClick();
+        Trips.tap(Trips.view(day.getWindow().getDecorView(), RapidFloatingActionContentLabelList.class), day.getString(R.string.city_str));
+        AddCityNoHeaderActivity add = AppHost.follow(day, AddCityNoHeaderActivity.class);
+        assertTrue(AppHost.settleUntil(() -> Trips.find(add.getWindow().getDecorView(), "Busan") != null));
+        Trips.row(add.findViewById(R.id.rv_city), "Busan").findViewById(R.id.iv_choose).performClick();
+        assertTrue(AppHost.settleUntil(() -> "1-Seoul,2-Busan".equals(mBackend.store().get("tripDays", "customizedTripId", "5031").getString("cityId"))));
+        AddJourneyActivityV2 again = Robolectric.buildActivity(AddJourneyActivityV2.class, day.getIntent()).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(again).contains("Seoul-Busan")));
+
+        Trips.titleRight(again, R.id.titleBar);
+        Trips.tap(again, again.getString(R.string.map_journey));
+        TripMapActivity map = AppHost.follow(again, TripMapActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(map).contains("D1")));
     }
 }

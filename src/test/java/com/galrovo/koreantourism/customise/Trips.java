@@ -83,22 +83,10 @@ final class Trips {
     static void inputInDialog(String text) throws InterruptedException {
         AppHost.settle(200);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        editText(dialog).setText(text);
+        view(dialog, EditText.class).setText(text);
         tap(dialog, dialog.getContext().getString(R.string.reset_confirm));
     }
 
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -121,7 +109,7 @@ final class Trips {
 
     /** In the calendar pop-up on the screen: the next month, then the days (two for a range), then confirm. */
     static void pickDays(Activity activity, int... days) throws InterruptedException {
-        CalendarView calendar = calendar(activity.getWindow().getDecorView());
+        CalendarView calendar = view(activity.getWindow().getDecorView(), CalendarView.class);
         View popup = (View) calendar.getParent();
         popup.findViewById(R.id.img_right).performClick();
         for (int day : days) {
@@ -131,16 +119,18 @@ final class Trips {
         popup.findViewById(R.id.tv_confirm).performClick();
     }
 
-    private static CalendarView calendar(View view) {
-        if (view instanceof CalendarView && view.getVisibility() == View.VISIBLE) {
-            return (CalendarView) view;
+    /** The last visible view of the class under root (pop-ups come last), or null. */
+    static <T extends View> T view(View root, Class<T> type) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                CalendarView found = calendar(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = root instanceof ViewGroup ? ((ViewGroup) root).getChildCount() - 1 : -1; i >= 0; i--) {
+            T found = view(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
