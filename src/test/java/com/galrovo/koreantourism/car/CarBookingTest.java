@@ -34,8 +34,10 @@ import com.galrovo.koreantourism.ui.activity.home.mall.busservice.UseCarInfoActi
 import com.galrovo.koreantourism.ui.activity.my.trip.AirCostActivity;
 import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
 import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
+import com.galrovo.koreantourism.ui.fragment.home.mall.AirportSendFragment;
 import com.galrovo.koreantourism.ui.fragment.home.mall.CityEditFragment;
 import com.hjq.bar.TitleBar;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -173,6 +175,12 @@ public class CarBookingTest {
         return order;
     }
 
+    /** Waits until the screen's requests are answered (TransferActivity sets its pages up again on its airports). */
+    private static void awaitAnswers() throws InterruptedException {
+        assertTrue(AppHost.settleUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        AppHost.settle(100);
+    }
+
     @Test
     public void charterCarTripIsPricedByTheServerTheSameOnEveryScreenAndEndsInAnOrder() throws Exception {
         BusServiceActivity bus = Robolectric.buildActivity(BusServiceActivity.class).setup().get();
@@ -281,6 +289,7 @@ public class CarBookingTest {
         BusServiceActivity bus = Robolectric.buildActivity(BusServiceActivity.class).setup().get();
         tap(bus.findViewById(R.id.pick_up_service));
         TransferActivity transfer = AppHost.follow(bus, TransferActivity.class);
+        awaitAnswers();
         tap(transfer.findViewById(R.id.tv_send_location));
         assertTrue(AppHost.settleUntil(() -> withText(transfer.getWindow().getDecorView(), "Gimpo International Airport") != null));
         click(transfer, "Gimpo International Airport");
@@ -316,6 +325,27 @@ public class CarBookingTest {
         assertEquals("Lotte Hotel Seoul", order.getString("endLocation"));
         assertEquals("110000", order.getString("amount"));
         assertEquals("99000", order.getString("payAmount"));
+    }
+
+    @Test
+    public void dropOffAtJejuOffersTheCarsThatServeThatAirport() throws Exception {
+        TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class).setup().get();
+        awaitAnswers();
+        ((ViewPager) transfer.findViewById(R.id.vp_trip)).setCurrentItem(1);
+        View page = transfer.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AirportSendFragment && f.isAdded()).findFirst().get().getView();
+        tap(page.findViewById(R.id.barItem_pick_up_time));
+        confirmTime(transfer);
+        ((EditText) page.findViewById(R.id.tv_carPosition)).setText("Shilla Stay Jeju");
+        tap(page.findViewById(R.id.tv_send_point));
+        assertTrue(AppHost.settleUntil(() -> withText(transfer.getWindow().getDecorView(), "Jeju International Airport") != null));
+        click(transfer, "Jeju International Airport");
+        tap(page.findViewById(R.id.tv_choose_car_type));
+
+        SelectAirplaneModelsActivity models = AppHost.follow(transfer, SelectAirplaneModelsActivity.class);
+        assertEquals("send", models.getIntent().getStringExtra("flag"));
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(models).contains("4-seat sedan")));
+        assertEquals(1, ((RecyclerView) models.findViewById(R.id.rv_select_model)).getAdapter().getItemCount());
     }
 
     @Test
