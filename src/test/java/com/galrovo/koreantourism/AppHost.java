@@ -93,6 +93,27 @@ public final class AppHost {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** The first visible view of the activity's window (pop-ups included) showing exactly the text, or null. */
+    public static View withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The activity's name and the texts of its visible views, in layout order. */
     public static String screen(Activity activity) {
         StringBuilder texts = new StringBuilder(activity.getClass().getSimpleName());

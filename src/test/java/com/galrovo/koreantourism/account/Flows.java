@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
@@ -63,7 +61,7 @@ final class Flows {
 
     /** Clicks the shown text (a pop-up's row, a list item) where its row takes the click. */
     static void clickText(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = AppHost.withText(screen, text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on " + AppHost.screen(screen));
         }
@@ -71,22 +69,6 @@ final class Flows {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Presses OK on the dialog showing last. */

@@ -21,6 +21,7 @@ import com.galrovo.koreantourism.ui.activity.my.PassportWriteActivity;
 import com.galrovo.koreantourism.ui.activity.my.set.AddPhoneNumberActivity;
 import com.galrovo.koreantourism.ui.activity.my.set.ModifyNickNameActivity;
 import com.galrovo.koreantourism.ui.activity.my.set.PersonalDataActivity;
+import com.galrovo.koreantourism.util.SharePrefUtil;
 import com.hjq.bar.TitleBar;
 
 import org.junit.After;
@@ -130,6 +131,7 @@ public class PersonalDataTest {
         assertEquals(mina.getString("phone"), text(again, R.id.tv_telPhone_number));
         mMain.pause().resume();
         assertTrue(AppHost.settleUntil(() -> "Minji".equals(text(mMain.get(), R.id.tv_my_userName))));
+        assertEquals(mina.getString("avatar"), SharePrefUtil.getString(again, "avator", ""));
     }
 
     @Test
