@@ -51,6 +51,16 @@ public class LanguageCurrencyTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /**
+     * Shows the tab of the rebuilt main screen. The My tab first: the rebuilt screen keeps its last
+     * tab and marks it current only on the set screens' flag, which a main screen that an earlier
+     * test left open (and that rebuilds on the same event) may take first.
+     */
+    private void showTab(int tab) {
+        Flows.click(mMain.get().findViewById(R.id.layout_myLayout));
+        Flows.click(mMain.get().findViewById(tab));
+    }
+
     @Test
     public void chosenLanguageIsStoredAndTheAppAndServerTextsComeInIt() throws Exception {
         AppHost.logIn("mina@mail.example", "Seoul2024");
@@ -61,7 +71,7 @@ public class LanguageCurrencyTest {
 
         languages.get().onBackPressed();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(mMain.get()).contains("首页")));
-        Flows.click(mMain.get().findViewById(R.id.layout_homeLayout));
+        showTab(R.id.layout_homeLayout);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(mMain.get()).contains("首尔")));
     }
 
@@ -74,9 +84,9 @@ public class LanguageCurrencyTest {
         currencies.get().onBackPressed();
         assertTrue(AppHost.settleUntil(() -> mMain.get() != before && AppHost.screen(mMain.get()).contains("| Korean Won")));
 
-        Flows.click(mMain.get().findViewById(R.id.layout_homeLayout));
+        showTab(R.id.layout_homeLayout);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(mMain.get()).contains("| ₩ | Hot | Sold 1520 units | 47,000")));
-        Flows.click(mMain.get().findViewById(R.id.layout_tripmallLayout));
+        showTab(R.id.layout_tripmallLayout);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(mMain.get()).contains("| 47,000")));
     }
 }
