@@ -91,9 +91,16 @@ final class DiscoverApi {
         return view;
     }
 
-    /** The categories under href (tabs), each with its own sub-categories (the modules under the tab's href). */
+    /**
+     * The categories under href (tabs), each with its own sub-categories (the modules under the
+     * tab's href). Modules under "&lt;href&gt;Type" come first: tabs of this list only, not entries of
+     * the page grids (ModuleType/page), e.g. the trip mall's "All" tab.
+     */
     private static Object moduleTypes(Req r) {
-        return StartApi.sorted(r.store().where("modules", "parent", r.param("href", "")), "sort").stream().map(m -> {
+        String href = r.param("href", "");
+        List<JSONObject> tabs = StartApi.sorted(r.store().where("modules", "parent", href + "Type"), "sort");
+        tabs.addAll(StartApi.sorted(r.store().where("modules", "parent", href), "sort"));
+        return tabs.stream().map(m -> {
             JSONObject view = Store.pick(m, "moduleTypeId", "name", "href");
             view.put("moduleTypeList", m.getString("href") == null ? new ArrayList<>()
                     : StartApi.modules(r, m.getString("href")).stream()
@@ -141,7 +148,8 @@ final class DiscoverApi {
 
     /**
      * The items of the collection that match the request: cityId, keyword, the category
-     * (moduleTypePId or moduleTypePid: the id that tabOf gives for the item; "#" is any) and the
+     * (moduleTypePId or moduleTypePid: the id that tabOf gives for the item; "#" or a tab without
+     * href, such as "All", is any) and the
      * sub-categories (moduleTypeIds or moduleTypeId, comma-separated: the item's subField);
      * sorted by the sort param (most popular first without one).
      */
@@ -149,12 +157,14 @@ final class DiscoverApi {
         String cityId = r.param("cityId", "");
         String keyword = r.param("keyword", "").trim().toLowerCase(Locale.ROOT);
         String tab = r.param("moduleTypePId", r.param("moduleTypePid", ""));
+        JSONObject tabModule = r.store().get("modules", "moduleTypeId", tab);
         List<String> subs = Arrays.stream(r.param("moduleTypeIds", r.param("moduleTypeId", "")).split(","))
                 .filter(s -> !s.isEmpty()).collect(Collectors.toList());
         List<JSONObject> items = r.store().all(collection).stream()
                 .filter(i -> cityId.isEmpty() || cityId.equals(i.getString("cityId")))
                 .filter(i -> keyword.isEmpty() || matches(i.get("title"), keyword))
-                .filter(i -> tab.isEmpty() || "#".equals(tab) || tab.equals(tabOf.apply(i)))
+                .filter(i -> tab.isEmpty() || "#".equals(tab) || tabModule != null && tabModule.getString("href") == null
+                        || tab.equals(tabOf.apply(i)))
                 .filter(i -> subs.isEmpty() || subs.contains(i.getString(subField)))
                 .collect(Collectors.toList());
         String sort = r.param("sort", "");

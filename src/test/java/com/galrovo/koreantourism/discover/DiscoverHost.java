@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galrovo.koreantourism.AppHost;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -74,14 +75,40 @@ abstract class DiscoverHost {
         clickRow(list, text);
     }
 
-    /** Clicks the list's row that shows the text. */
-    static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppHost.texts(row).contains(text)) {
-                row.performClick();
-                return;
+    /** Clicks the view under root whose own text is exactly the text (a tab title, a menu entry). */
+    static void clickText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("No \"" + text + "\" in " + AppHost.texts(root));
+        }
+        found.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
+        }
+        return null;
+    }
+
+    /** Clicks the list's row that shows the text, scrolling the list to it (rows are laid out only on screen). */
+    static void clickRow(RecyclerView list, String text) throws InterruptedException {
+        for (int position = 0; position <= list.getAdapter().getItemCount(); position++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (AppHost.texts(row).contains(text)) {
+                    row.performClick();
+                    return;
+                }
+            }
+            list.scrollToPosition(position);
+            AppHost.settle(40);
         }
         throw new AssertionError("No row \"" + text + "\" in the list");
     }

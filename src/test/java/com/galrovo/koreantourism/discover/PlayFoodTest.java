@@ -9,12 +9,17 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.common.AlbumActivity;
+import com.galrovo.koreantourism.ui.activity.common.WebDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.home.CommentListActivity;
+import com.galrovo.koreantourism.ui.activity.home.map.MapForPositionActivity;
+import com.galrovo.koreantourism.ui.activity.home.play.FoodDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.home.play.PlayActivityV2;
 import com.galrovo.koreantourism.ui.activity.home.play.PlayDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.home.play.PlaySearchResultActivity;
@@ -49,6 +54,8 @@ public class PlayFoodTest extends DiscoverHost {
         clickRow(list, "Gyeongbokgung Palace");
         PlayDetailsActivity sight = AppHost.follow(play, PlayDetailsActivity.class);
         waitFor(sight, "Rent a hanbok and the entry is free.");
+        sight.findViewById(R.id.layout_play_website).performClick();
+        assertEquals("https://www.royalpalace.example", AppHost.follow(sight, WebDetailsActivity.class).getIntent().getStringExtra("loadUrl"));
         scrollToEnd(sight.findViewById(R.id.rv_play_details));
         waitFor(sight, "Gyeongbokgung Palace with hanbok rental");
     }
@@ -105,5 +112,35 @@ public class PlayFoodTest extends DiscoverHost {
         collect.performClick();
         assertTrue(AppHost.settleUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() != R.drawable.filter_collect));
         assertFalse(backend.store().all("collections").stream().anyMatch(c -> "1001".equals(c.getString("collectKeyId"))));
+    }
+
+    @Test
+    public void aFoodPlaceTakesAReportAndOpensItsAlbumAndMap() throws Exception {
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+        PlayActivityV2 play = Robolectric.buildActivity(PlayActivityV2.class).setup().get();
+        waitFor(play, "Gyeongbokgung Palace");
+        clickText(play.findViewById(R.id.magicIndicator), "Food");
+        waitFor(play, "Gwangjang Market stalls");
+        clickRow(play.findViewById(R.id.rv_recyclerView), "Maple Tree House");
+        FoodDetailsActivity food = AppHost.follow(play, FoodDetailsActivity.class);
+        waitFor(food, "The marinated ribs are worth the wait.");
+
+        food.findViewById(R.id.iv_report).performClick();
+        choose(food, R.id.rv_discount_report, "Advertising");
+        popup(food).findViewById(R.id.tv_text_submit).performClick();
+        assertTrue(AppHost.settleUntil(() -> !backend.store().all("complaints").isEmpty()));
+        assertEquals("9004", backend.store().all("complaints").get(0).getString("appraiseId"));
+        assertEquals("131", backend.store().all("complaints").get(0).getString("typeId"));
+
+        ((ViewGroup) ((ViewGroup) food.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
+        AlbumActivity album = AppHost.follow(food, AlbumActivity.class);
+        RecyclerView pictures = album.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.settleUntil(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1));
+
+        food.findViewById(R.id.layout_play_place).performClick();
+        // The marker and its info window are drawn by AMap's GL engine, which doesn't run on the JVM:
+        // the map screen opens with the place's coordinate.
+        MapForPositionActivity map = AppHost.follow(food, MapForPositionActivity.class);
+        assertEquals("126.994,37.534", map.getIntent().getStringExtra("coordinate"));
     }
 }

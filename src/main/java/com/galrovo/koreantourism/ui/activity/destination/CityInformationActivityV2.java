@@ -317,6 +317,7 @@ public class CityInformationActivityV2 extends BaseActivity {
                 //进入搜索结果页面
                 Bundle bundle = new Bundle();
                 bundle.putString("keyWord", query);
+                bundle.putString("cityId", cityId);
                 bundle.putString("cityName", cityName);
                 gotoActivity(CityInformationResultActivity.class, bundle, false);
                 return true;

@@ -132,6 +132,7 @@ public class CityInformationResultActivity extends BaseActivity {
         setContentView(R.layout.activity_information_result);
         ButterKnife.bind(this);
         keyword = getIntent().getStringExtra("keyWord");
+        cityId = getIntent().getStringExtra("cityId");
         cityName = getIntent().getStringExtra("cityName");
         mTvCity.setText(cityName);
         mEtSearch.setText(keyword);
