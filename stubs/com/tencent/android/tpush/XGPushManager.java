@@ -4,6 +4,7 @@ package com.tencent.android.tpush;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -51,7 +52,8 @@ public class XGPushManager {
 
     /**
      * Posts the message as an Android notification, then tells the app's XGPushBaseReceiver
-     * that it was shown (a FEEDBACK broadcast of type "showed").
+     * that it was shown (a FEEDBACK broadcast of type "showed"). A message names no activity of
+     * its own here, so a tap opens the app's launch activity, as XG does then.
      */
     public static void addLocalNotification(Context context, XGLocalMessage message) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -62,6 +64,14 @@ public class XGPushManager {
             builder = new Notification.Builder(context, CHANNEL_ID);
         } else {
             builder = new Notification.Builder(context);
+        }
+        int id;
+        synchronized (XGPushManager.class) {
+            id = sNextId++;
+        }
+        Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (open != null) {
+            builder.setContentIntent(PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_IMMUTABLE));
         }
         int icon = context.getApplicationInfo().icon;
         Notification notification = builder
@@ -75,10 +85,6 @@ public class XGPushManager {
             notification.sound = custom.mSound;
             notification.defaults |= custom.mDefaults;
             notification.flags |= custom.mFlags;
-        }
-        int id;
-        synchronized (XGPushManager.class) {
-            id = sNextId++;
         }
         manager.notify(id, notification);
         context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_FEEDBACK)

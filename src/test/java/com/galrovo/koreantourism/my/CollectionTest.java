@@ -16,29 +16,18 @@ import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivity
 import com.galrovo.koreantourism.ui.activity.my.MyCollectionActivity;
 import com.galrovo.koreantourism.ui.fragment.my.collection.GoodsCollectionFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.BackendServer;
-
 /** My collections: the articles and goods tabs with the collected items, opening one, and deleting one in manage mode. */
 @RunWith(RobolectricTestRunner.class)
-public class CollectionTest {
-    private BackendServer mBackend;
-
+public class CollectionTest extends BackendTest {
     @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
+    public void logIn() throws Exception {
         AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
     }
 
     private static RecyclerView goods(MyCollectionActivity collections) {

@@ -29,8 +29,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,22 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 /** The My tab's coupons: the list, redeeming a code, a voucher's details and shop, the invalid list, and staff confirming a voucher. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
+public class CouponTest extends BackendTest {
 
     private JSONObject couponUser(String id) {
         return mBackend.store().get("couponUsers", "couponUserId", id);

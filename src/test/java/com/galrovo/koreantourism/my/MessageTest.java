@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.MainActivity;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.login.BootActivity;
 import com.galrovo.koreantourism.ui.activity.my.guide.NewbieGuideContentActivity;
 import com.galrovo.koreantourism.ui.activity.my.message.MessageActivity;
 import com.galrovo.koreantourism.ui.activity.my.message.OrderMessageActivity;
@@ -22,29 +27,21 @@ import com.galrovo.koreantourism.ui.fragment.my.message.ActivityNoticeFragment;
 import com.galrovo.koreantourism.ui.fragment.my.message.OrderMessageFragment;
 import com.hjq.bar.TitleBar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import server.BackendServer;
+import java.util.List;
 
 /** Messages: the kinds of order messages and their lists, the notices, the read state kept on the server, the counts and the My tab's badge. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
-    private BackendServer mBackend;
-
+public class MessageTest extends BackendTest {
     @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
+    public void logIn() throws Exception {
         AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
     }
 
     private int readStatus(String id) {
@@ -107,5 +104,20 @@ public class MessageTest {
         ((TitleBar) orders.findViewById(R.id.tb_message_title)).getRightView().performClick();
         assertTrue(AppHost.settleUntil(() -> readStatus("503") == 1));
         assertTrue(AppHost.settleUntil(() -> badge.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void pushedMessagePostsItsNotificationWhoseTapOpensTheApp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.tencent.android.xg.vip.action.PUSH_MESSAGE").setPackage(app.getPackageName())
+                .putExtra("title", "Spring sale").putExtra("content", "Tickets 20% off this week"));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Spring sale", shadowOf(posted.get(0)).getContentTitle().toString());
+        assertEquals("Tickets 20% off this week", shadowOf(posted.get(0)).getContentText().toString());
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(BootActivity.class.getName(), tap.getComponent().getClassName());
     }
 }

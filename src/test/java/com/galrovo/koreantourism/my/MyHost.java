@@ -9,9 +9,11 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /** What the My area's tests do on screens: find a list's row by its text, confirm the dialog shown. */
 final class MyHost {
@@ -60,6 +62,29 @@ final class MyHost {
             }
         }
         return null;
+    }
+
+    /** The HTML last loaded into the screen's web view ("" for none). */
+    static String webContent(View root) {
+        if (root instanceof WebView) {
+            ShadowWebView.LoadData data = shadowOf((WebView) root).getLastLoadData();
+            return data == null ? "" : data.data;
+        }
+        StringBuilder content = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            content.append(webContent(((ViewGroup) root).getChildAt(i)));
+        }
+        return content.toString();
+    }
+
+    /** Clicks the shown text where it or the row holding it takes the click (a pop-up's row). */
+    static void clickText(View root, String text) {
+        View view = text(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether a dialog showing the text is up. */

@@ -14,30 +14,15 @@ import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.MainActivity;
 import com.galrovo.koreantourism.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.BackendServer;
-
 /** The My tab: the header and counts from the server, the staff scan entry, and where each item leads, logged in or not. */
 @RunWith(RobolectricTestRunner.class)
-public class MyTabTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
+public class MyTabTest extends BackendTest {
 
     private static MainActivity myTab() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -3,9 +3,14 @@ package com.galrovo.koreantourism.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -14,11 +19,11 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.login.CountryCodeActivity;
 import com.galrovo.koreantourism.ui.activity.my.traveller.AddTravellerInfoActivity;
 import com.galrovo.koreantourism.ui.activity.my.traveller.TravellerActivity;
 import com.hjq.bar.TitleBar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,22 +33,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** The My tab's travellers: the list, adding one through the form, editing and deleting. */
 @RunWith(RobolectricTestRunner.class)
-public class TravellerTest {
-    private BackendServer mBackend;
-
+public class TravellerTest extends BackendTest {
     @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
+    public void logIn() throws Exception {
         AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
     }
 
     private JSONObject stored(String name) {
@@ -63,6 +61,19 @@ public class TravellerTest {
         AppHost.settle(100);
     }
 
+    /** Picks a passport photo from the gallery through the picture picker, as a user would. */
+    private static void choosePassportPhoto(AddTravellerInfoActivity form) throws Exception {
+        RecyclerView photos = form.findViewById(R.id.rv_feedback_photo);
+        photos.getChildAt(0).findViewById(R.id.fiv).performClick();
+        MyHost.clickText(form.getWindow().getDecorView(), form.getString(R.string.select_from_album));
+        Intent gallery = shadowOf(form).getNextStartedActivity();
+        File photo = new File(form.getCacheDir(), "passport.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
     private static void save(AddTravellerInfoActivity form) {
         ((TitleBar) form.findViewById(R.id.addTravellerInfo)).getRightView().performClick();
     }
@@ -78,7 +89,14 @@ public class TravellerTest {
         fill(add, R.id.firstName, "Sora");
         fill(add, R.id.lastName, "Park");
         pickBirthday(add);
-        ((android.widget.TextView) add.findViewById(R.id.serialNumber)).setText("+82");
+        add.findViewById(R.id.serialNumber).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        CountryCodeActivity codes = Robolectric.buildActivity(CountryCodeActivity.class, pick).setup().get();
+        RecyclerView countries = codes.findViewById(R.id.rv_national);
+        assertTrue(AppHost.settleUntil(() -> countries.getChildCount() > 0));
+        countries.getChildAt(0).performClick();
+        shadowOf(add).receiveResult(pick, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        choosePassportPhoto(add);
         fill(add, R.id.telephoneNumber, "1055556666");
         fill(add, R.id.eMail, "sora@mail.example");
         fill(add, R.id.et_line, "sora.p");
@@ -86,6 +104,8 @@ public class TravellerTest {
         assertTrue(AppHost.settleUntil(add::isFinishing));
         assertEquals("1", stored("SORA").getString("userId"));
         assertEquals("sora.p", stored("SORA").getString("line"));
+        assertEquals("+82", stored("SORA").getString("countryCode"));
+        assertTrue(stored("SORA").getString("credentials").contains("/upload/"));
         controller.pause().resume();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(list).contains("PARK/SORA")));
 
