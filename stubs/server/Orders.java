@@ -4,6 +4,8 @@ package server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -18,18 +20,28 @@ import java.util.Locale;
  * <li>detailsId: the product (travelMallId), or the trip (myTripsId); title (a text, plain or per
  * language), coverImg, beginDate (yyyy-MM-dd), adultsNumber, childrenNumber</li>
  * <li>orderStatus: 1 to pay, 2 to use, 3 done, 4 refunded, 5 refunding, 6 cancelled, 7 refunded;
- * appraiseStatus: "" until reviewed; deleted: true once the user deleted it (gone from the lists)</li>
+ * appraiseStatus: "" until reviewed ("1" then); deleted: true once the user deleted it (gone from the lists);
+ * payUntil: the time an unpaid order is cancelled if not paid by then (absent: no limit)</li>
  * <li>amount (before the coupon), reducePrice (the coupon's reduction), payAmount (amount less
  * reducePrice), each in KRW; couponUserId ("" for none)</li>
  * <li>passengerDto: the contact {username, familyName, ppn, phone, email}; passengerIds: the
  * travellers; siDaoDto: the guide {guideName, guidePhone, guideLine, guideWechat, guideWhatsapp}
  * once one is assigned</li>
  * <li>the kind's own fields, flat, under the names its detail bean reads (e.g. changeTicketAddress,
- * setTime, setPlace, beginLocation, endLocation, vehicleTime, meetingPlace, ...)</li>
+ * setTime, setPlace, beginLocation, endLocation, vehicleTime, meetingPlace, ...); isRefund "-1" where
+ * no refund may be asked for</li>
+ * <li>refund, once asked for: {message, applyTime, reviewTime, acceptTime ("" until then),
+ * refundStatus (0 asked, 1 reviewed, 2 and 3 paid back), bizType (1: a group that didn't form)}</li>
  * </ul>
  */
 final class Orders {
     static final String TO_PAY = "1";
+    static final String TO_USE = "2";
+    static final String DONE = "3";
+    static final String REFUNDING = "5";
+    static final String CANCELLED = "6";
+    /** How long a new order may stay unpaid. */
+    static final long PAY_MINUTES = 30;
 
     private Orders() {
     }
@@ -59,6 +71,39 @@ final class Orders {
         order.put("createTime", UserApi.now());
         order.put("paymentTime", "");
         order.put("payType", "");
+        order.put("payUntil", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() + PAY_MINUTES * 60 * 1000)));
         return r.store().add("orders", "orderId", order);
+    }
+
+    /** Cancels the unpaid orders whose time to pay has run out. */
+    static void expire(Req r) {
+        String now = UserApi.now();
+        for (JSONObject order : r.store().where("orders", "orderStatus", TO_PAY)) {
+            String until = order.getString("payUntil");
+            if (until != null && !until.isEmpty() && until.compareTo(now) < 0) {
+                cancel(r, order);
+            }
+        }
+    }
+
+    /** Cancels the order; the coupon it used can be used again. */
+    static void cancel(Req r, JSONObject order) {
+        order.put("orderStatus", CANCELLED);
+        JSONObject couponUser = r.store().get("couponUsers", "couponUserId", order.getString("couponUserId"));
+        if (couponUser != null) {
+            couponUser.put("status", Coupons.USABLE);
+        }
+    }
+
+    /** The request user's order of the orderId param (unpaid ones past their time cancelled first), else an error. */
+    static JSONObject mine(Req r) {
+        String userId = r.user().getString("userId");
+        expire(r);
+        JSONObject order = r.store().get("orders", "orderId", r.param("orderId", r.param("ordersId")));
+        if (order == null || !userId.equals(order.getString("userId")) || order.getBooleanValue("deleted")) {
+            throw r.error(BackendServer.CODE_FAILED, "orderNotFound");
+        }
+        return order;
     }
 }

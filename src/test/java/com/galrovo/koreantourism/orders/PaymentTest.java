@@ -11,8 +11,15 @@ import android.view.View;
 
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
+import com.alibaba.fastjson.JSONObject;
+import com.galrovo.koreantourism.ui.activity.order.BankPayInfoActivity;
 import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
+import com.galrovo.koreantourism.ui.activity.order.EximbayPayActivity;
+import com.galrovo.koreantourism.ui.activity.order.LandmarkTicketOrderDetailsActivity;
+import com.galrovo.koreantourism.ui.activity.order.PayFailActivity;
+import com.galrovo.koreantourism.ui.activity.order.PaySuccessActivity;
 import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
+import com.paypal.android.sdk.payments.PaymentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -35,16 +44,24 @@ public class PaymentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // Runs what the last click posted (ButterKnife's click guard turns itself on again in a post).
+        AppHost.settle(100);
         AppHost.stopBackend(mBackend);
     }
 
     /** The payment screen as a submit-order screen opens it. */
-    static PaymentOrderActivity openPayment(String orderId, String kind, String amount) {
+    static ActivityController<PaymentOrderActivity> openPayment(String orderId, String kind, String amount) {
         Intent intent = new Intent().putExtra("moneyType", "USD").putExtra("orderNoStr", orderId)
                 .putExtra("payAmount", amount).putExtra("payName", "Order").putExtra("moneySign", "$")
                 .putExtra("jumpType", "firstJump").putExtra("payHrefs", kind);
-        return Robolectric.buildActivity(PaymentOrderActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PaymentOrderActivity.class, intent).setup();
+    }
+
+    /** The screen the activity starts once the server has answered. */
+    private static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        assertTrue(AppHost.settleUntil(() -> shadowOf(from).peekNextStartedActivity() != null));
+        return AppHost.follow(from, expected);
     }
 
     @Test
@@ -63,11 +80,59 @@ public class PaymentTest {
     }
 
     @Test
-    public void thePayTypesOfTheOrdersKindAreOffered() throws Exception {
-        PaymentOrderActivity ticket = openPayment("9001", "HomeTicket", "36.5");
+    public void thePayTypesOfTheOrdersKindAreOfferedBankTransferWithTheServersAccount() throws Exception {
+        PaymentOrderActivity ticket = openPayment("9001", "HomeTicket", "95.63").get();
         assertTrue(AppHost.settleUntil(() -> ticket.findViewById(R.id.cb_paypal).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, ticket.findViewById(R.id.cb_bank).getVisibility());
-        PaymentOrderActivity tour = openPayment("9002", "HomeTourism", "120");
+        PaymentOrderActivity tour = openPayment("9007", "HomeTourism", "341.64").get();
         assertTrue(AppHost.settleUntil(() -> tour.findViewById(R.id.cb_bank).getVisibility() == View.VISIBLE));
+        tour.findViewById(R.id.cb_bank).performClick();
+        BankPayInfoActivity bank = AppHost.follow(tour, BankPayInfoActivity.class);
+        String account = mBackend.store().all("bankDetails").get(0).getString("bankAccountNumber");
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(bank).contains(account)));
+    }
+
+    @Test
+    public void paymentsAnsweredUnpaidLeaveTheOrderUnpaid() throws Exception {
+        ActivityController<PaymentOrderActivity> eximbay = openPayment("9001", "HomeTicket", "95.63");
+        eximbay.get().findViewById(R.id.tv_confirm_the_payment).performClick();
+        next(eximbay.get(), EximbayPayActivity.class);
+        eximbay.pause().resume();
+        next(eximbay.get(), PayFailActivity.class);
+
+        PaymentOrderActivity alipay = openPayment("9001", "HomeTicket", "95.63").get();
+        alipay.findViewById(R.id.cb_alipay).performClick();
+        AppHost.settle(500);
+        alipay.findViewById(R.id.tv_confirm_the_payment).performClick();
+        next(alipay, PayFailActivity.class);
+
+        PaymentOrderActivity payPal = openPayment("9001", "HomeTicket", "95.63").get();
+        payPal.findViewById(R.id.cb_paypal).performClick();
+        payPal.findViewById(R.id.tv_confirm_the_payment).performClick();
+        Intent ask = shadowOf(payPal).getNextStartedActivityForResult().intent;
+        PaymentActivity service = Robolectric.buildActivity(PaymentActivity.class, ask).setup().get();
+        shadowOf(payPal).receiveResult(ask, shadowOf(service).getResultCode(), shadowOf(service).getResultIntent());
+        assertEquals(payPal.getString(R.string.payCancel), ShadowToast.getTextOfLatestToast());
+
+        JSONObject order = mBackend.store().get("orders", "orderId", "9001");
+        assertEquals("1", order.getString("orderStatus"));
+        assertEquals("", order.getString("paymentTime"));
+    }
+
+    @Test
+    public void anOrderThePaymentMarkedPaidOpensItsDetailFromThePaySuccessScreen() throws Exception {
+        ActivityController<PaymentOrderActivity> payment = openPayment("9001", "HomeTicket", "95.63");
+        payment.get().findViewById(R.id.tv_confirm_the_payment).performClick();
+        next(payment.get(), EximbayPayActivity.class);
+        JSONObject order = mBackend.store().get("orders", "orderId", "9001");
+        order.put("orderStatus", "2");
+        order.put("paymentTime", "2026-12-17 09:00:00");
+        order.put("payType", "5");
+        payment.pause().resume();
+        PaySuccessActivity success = next(payment.get(), PaySuccessActivity.class);
+        success.findViewById(R.id.tv_view_order).performClick();
+        LandmarkTicketOrderDetailsActivity detail = AppHost.follow(success, LandmarkTicketOrderDetailsActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(detail).contains("2026-12-17 09:00:00")));
+        assertTrue(AppHost.screen(detail).contains(detail.getString(R.string.to_be_used)));
     }
 }
