@@ -32,11 +32,7 @@ final class MallHost {
     private MallHost() {
     }
 
-    /**
-     * A test's backend stand-in with mina logged in and prices in won, so amounts read as the server
-     * stores them; afterwards the app's debounced clicks are let turn on again (a posted task does
-     * it), so the next test's first click counts.
-     */
+    /** A test's backend stand-in with mina logged in and prices in won, so amounts read as the server stores them. */
     static final class LoggedIn extends ExternalResource {
         BackendServer server;
 
@@ -49,11 +45,6 @@ final class MallHost {
 
         @Override
         protected void after() {
-            try {
-                AppHost.settle(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
             AppHost.stopBackend(server);
         }
 
