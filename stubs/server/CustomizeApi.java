@@ -31,7 +31,8 @@ import java.util.stream.Collectors;
  * CharteredCar), detailsId, sort, the item's title, englishTitle, coverImg, coordinate, popular,
  * hrefs, cityName as listed when added, and the prices (KRW) the trip designer set: adultPrice and
  * childPrice a person, price of a car. A trip's total is the sum of those for its travellers plus
- * the handling fee. A recommended trip's "plan" lists its days, each a cityId and its schedules.
+ * the handling fee. A recommended trip's "plan" lists its days, each a cityId and its plays
+ * (schedules: href and detailsId of the discover area's scenic spots).
  */
 final class CustomizeApi {
     static final int OPTIMIZING = 1;
@@ -233,12 +234,24 @@ final class CustomizeApi {
             day.put("day", String.valueOf(i + 1));
             day.put("cityName", city == null ? "" : city.get("cityName"));
             day.put("coordinate", city == null ? "" : city.getString("coordinate"));
-            day.put("recommendCustomizedScheduleDtos", plan.getJSONObject(i).getJSONArray("schedules"));
+            day.put("recommendCustomizedScheduleDtos", plannedItems(r, plan.getJSONObject(i)));
             days.add(day);
         }
         JSONObject data = new JSONObject(true);
         data.put("recommendCustomizedTripDtos", days);
         return data;
+    }
+
+    /** The plays of a recommended trip's day as the discover lists show them. */
+    private static List<JSONObject> plannedItems(Req r, JSONObject day) {
+        List<JSONObject> items = new ArrayList<>();
+        for (Object planned : day.getJSONArray("schedules")) {
+            JSONObject item = detail(r, ((JSONObject) planned).getString("href"), ((JSONObject) planned).getString("detailsId"));
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        return items;
     }
 
     /** The trip's PDF or picture (type pdf or img), as the trip designer made it. */
@@ -267,8 +280,8 @@ final class CustomizeApi {
             JSONArray plan = source.getJSONArray("plan");
             for (int i = 0; i < plan.size(); i++) {
                 JSONObject day = addDay(r, copy.getString("myTripsId"), i, listOf(cityKey(r, plan.getJSONObject(i).getString("cityId"))));
-                for (Object schedule : plan.getJSONObject(i).getJSONArray("schedules")) {
-                    addSchedule(store, day, (JSONObject) schedule);
+                for (JSONObject item : plannedItems(r, plan.getJSONObject(i))) {
+                    addSchedule(store, day, item);
                 }
             }
         } else {
@@ -463,6 +476,7 @@ final class CustomizeApi {
         JSONObject copy = (JSONObject) Store.localize(item, r.lang());
         copy.put("href", href);
         copy.put("detailsId", id);
+        copy.put("hrefs", hotel ? href : "HomeScenicSpot," + item.getString("kind"));
         JSONObject city = r.store().get("cities", "cityId", item.getString("cityId"));
         copy.put("cityName", city == null ? "" : r.text(city.get("cityName")));
         return copy;

@@ -170,17 +170,17 @@ final class StartApi {
         return view;
     }
 
-    /** The recommended trips of the customize tab, paged; the city names come from the trip's cities. */
+    /** The recommended trips of the customize tab, paged; their days and city names come from the trip's plan. */
     private static Object recommendedTrips(Req r) {
         Store store = r.store();
         return r.page(sorted(store.all("recommendedTrips"), "sort"), t -> {
             JSONObject view = Store.pick(t, "recommendTripId", "title", "coverImg", "url");
-            view.put("day", t.getString("days"));
+            JSONArray plan = t.getJSONArray("plan");
+            view.put("day", String.valueOf(plan.size()));
             List<String> names = new ArrayList<>();
-            JSONArray cityIds = t.getJSONArray("cityIds");
-            for (Object cityId : cityIds == null ? new JSONArray() : cityIds) {
-                JSONObject city = store.get("cities", "cityId", cityId);
-                if (city != null) {
+            for (int i = 0; i < plan.size(); i++) {
+                JSONObject city = store.get("cities", "cityId", plan.getJSONObject(i).getString("cityId"));
+                if (city != null && !names.contains(r.text(city.get("cityName")))) {
                     names.add(r.text(city.get("cityName")));
                 }
             }

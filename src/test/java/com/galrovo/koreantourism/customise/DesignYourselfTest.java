@@ -20,6 +20,8 @@ import com.galrovo.koreantourism.ui.activity.customize.step.MapPolylineActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step.TripMapActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step2.AddCityNoHeaderActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step2.AddJourneyActivityV2;
+import com.galrovo.koreantourism.ui.activity.customize.step2.AddPlayActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step2.TripAddHotelActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step3.AddUpTimeActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step3.UploadInfoActivity;
 import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
@@ -125,8 +127,14 @@ public class DesignYourselfTest extends MinaTest {
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(listed).contains(listed.getString(R.string.toBeOptimized))));
     }
 
+    /** Opens an entry of the day's add menu. */
+    private static void addMenu(AddJourneyActivityV2 day, int entry) throws InterruptedException {
+        day.findViewById(R.id.activity_main_rfab).performClick();
+        Trips.tap(Trips.view(day.getWindow().getDecorView(), RapidFloatingActionContentLabelList.class), day.getString(entry));
+    }
+
     @Test
-    public void aDayTakesAnotherCityShownAgainAndOnTheMap() throws Exception {
+    public void aDayTakesAPlayAHotelAndACityShownAgainAndOnTheMap() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneyPreviewActivity.class)
                 .putExtra("tripId", "503").putExtra("jumpType", "pendingSubmission");
         JourneyPreviewActivity preview = Robolectric.buildActivity(JourneyPreviewActivity.class, intent).setup().get();
@@ -137,15 +145,28 @@ public class DesignYourselfTest extends MinaTest {
         day.findViewById(R.id.layout_car).performClick();
         Trips.tap(day, day.getString(R.string.ui_car_service_ok));
 
-        day.findViewById(R.id.activity_main_rfab).performClick();
-        Trips.tap(Trips.view(day.getWindow().getDecorView(), RapidFloatingActionContentLabelList.class), day.getString(R.string.city_str));
-        AddCityNoHeaderActivity add = AppHost.follow(day, AddCityNoHeaderActivity.class);
-        assertTrue(AppHost.settleUntil(() -> Trips.find(add.getWindow().getDecorView(), "Busan") != null));
-        Trips.row(add.findViewById(R.id.rv_city), "Busan").findViewById(R.id.iv_choose).performClick();
+        addMenu(day, R.string.play);
+        AddPlayActivity plays = AppHost.follow(day, AddPlayActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(plays).contains("Gyeongbokgung Palace")));
+        plays.findViewById(R.id.layout_category).performClick();
+        Trips.tap(plays, "Nature");
+        assertTrue(AppHost.settleUntil(() -> !AppHost.screen(plays).contains("Gyeongbokgung Palace")));
+        Trips.row(plays.findViewById(R.id.rv_recyclerView), "Namsan Seoul Tower").findViewById(R.id.img_des).performClick();
+        addMenu(day, R.string.hotel_str);
+        TripAddHotelActivity hotels = AppHost.follow(day, TripAddHotelActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(hotels).contains("Lotte Hotel Seoul")));
+        Trips.row(hotels.findViewById(R.id.rv_recyclerView), "Lotte Hotel Seoul").findViewById(R.id.iv_choose).performClick();
+        addMenu(day, R.string.city_str);
+        AddCityNoHeaderActivity cities = AppHost.follow(day, AddCityNoHeaderActivity.class);
+        assertTrue(AppHost.settleUntil(() -> Trips.find(cities.getWindow().getDecorView(), "Busan") != null));
+        Trips.row(cities.findViewById(R.id.rv_city), "Busan").findViewById(R.id.iv_choose).performClick();
         assertTrue(AppHost.settleUntil(() -> "1-Seoul,2-Busan".equals(mBackend.store().get("tripDays", "customizedTripId", "5031").getString("cityId"))));
+        assertEquals("1001 1002 501", mBackend.store().where("tripSchedules", "customizedTripId", "5031").stream()
+                .map(s -> s.getString("detailsId")).collect(Collectors.joining(" ")));
+
         AddJourneyActivityV2 again = Robolectric.buildActivity(AddJourneyActivityV2.class, day.getIntent()).setup().get();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(again).contains("Seoul-Busan")));
-
+        assertTrue(AppHost.screen(again), AppHost.screen(again).contains("Namsan Seoul Tower") && AppHost.screen(again).contains("Lotte Hotel Seoul"));
         Trips.titleRight(again, R.id.titleBar);
         Trips.tap(again, again.getString(R.string.map_journey));
         TripMapActivity map = AppHost.follow(again, TripMapActivity.class);

@@ -62,6 +62,8 @@ public class RecommendedTripTest extends MinaTest {
         List<String> dates = mBackend.store().where("tripDays", "myTripsId", copied.getString("myTripsId")).stream()
                 .map(d -> d.getString("tripDate")).sorted().collect(Collectors.toList());
         assertEquals(Arrays.asList(start.toString(), start.plusDays(1).toString(), start.plusDays(2).toString()), dates);
+        assertEquals(2, mBackend.store().where("tripDays", "myTripsId", copied.getString("myTripsId")).stream()
+                .mapToInt(d -> mBackend.store().where("tripSchedules", "customizedTripId", d.getString("customizedTripId")).size()).sum());
 
         AppHost.settle(1200);
         MyTripActivity myTrips = AppHost.follow(copy, MyTripActivity.class);

@@ -24,7 +24,8 @@ final class Trips {
     }
 
     /** Taps the visible text under root (or the clickable view holding it); fails if there is none. */
-    static void tap(View root, String text) {
+    static void tap(View root, String text) throws InterruptedException {
+        AppHost.settle(100);
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on the screen");
@@ -35,7 +36,7 @@ final class Trips {
         view.performClick();
     }
 
-    static void tap(Activity activity, String text) {
+    static void tap(Activity activity, String text) throws InterruptedException {
         tap(activity.getWindow().getDecorView(), text);
     }
 
