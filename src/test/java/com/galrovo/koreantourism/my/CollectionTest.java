@@ -62,5 +62,9 @@ public class CollectionTest extends BackendTest {
         assertTrue(AppHost.settleUntil(() -> mBackend.store().get("collections", "collectId", "601") == null));
         assertTrue(AppHost.settleUntil(() -> MyHost.row(goods(collections), "DMZ and Third Tunnel day tour") == null));
         assertNotNull(mBackend.store().get("collections", "collectId", "602"));
+
+        MyHost.text(collections.getWindow().getDecorView(), collections.getString(R.string.play)).performClick();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("Namsan Seoul Tower")));
+        assertTrue(AppHost.screen(collections).contains("Night views over the whole city."));
     }
 }
