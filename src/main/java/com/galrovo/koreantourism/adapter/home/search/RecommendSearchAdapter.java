@@ -65,9 +65,10 @@ public class RecommendSearchAdapter extends BaseQuickAdapter<RecommendSearchBean
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     Intent intent = new Intent(mContext, PlayActivityV2.class);
-                    // Passes the row's layout position, not the tapped tag's position. It is read
-                    // at click time, so it follows the row after moves.
-                    intent.putExtra("index", helper.getLayoutPosition());
+                    // Passes the row's position among the rows (not the tapped tag's position),
+                    // the header not counted: the play screen's tab of the row. It is read at
+                    // click time, so it follows the row after moves.
+                    intent.putExtra("index", helper.getLayoutPosition() - getHeaderLayoutCount());
                     mContext.startActivity(intent);
                     return false;
                 }
@@ -110,7 +111,7 @@ public class RecommendSearchAdapter extends BaseQuickAdapter<RecommendSearchBean
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, PlayActivityV2.class);
-                intent.putExtra("index", helper.getLayoutPosition());
+                intent.putExtra("index", helper.getLayoutPosition() - getHeaderLayoutCount());
                 mContext.startActivity(intent);
             }
         });

@@ -37,6 +37,7 @@ import com.galrovo.koreantourism.bean.search.SearchListBean;
 import com.galrovo.koreantourism.ui.activity.destination.CityDetailActivity;
 import com.galrovo.koreantourism.ui.activity.home.information.InformationDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.mall.ScenicSpotDetailActivityV2;
 import com.galrovo.koreantourism.ui.activity.home.play.FoodDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.home.play.PlayDetailsActivity;
 import com.galrovo.koreantourism.util.CommonUtils;
@@ -199,7 +200,7 @@ public class SearchActivity extends BaseActivity {
                             bundle.putString("travelMallId", mSearchList.get(position).getId());
                             bundle.putString("hrefs", mSearchList.get(position).getHrefs());
                             if (split[1].equals("HomeTicket")) {
-                                gotoActivity(PlayDetailsActivity.class, bundle, false);
+                                gotoActivity(ScenicSpotDetailActivityV2.class, bundle, false);
                             } else {
                                 gotoActivity(OneDayTripDetailsActivityV2.class, bundle, false);
                             }
