@@ -3,7 +3,9 @@ package com.galrovo.koreantourism.customise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
@@ -16,6 +18,7 @@ import com.galrovo.koreantourism.ui.activity.customize.design.ExchangeRateCounte
 import com.galrovo.koreantourism.ui.activity.customize.design.SpecialCustomActivity;
 import com.galrovo.koreantourism.ui.activity.customize.design.SubmitResultActivity;
 import com.galrovo.koreantourism.ui.activity.customize.design.TravelRhythmActivity;
+import com.galrovo.koreantourism.ui.activity.login.CountryCodeActivity;
 import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
 
 import org.junit.Test;
@@ -68,6 +71,14 @@ public class DesignForYouRequestTest extends MinaTest {
 
         ContactWayActivity contact = AppHost.follow(wishes, ContactWayActivity.class);
         assertTrue(AppHost.settleUntil(() -> "mina.kim".equals(((EditText) contact.findViewById(R.id.edt_line)).getText().toString())));
+        contact.findViewById(R.id.layout_choose_country).performClick();
+        CountryCodeActivity codes = AppHost.follow(contact, CountryCodeActivity.class);
+        RecyclerView list = codes.findViewById(R.id.rv_national);
+        assertTrue(AppHost.settleUntil(() -> list.getChildCount() > 0));
+        list.getChildAt(0).performClick();
+        Trips.result(contact, codes);
+        assertEquals("+82", ((TextView) contact.findViewById(R.id.barItem_choose_country)).getText().toString());
+        AppHost.settle(100);
         ((EditText) contact.findViewById(R.id.edt_line)).setText("");
         contact.findViewById(R.id.tv_submit_need).performClick();
         assertEquals(contact.getString(R.string.atlest_one), ShadowToast.getTextOfLatestToast());

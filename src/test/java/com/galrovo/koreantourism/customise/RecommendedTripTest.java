@@ -14,6 +14,7 @@ import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.customize.preview.CopyTripActivity;
 import com.galrovo.koreantourism.ui.activity.customize.preview.RecommendTripActivity;
 import com.galrovo.koreantourism.ui.activity.customize.preview.RecommendTripMapActivity;
+import com.galrovo.koreantourism.ui.activity.customize.step2.AddJourneyActivityV2;
 import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
 
 import org.junit.Test;
@@ -42,6 +43,8 @@ public class RecommendedTripTest extends MinaTest {
         Trips.tap(trip, trip.getString(R.string.map_journey));
         RecommendTripMapActivity map = AppHost.follow(trip, RecommendTripMapActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(map).contains("D1")));
+        Trips.titleRight(map, R.id.titleBar);
+        AppHost.follow(map, AddJourneyActivityV2.class);
 
         Trips.titleRight(trip, R.id.tb_journey_show_titlebar);
         Trips.tap(trip, trip.getString(R.string.share_journey));

@@ -2,6 +2,7 @@ package com.galrovo.koreantourism.customise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -42,6 +43,11 @@ public class TripOrderTest extends MinaTest {
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(myTrips).contains("Seoul and Busan in spring")));
         Trips.tap(myTrips, "Seoul and Busan in spring");
         OptimizingActivity optimized = AppHost.follow(myTrips, OptimizingActivity.class);
+        Trips.titleRight(optimized, R.id.tb_journey_show_titlebar);
+        Trips.tap(optimized, optimized.getString(R.string.save_pdf));
+        Trips.tapInDialog(optimized.getString(R.string.goDown));
+        assertEquals("https://img.travel-app.example/trip/mine-501.pdf", shadowOf(optimized).getNextStartedActivity().getDataString());
+        AppHost.settle(100);
         optimized.findViewById(R.id.tv_submit_order).performClick();
         TripSubmitOrderActivity booking = AppHost.follow(optimized, TripSubmitOrderActivity.class);
         assertTrue(AppHost.settleUntil(() -> text(booking, R.id.tv_allMoney).equals("$197.37") && text(booking, R.id.tv_passportNumber).equals("M12345678")));

@@ -11,6 +11,7 @@ import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.customize.step2.EditTripActivity;
 import com.galrovo.koreantourism.ui.fragment.customize.step.AdjustCityFragment;
 import com.galrovo.koreantourism.ui.fragment.customize.step.DateFragment;
+import com.galrovo.koreantourism.ui.fragment.customize.step.ScheduleFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class TripPlanRulesTest extends MinaTest {
     }
 
     @Test
-    public void aCityRemovedFromADayLeavesTheOthersInOrder() throws Exception {
+    public void aCityOrAPlayRemovedFromADayLeavesTheRestInOrder() throws Exception {
         Trips.tap(mEdit, mEdit.getString(R.string.adjustmentCity));
         Trips.frames(mEdit);
         View cities = page(AdjustCityFragment.class);
@@ -84,5 +85,11 @@ public class TripPlanRulesTest extends MinaTest {
         Trips.tapInDialog(mEdit.getString(R.string.reset_confirm));
         assertTrue(AppHost.settleUntil(() -> plan().contains("2027-05-02 Busan")));
         assertEquals("2-Busan", mBackend.store().get("tripDays", "customizedTripId", "5032").getString("cityId"));
+
+        Trips.tap(mEdit, mEdit.getString(R.string.adjustmentSchedule));
+        Trips.frames(mEdit);
+        Trips.row(page(ScheduleFragment.class).findViewById(R.id.rv_right), "Gyeongbokgung Palace").performLongClick();
+        Trips.tapInDialog(mEdit.getString(R.string.reset_confirm));
+        assertTrue(AppHost.settleUntil(() -> mBackend.store().where("tripSchedules", "customizedTripId", "5031").isEmpty()));
     }
 }

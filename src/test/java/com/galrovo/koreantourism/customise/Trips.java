@@ -67,7 +67,8 @@ final class Trips {
 
     /** Taps the text in the dialog on top (share sheet, message dialog). */
     static void tapInDialog(String text) throws InterruptedException {
-        AppHost.settle(200);
+        AppHost.settleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
