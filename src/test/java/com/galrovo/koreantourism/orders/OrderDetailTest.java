@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,8 +29,7 @@ import com.galrovo.koreantourism.ui.activity.order.RefundDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.TransferOrderDetailsActivity;
 import com.hjq.bar.TitleBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,60 +40,25 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import server.BackendServer;
 
 /** The order detail screens' actions: cancel, refund, review with photos, fee breakdowns and the guide's contact. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
-    private BackendServer mBackend;
+    @Rule
+    public final MinaLoggedIn mina = new MinaLoggedIn();
 
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() throws InterruptedException {
-        // Runs what the last click posted (ButterKnife's click guard turns itself on again in a post).
-        AppHost.settle(100);
-        AppHost.stopBackend(mBackend);
-    }
 
     private JSONObject order(String orderId) {
-        return mBackend.store().get("orders", "orderId", orderId);
+        return mina.store().get("orders", "orderId", orderId);
     }
 
     /** The detail screen of the order as the order list opens it, once loaded. */
-    static <T extends Activity> T openDetail(BackendServer backend, Class<T> screen, String orderId, String carType)
-            throws InterruptedException {
+    private <T extends Activity> T openDetail(Class<T> screen, String orderId, String carType) throws InterruptedException {
         Intent intent = new Intent().putExtra("orderNo", orderId).putExtra("jumpStatus", "orderlist").putExtra("carType", carType);
         T detail = Robolectric.buildActivity(screen, intent).setup().get();
-        String orderNo = backend.store().get("orders", "orderId", orderId).getString("orderNo");
+        String orderNo = mina.store().get("orders", "orderId", orderId).getString("orderNo");
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(detail).contains(orderNo)));
         return detail;
-    }
-
-    /** Clicks the visible view showing exactly the text. */
-    static void clickText(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        if (found == null) {
-            throw new AssertionError("No view shows " + text);
-        }
-        found.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void confirmDialog() {
@@ -104,19 +67,19 @@ public class OrderDetailTest {
 
     @Test
     public void cancellingAnUnpaidOrderCancelsItAndGivesItsCouponBack() throws Exception {
-        GetGroupTourDetailsActivity detail = openDetail(mBackend, GetGroupTourDetailsActivity.class, "9007", null);
+        GetGroupTourDetailsActivity detail = openDetail(GetGroupTourDetailsActivity.class, "9007", null);
         detail.findViewById(R.id.tv_cancel).performClick();
         confirmDialog();
         assertTrue(AppHost.settleUntil(() -> detail.getString(R.string.cancelOrderSuccess).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("6", order("9007").getString("orderStatus"));
-        assertEquals("1", mBackend.store().get("couponUsers", "couponUserId", "1008").getString("status"));
-        GetGroupTourDetailsActivity again = openDetail(mBackend, GetGroupTourDetailsActivity.class, "9007", null);
+        assertEquals("1", mina.store().get("couponUsers", "couponUserId", "1008").getString("status"));
+        GetGroupTourDetailsActivity again = openDetail(GetGroupTourDetailsActivity.class, "9007", null);
         assertEquals(detail.getString(R.string.cancelled), ((TextView) again.findViewById(R.id.tv_order_pay_status)).getText().toString());
     }
 
     @Test
     public void refundOfAPaidOrderWithItsReasonThenItsDetails() throws Exception {
-        OneDayTourOrderDetailsActivity detail = openDetail(mBackend, OneDayTourOrderDetailsActivity.class, "9004", null);
+        OneDayTourOrderDetailsActivity detail = openDetail(OneDayTourOrderDetailsActivity.class, "9004", null);
         detail.findViewById(R.id.tv_cancel).performClick();
         confirmDialog();
         TextView reason = detail.findViewById(R.id.tv_input_content_error);
@@ -125,7 +88,7 @@ public class OrderDetailTest {
         assertTrue(AppHost.settleUntil(() -> "5".equals(order("9004").getString("orderStatus"))));
         assertEquals(reason.getText().toString(), order("9004").getJSONObject("refund").getString("message"));
 
-        OneDayTourOrderDetailsActivity refunding = openDetail(mBackend, OneDayTourOrderDetailsActivity.class, "9004", null);
+        OneDayTourOrderDetailsActivity refunding = openDetail(OneDayTourOrderDetailsActivity.class, "9004", null);
         assertEquals(detail.getString(R.string.refund_of), ((TextView) refunding.findViewById(R.id.tv_order_pay_status)).getText().toString());
         refunding.findViewById(R.id.tv_refund_details).performClick();
         RefundDetailsActivity refund = AppHost.follow(refunding, RefundDetailsActivity.class);
@@ -136,7 +99,7 @@ public class OrderDetailTest {
 
     @Test
     public void reviewWithAPhotoIsStoredForTheGoodsAndTheOrderIsReviewed() throws Exception {
-        LandmarkTicketOrderDetailsActivity detail = openDetail(mBackend, LandmarkTicketOrderDetailsActivity.class, "9003", null);
+        LandmarkTicketOrderDetailsActivity detail = openDetail(LandmarkTicketOrderDetailsActivity.class, "9003", null);
         detail.findViewById(R.id.tv_pay).performClick();
         EvaluationOrderActivity review = AppHost.follow(detail, EvaluationOrderActivity.class);
         View send = ((TitleBar) review.findViewById(R.id.tb_setting_title)).getRightView();
@@ -146,7 +109,7 @@ public class OrderDetailTest {
         ((EditText) review.findViewById(R.id.edit_evaluation_order)).setText("Clear views at sunset.");
         RecyclerView photos = review.findViewById(R.id.rv_feedback_photo);
         photos.getChildAt(0).findViewById(R.id.fiv).performClick();
-        clickText(review, review.getString(R.string.select_from_album));
+        AppHost.withText(review, review.getString(R.string.select_from_album)).performClick();
         Intent pick = shadowOf(review).getNextStartedActivity();
         File picture = new File(review.getCacheDir(), "tower.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -155,13 +118,13 @@ public class OrderDetailTest {
         shadowOf(review).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         send.performClick();
         assertTrue(AppHost.settleUntil(review::isFinishing));
-        JSONObject stored = mBackend.store().get("appraises", "orderId", "9003");
+        JSONObject stored = mina.store().get("appraises", "orderId", "9003");
         assertEquals("103", stored.getString("travelMallId"));
         assertEquals("Clear views at sunset.", stored.getString("content"));
         assertEquals(1, stored.getJSONArray("pictureList").size());
         assertTrue(stored.getJSONArray("pictureList").getString(0).contains("/upload/"));
         assertEquals("1", order("9003").getString("appraiseStatus"));
-        LandmarkTicketOrderDetailsActivity reviewed = openDetail(mBackend, LandmarkTicketOrderDetailsActivity.class, "9003", null);
+        LandmarkTicketOrderDetailsActivity reviewed = openDetail(LandmarkTicketOrderDetailsActivity.class, "9003", null);
         assertEquals(detail.getString(R.string.buy_again), ((TextView) reviewed.findViewById(R.id.tv_pay)).getText().toString());
         Intent goods = new Intent().putExtra("hrefs", "HomeTravelMall,HomeTicket").putExtra("travelMallId", "103");
         MallGoodsEvaluateActivity reviews = Robolectric.buildActivity(MallGoodsEvaluateActivity.class, goods).setup().get();
@@ -170,20 +133,20 @@ public class OrderDetailTest {
 
     @Test
     public void feeBreakdownsAndTheGuidesContact() throws Exception {
-        LandmarkTicketOrderDetailsActivity ticket = openDetail(mBackend, LandmarkTicketOrderDetailsActivity.class, "9001", null);
+        LandmarkTicketOrderDetailsActivity ticket = openDetail(LandmarkTicketOrderDetailsActivity.class, "9001", null);
         ticket.findViewById(R.id.tv_price_details).performClick();
         MoneyDetailActivity money = AppHost.follow(ticket, MoneyDetailActivity.class);
         assertTrue(AppHost.screen(money).contains("$27.01"));
         assertTrue(AppHost.screen(money).contains("$95.63"));
 
-        TransferOrderDetailsActivity car = openDetail(mBackend, TransferOrderDetailsActivity.class, "9008", "CharteredCar");
+        TransferOrderDetailsActivity car = openDetail(TransferOrderDetailsActivity.class, "9008", "CharteredCar");
         car.findViewById(R.id.tv_price_details).performClick();
         CarMoneyDetailActivity carMoney = AppHost.follow(car, CarMoneyDetailActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(carMoney).contains("Seoul-Busan")));
         assertTrue(AppHost.screen(carMoney).contains("$131.4"));
         assertTrue(AppHost.screen(carMoney).contains("$240.9"));
 
-        OneDayTourOrderDetailsActivity tour = openDetail(mBackend, OneDayTourOrderDetailsActivity.class, "9004", null);
+        OneDayTourOrderDetailsActivity tour = openDetail(OneDayTourOrderDetailsActivity.class, "9004", null);
         tour.findViewById(R.id.tv_personInCharge).performClick();
         assertTrue(AppHost.screen(tour).contains("Park Jisoo"));
     }

@@ -29,8 +29,7 @@ import com.galrovo.koreantourism.ui.activity.order.TransferOrderDetailsActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,26 +42,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import server.BackendServer;
 
 /** My tab → OrderActivity: the orders by status, paged, each opening its detail; the list's own actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
-    private BackendServer mBackend;
+    @Rule
+    public final MinaLoggedIn mina = new MinaLoggedIn();
     private OrderActivity mOrders;
 
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() throws InterruptedException {
-        // Runs what the last click posted (ButterKnife's click guard turns itself on again in a post).
-        AppHost.settle(100);
-        AppHost.stopBackend(mBackend);
-    }
 
     /** OrderActivity on the tab of the index, as the My tab's shortcuts open it; gives the tab's list once loaded. */
     private RecyclerView openTab(int index) throws InterruptedException {
@@ -94,7 +81,7 @@ public class OrderListTest {
 
     private long mine(String... statuses) {
         List<String> wanted = Arrays.asList(statuses);
-        return mBackend.store().where("orders", "userId", "1").stream()
+        return mina.store().where("orders", "userId", "1").stream()
                 .filter(o -> !o.getBooleanValue("deleted") && (wanted.isEmpty() || wanted.contains(o.getString("orderStatus")))).count();
     }
 
@@ -119,7 +106,7 @@ public class OrderListTest {
         all.scrollBy(0, 100000);
         assertTrue(AppHost.settleUntil(() -> all.getAdapter().getItemCount() == mine()));
         for (Object[] kind : kinds) {
-            JSONObject order = mBackend.store().get("orders", "orderId", kind[0]);
+            JSONObject order = mina.store().get("orders", "orderId", kind[0]);
             row(all, position(all, order.getString("orderId"))).performClick();
             @SuppressWarnings("unchecked")
             Activity detail = AppHost.follow(mOrders, (Class<Activity>) kind[1]);
@@ -136,7 +123,7 @@ public class OrderListTest {
         assertTrue(AppHost.settleUntil(() -> all.getAdapter().getItemCount() == mine()));
         row(all, position(all, "9011")).findViewById(R.id.tv_order_operation).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppHost.settleUntil(() -> mBackend.store().get("orders", "orderId", "9011").getBooleanValue("deleted")));
+        assertTrue(AppHost.settleUntil(() -> mina.store().get("orders", "orderId", "9011").getBooleanValue("deleted")));
         assertTrue(AppHost.settleUntil(() -> all.getAdapter().getItemCount() == 10));
         all.scrollBy(0, 100000);
         assertTrue(AppHost.settleUntil(() -> all.getAdapter().getItemCount() == mine()));
@@ -144,7 +131,7 @@ public class OrderListTest {
 
         row(all, position(all, "9002")).findViewById(R.id.tv_order_pay_operation).performClick();
         TicketsActivity tickets = AppHost.follow(mOrders, TicketsActivity.class);
-        String orderNo = mBackend.store().get("orders", "orderId", "9002").getString("orderNo");
+        String orderNo = mina.store().get("orders", "orderId", "9002").getString("orderNo");
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(tickets).contains(orderNo + "-2")));
 
         row(all, position(all, "9004")).findViewById(R.id.tv_order_pay_operation).performClick();
@@ -160,14 +147,14 @@ public class OrderListTest {
     @Test
     public void anUnpaidOrderWhoseTimeToPayRunsOutIsCancelledWithItsCouponBack() throws Exception {
         long deadline = System.currentTimeMillis() + 2000;
-        mBackend.store().get("orders", "orderId", "9007").put("payUntil",
+        mina.store().get("orders", "orderId", "9007").put("payUntil",
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(deadline)));
         RecyclerView toPay = openTab(1);
         assertEquals(2, toPay.getAdapter().getItemCount());
         assertTrue(AppHost.settleUntil(() -> System.currentTimeMillis() > deadline + 1000));
         ((SmartRefreshLayout) ((View) toPay.getParent()).findViewById(R.id.layout_order)).autoRefresh();
         assertTrue(AppHost.settleUntil(() -> toPay.getAdapter().getItemCount() == 1));
-        assertEquals("6", mBackend.store().get("orders", "orderId", "9007").getString("orderStatus"));
-        assertEquals("1", mBackend.store().get("couponUsers", "couponUserId", "1008").getString("status"));
+        assertEquals("6", mina.store().get("orders", "orderId", "9007").getString("orderStatus"));
+        assertEquals("1", mina.store().get("couponUsers", "couponUserId", "1008").getString("status"));
     }
 }

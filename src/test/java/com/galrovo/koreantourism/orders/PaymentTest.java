@@ -21,8 +21,7 @@ import com.galrovo.koreantourism.ui.activity.order.PaySuccessActivity;
 import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
 import com.paypal.android.sdk.payments.PaymentActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,25 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
 
 /** Paying an order: its coupons, the pay types of its kind and the payment answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
-    private BackendServer mBackend;
+    @Rule
+    public final MinaLoggedIn mina = new MinaLoggedIn();
 
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() throws InterruptedException {
-        // Runs what the last click posted (ButterKnife's click guard turns itself on again in a post).
-        AppHost.settle(100);
-        AppHost.stopBackend(mBackend);
-    }
 
     /** The payment screen as a submit-order screen opens it. */
     static ActivityController<PaymentOrderActivity> openPayment(String orderId, String kind, String amount) {
@@ -88,7 +75,7 @@ public class PaymentTest {
         assertTrue(AppHost.settleUntil(() -> tour.findViewById(R.id.cb_bank).getVisibility() == View.VISIBLE));
         tour.findViewById(R.id.cb_bank).performClick();
         BankPayInfoActivity bank = AppHost.follow(tour, BankPayInfoActivity.class);
-        String account = mBackend.store().all("bankDetails").get(0).getString("bankAccountNumber");
+        String account = mina.store().all("bankDetails").get(0).getString("bankAccountNumber");
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(bank).contains(account)));
     }
 
@@ -114,7 +101,7 @@ public class PaymentTest {
         shadowOf(payPal).receiveResult(ask, shadowOf(service).getResultCode(), shadowOf(service).getResultIntent());
         assertEquals(payPal.getString(R.string.payCancel), ShadowToast.getTextOfLatestToast());
 
-        JSONObject order = mBackend.store().get("orders", "orderId", "9001");
+        JSONObject order = mina.store().get("orders", "orderId", "9001");
         assertEquals("1", order.getString("orderStatus"));
         assertEquals("", order.getString("paymentTime"));
     }
@@ -124,7 +111,7 @@ public class PaymentTest {
         ActivityController<PaymentOrderActivity> payment = openPayment("9001", "HomeTicket", "95.63");
         payment.get().findViewById(R.id.tv_confirm_the_payment).performClick();
         next(payment.get(), EximbayPayActivity.class);
-        JSONObject order = mBackend.store().get("orders", "orderId", "9001");
+        JSONObject order = mina.store().get("orders", "orderId", "9001");
         order.put("orderStatus", "2");
         order.put("paymentTime", "2026-12-17 09:00:00");
         order.put("payType", "5");
