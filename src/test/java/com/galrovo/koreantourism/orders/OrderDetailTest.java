@@ -20,6 +20,7 @@ import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.home.mall.MallGoodsEvaluateActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.MoneyDetailActivity;
+import com.galrovo.koreantourism.ui.activity.my.MyGoodsEvaluateActivity;
 import com.galrovo.koreantourism.ui.activity.order.CarMoneyDetailActivity;
 import com.galrovo.koreantourism.ui.activity.order.EvaluationOrderActivity;
 import com.galrovo.koreantourism.ui.activity.order.GetGroupTourDetailsActivity;
@@ -129,6 +130,8 @@ public class OrderDetailTest {
         Intent goods = new Intent().putExtra("hrefs", "HomeTravelMall,HomeTicket").putExtra("travelMallId", "103");
         MallGoodsEvaluateActivity reviews = Robolectric.buildActivity(MallGoodsEvaluateActivity.class, goods).setup().get();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(reviews).contains("Clear views at sunset.")));
+        MyGoodsEvaluateActivity mine = Robolectric.buildActivity(MyGoodsEvaluateActivity.class).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(mine).contains("Clear views at sunset.")));
     }
 
     @Test

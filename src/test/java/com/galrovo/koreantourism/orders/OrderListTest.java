@@ -24,6 +24,7 @@ import com.galrovo.koreantourism.ui.activity.order.GetGroupTourDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.LandmarkTicketOrderDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.OneDayTourOrderDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.OrderActivity;
+import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
 import com.galrovo.koreantourism.ui.activity.order.TicketsActivity;
 import com.galrovo.koreantourism.ui.activity.order.TransferOrderDetailsActivity;
 
@@ -117,7 +118,7 @@ public class OrderListTest {
     }
 
     @Test
-    public void theListsOwnActionsDeleteTicketsGuideAndBuyAgain() throws Exception {
+    public void theListsOwnActionsDeleteTicketsGuidePayAndBuyAgain() throws Exception {
         RecyclerView all = openTab(0);
         all.scrollBy(0, 100000);
         assertTrue(AppHost.settleUntil(() -> all.getAdapter().getItemCount() == mine()));
@@ -137,6 +138,11 @@ public class OrderListTest {
         row(all, position(all, "9004")).findViewById(R.id.tv_order_pay_operation).performClick();
         assertTrue(AppHost.screen(mOrders).contains("Park Jisoo"));
         mOrders.findViewById(R.id.tv_confirm).performClick();
+
+        row(all, position(all, "9001")).findViewById(R.id.tv_order_pay_operation).performClick();
+        PaymentOrderActivity pay = AppHost.follow(mOrders, PaymentOrderActivity.class);
+        assertTrue(AppHost.settleUntil(() -> pay.findViewById(R.id.cb_paypal).getVisibility() == View.VISIBLE));
+        assertTrue(AppHost.screen(pay).contains("$95.63"));
 
         row(all, position(all, "9005")).findViewById(R.id.tv_order_pay_operation).performClick();
         Intent again = shadowOf(mOrders).getNextStartedActivity();
