@@ -1,0 +1,99 @@
+package com.galrovo.koreantourism.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.MainActivity;
+import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.common.WebDetailsActivity;
+import com.galrovo.koreantourism.ui.activity.destination.CityDetailActivity;
+import com.galrovo.koreantourism.ui.activity.destination.DestinationActivity;
+import com.galrovo.koreantourism.ui.activity.home.ActivityCenterListActivity;
+import com.galrovo.koreantourism.ui.activity.home.information.InformationDetailsActivity;
+import com.galrovo.koreantourism.ui.activity.home.information.TravelInformationActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.mall.MallSearchResultActivity;
+import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.mall.ScenicSpotDetailActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.mall.busservice.BusServiceActivity;
+import com.galrovo.koreantourism.ui.activity.home.play.PlayActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.search.SearchActivity;
+import com.galrovo.koreantourism.ui.activity.my.guide.NewbieGuideContentActivity;
+import com.galrovo.koreantourism.ui.fragment.home.HomeFragmentV21;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The home tab's jumps: categories, banner, notice, theme tiles, hot cities, goods, articles, their "more" links, the top pop-up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = DiscoverHost.PHONE)
+public class HomeTest extends DiscoverHost {
+    private MainActivity mMain;
+
+    private void expect(Class<?> screen, String extra, String value) {
+        Intent started = shadowOf(mMain).getNextStartedActivity();
+        assertEquals(screen.getName(), started == null ? null : started.getComponent().getClassName());
+        assertEquals(value, started.getStringExtra(extra));
+    }
+
+    @Test
+    public void eachEntryOfTheHomeTabOpensItsScreen() throws Exception {
+        mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = null;
+        for (Fragment shown : mMain.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager().getFragments()) {
+            home = shown instanceof HomeFragmentV21 ? shown.getView() : home;
+        }
+        RecyclerView page = home.findViewById(R.id.rv_recyclerView);
+        waitFor(mMain, "More destinations");
+        RecyclerView categories = home.findViewById(R.id.rv_category);
+        Object[][] jumps = {{"Tickets", MallSearchResultActivity.class, "href", "HomeTicket"}, {"Sights", PlayActivityV2.class, null, null},
+                {"Destinations", DestinationActivity.class, null, null}, {"Travel news", TravelInformationActivityV2.class, null, null},
+                {"Charter car", BusServiceActivity.class, null, null}};
+        for (Object[] jump : jumps) {
+            clickRow(categories, (String) jump[0]);
+            expect((Class<?>) jump[1], (String) jump[2], (String) jump[3]);
+        }
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
+        expect(ScenicSpotDetailActivityV2.class, "travelMallId", "101");
+        home.findViewById(R.id.vf).performClick();
+        expect(NewbieGuideContentActivity.class, "id", "2");
+        home.findViewById(R.id.oneTheme).performClick();
+        expect(WebDetailsActivity.class, "loadUrl", "https://www.travel-app.example/h5/pages/activity/cherry-blossom.html");
+        home.findViewById(R.id.twoGoods).performClick();
+        ActivityCenterListActivity activities = AppHost.follow(mMain, ActivityCenterListActivity.class);
+        waitFor(activities, "Winter ski deals");
+        clickRow(activities.findViewById(R.id.rv_passenger_info), "Winter ski deals");
+        assertEquals("https://www.travel-app.example/h5/pages/activity/ski.html",
+                AppHost.follow(activities, WebDetailsActivity.class).getIntent().getStringExtra("loadUrl"));
+
+        clickRow(home.findViewById(R.id.rv_horizontal), "Busan");
+        expect(CityDetailActivity.class, "cityId", "2");
+        home.findViewById(R.id.des_seeMore).performClick();
+        expect(DestinationActivity.class, null, null);
+        home.findViewById(R.id.goods_seeMore).performClick();
+        expect(MallSearchResultActivity.class, "href", "All");
+        clickRow(page, "DMZ and Third Tunnel day tour");
+        expect(OneDayTripDetailsActivityV2.class, "travelMallId", "201");
+        scrollToEnd(page);
+        clickRow(home.findViewById(R.id.rv_advisory), "Three days in Seoul");
+        expect(InformationDetailsActivity.class, "infoId", "1");
+        home.findViewById(R.id.article_seeMore).performClick();
+        expect(TravelInformationActivityV2.class, null, null);
+
+        home.findViewById(R.id.iv_search).performClick();
+        expect(SearchActivity.class, "keyWord", "");
+        AppHost.settle(100);
+        home.findViewById(R.id.see_more).performClick();
+        clickText(popup(mMain), "Group tours");
+        expect(MallSearchResultActivity.class, "href", "HomeTourism");
+    }
+}

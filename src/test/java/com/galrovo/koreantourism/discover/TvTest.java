@@ -1,0 +1,59 @@
+package com.galrovo.koreantourism.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.VideoView;
+
+import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.home.tv.DaHanTvActivityV2;
+import com.galrovo.koreantourism.ui.activity.home.tv.PlayVideoActivity;
+import com.galrovo.koreantourism.ui.activity.home.tv.TvDetailActivity;
+import com.hjq.bar.TitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Korea TV (no route leads there): the video list by kind, a video with its city's others, collecting it, the player. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = DiscoverHost.PHONE)
+public class TvTest extends DiscoverHost {
+
+    @Test
+    public void videosOfAKindOpenTheVideoWithItsCitysOthersAndCollectToggles() throws Exception {
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+        DaHanTvActivityV2 tv = Robolectric.buildActivity(DaHanTvActivityV2.class).setup().get();
+        waitFor(tv, "Sunrise on Seongsan");
+        clickText(tv.findViewById(R.id.magicIndicator), "Food videos");
+        waitFor(tv, "Gwangjang Market bites");
+        clickRow(tv.findViewById(R.id.rv_recyclerView), "Gwangjang Market bites");
+        TvDetailActivity video = AppHost.follow(tv, TvDetailActivity.class);
+        waitFor(video, "A morning at Gyeongbokgung");
+        assertTrue(AppHost.screen(video).contains("Minho"));
+        assertEquals("https://video.travel-app.example/tv/gwangjang.mp4",
+                shadowOf((VideoView) video.findViewById(R.id.vv_tv_detail)).getVideoURIString());
+
+        TitleBar bar = video.findViewById(R.id.tb_tv_detail_title);
+        bar.getRightView().performClick();
+        assertTrue(AppHost.settleUntil(() -> backend.store().get("collections", "collectKeyId", "7002") != null));
+        assertEquals("HomeTV", backend.store().get("collections", "collectKeyId", "7002").getString("href"));
+        bar.getRightView().performClick();
+        assertTrue(AppHost.settleUntil(() -> backend.store().get("collections", "collectKeyId", "7002") == null));
+    }
+
+    @Test
+    public void playerPlaysTheVideoItIsGiven() {
+        String address = backend.store().get("videos", "newsId", "7001").getString("video");
+        Intent intent = new Intent().putExtra("videoPath", address).putExtra("imgPath", "");
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
+        VideoView view = player.findViewById(R.id.vv_play_video);
+        assertEquals(address, shadowOf(view).getVideoURIString());
+        assertTrue(view.isPlaying());
+    }
+}
