@@ -1,6 +1,7 @@
 package com.galrovo.koreantourism.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,7 +101,8 @@ public class RegisterTest {
     }
 
     @Test
-    public void passwordRuleAndMismatchAreCheckedBeforeSending() throws Exception {
+    public void emptyFieldsPasswordRuleAndMismatchAreCheckedBeforeSending() throws Exception {
+        assertFalse(mRegister.findViewById(R.id.btn_register_commit).isEnabled());
         submit("123456", "Busan2024", "Busan2025");
         assertEquals(mRegister.getString(R.string.two_password_input_error), ShadowToast.getTextOfLatestToast());
         submit("123456", "busan", "busan");
