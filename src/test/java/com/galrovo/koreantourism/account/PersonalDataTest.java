@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,7 +115,8 @@ public class PersonalDataTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(mData).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertTrue(AppHost.settleUntil(() -> !mBackend.store().all("uploads").isEmpty()));
+        // the upload's answer has reached the screen once its progress dialog is gone
+        assertTrue(AppHost.settleUntil(() -> !mBackend.store().all("uploads").isEmpty() && !ShadowDialog.getLatestDialog().isShowing()));
 
         Flows.click(((TitleBar) mData.findViewById(R.id.tv_personal_data)).getRightView());
         assertTrue(AppHost.settleUntil(mData::isFinishing));
