@@ -272,6 +272,9 @@ final class CustomizeApi {
     /** A new trip to submit: the days and plays of a recommended trip (tripType 2) or of one of the user's, from a new date. */
     private static Object copyTrip(Req r) {
         Store store = r.store();
+        if ("1".equals(r.param("tripType"))) {
+            return copyRequest(r, trip(r, r.param("tripsId")));
+        }
         JSONObject copy = newTrip(r, OWN, TO_SUBMIT, r.param("departureDate"));
         copy.put("title", r.param("title", ""));
         if ("2".equals(r.param("tripType"))) {
@@ -298,6 +301,20 @@ final class CustomizeApi {
         copy.put("startCityName", copy.getString("startCityName") == null ? days.get(0).getString("cityName") : copy.getString("startCityName"));
         copy.put("endCityName", copy.getString("endCityName") == null ? days.get(days.size() - 1).getString("cityName") : copy.getString("endCityName"));
         renumber(store, copy);
+        return null;
+    }
+
+    /** A new request for the user with the wishes of a designed trip's request, as long, from the new date. */
+    private static Object copyRequest(Req r, JSONObject source) {
+        JSONObject copy = newTrip(r, FOR_YOU, OPTIMIZING, r.param("departureDate"));
+        JSONObject request = (JSONObject) source.getJSONObject("request").clone();
+        LocalDate from = LocalDate.parse(copy.getString("departureDate"));
+        request.put("dateSegment", from.plus(LocalDate.parse(request.getString("departureDate"))
+                .until(LocalDate.parse(request.getString("dateSegment")))).toString());
+        request.put("departureDate", from.toString());
+        copy.putAll(Store.pick(source, "coverImg", "contact"));
+        copy.put("title", r.param("title", ""));
+        copy.put("request", request);
         return null;
     }
 
