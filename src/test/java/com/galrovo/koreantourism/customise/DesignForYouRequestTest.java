@@ -23,7 +23,6 @@ import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -37,9 +36,7 @@ public class DesignForYouRequestTest extends MinaTest {
 
     @Test
     public void aRequestIsStoredWithItsWishesAndListedButRefusedWithoutDatesOrAMessenger() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_customized).performClick();
-        AppHost.settle(500);
+        MainActivity main = customizeTab();
         main.findViewById(R.id.layout_designed_for_you).performClick();
         BasicInfoActivity basic = AppHost.follow(main, BasicInfoActivity.class);
         Trips.titleRight(basic, R.id.tb_basic_info_title);

@@ -46,9 +46,7 @@ public class DesignYourselfTest extends MinaTest {
 
     @Test
     public void chosenCitiesAndDatesMakeThePlansDaysShownAgainAfterRenaming() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_customized).performClick();
-        AppHost.settle(500);
+        MainActivity main = customizeTab();
         main.findViewById(R.id.layout_designed_for_yourSelf).performClick();
         AddInfoActivity info = AppHost.follow(main, AddInfoActivity.class);
         info.findViewById(R.id.layout_valid_time).performClick();

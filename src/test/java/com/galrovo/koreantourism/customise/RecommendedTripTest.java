@@ -19,7 +19,6 @@ import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -33,8 +32,7 @@ public class RecommendedTripTest extends MinaTest {
 
     @Test
     public void aRecommendedTripShowsItsDaysIsSharedAndCopiedIntoMyTrips() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_customized).performClick();
+        MainActivity main = customizeTab();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(main).contains("Classic Seoul in 3 days")));
         Trips.tap(main, "Classic Seoul in 3 days");
         RecommendTripActivity trip = AppHost.follow(main, RecommendTripActivity.class);
