@@ -57,7 +57,8 @@ public class RecommendedTripTest extends MinaTest {
         copy.findViewById(R.id.layout_valid_time).performClick();
         Trips.pickDays(copy, 10);
         copy.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(AppHost.settleUntil(() -> mBackend.store().get("myTrips", "title", "Spring in Seoul") != null));
+        MyTripActivity myTrips = Trips.next(copy, MyTripActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(myTrips).contains("Spring in Seoul")));
         JSONObject copied = mBackend.store().get("myTrips", "title", "Spring in Seoul");
         LocalDate start = LocalDate.now().plusMonths(1).withDayOfMonth(10);
         List<String> dates = mBackend.store().where("tripDays", "myTripsId", copied.getString("myTripsId")).stream()
@@ -65,9 +66,5 @@ public class RecommendedTripTest extends MinaTest {
         assertEquals(Arrays.asList(start.toString(), start.plusDays(1).toString(), start.plusDays(2).toString()), dates);
         assertEquals(2, mBackend.store().where("tripDays", "myTripsId", copied.getString("myTripsId")).stream()
                 .mapToInt(d -> mBackend.store().where("tripSchedules", "customizedTripId", d.getString("customizedTripId")).size()).sum());
-
-        AppHost.settle(1200);
-        MyTripActivity myTrips = AppHost.follow(copy, MyTripActivity.class);
-        assertTrue(AppHost.settleUntil(() -> AppHost.screen(myTrips).contains("Spring in Seoul")));
     }
 }

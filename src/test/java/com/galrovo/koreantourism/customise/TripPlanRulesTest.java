@@ -46,11 +46,13 @@ public class TripPlanRulesTest extends MinaTest {
                 .filter(fragment::isInstance).findFirst().get().getView();
     }
 
-    /** The trip's days as "date city", in their order. */
+    /** The trip's days as "date city", in their order, read while no request changes them. */
     private String plan() {
-        return mBackend.store().where("tripDays", "myTripsId", "503").stream()
-                .sorted((a, b) -> a.getIntValue("day") - b.getIntValue("day"))
-                .map(d -> d.getString("tripDate") + " " + d.getString("cityName")).collect(Collectors.joining(", "));
+        synchronized (mBackend.store()) { // as the server's handlers change it
+            return mBackend.store().where("tripDays", "myTripsId", "503").stream()
+                    .sorted((a, b) -> a.getIntValue("day") - b.getIntValue("day"))
+                    .map(d -> d.getString("tripDate") + " " + d.getString("cityName")).collect(Collectors.joining(", "));
+        }
     }
 
     @Test
