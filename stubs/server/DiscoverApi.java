@@ -148,15 +148,15 @@ final class DiscoverApi {
 
     /**
      * The items of the collection that match the request: cityId, keyword, the category
-     * (moduleTypePId or moduleTypePid: the id that tabOf gives for the item; "#" or a tab without
-     * href, such as "All", is any) and the
+     * (moduleTypePId or moduleTypePid: the id that tabOf gives for the item, or "id,href" as the
+     * city map sends it first; "#" or a tab without href, such as "All", is any) and the
      * sub-categories (moduleTypeIds or moduleTypeId, comma-separated: the item's subField);
      * sorted by the sort param (most popular first without one).
      */
     private static List<JSONObject> filter(Req r, String collection, String subField, Function<JSONObject, String> tabOf) {
         String cityId = r.param("cityId", "");
         String keyword = r.param("keyword", "").trim().toLowerCase(Locale.ROOT);
-        String tab = r.param("moduleTypePId", r.param("moduleTypePid", ""));
+        String tab = r.param("moduleTypePId", r.param("moduleTypePid", "")).split(",")[0];
         JSONObject tabModule = r.store().get("modules", "moduleTypeId", tab);
         List<String> subs = Arrays.stream(r.param("moduleTypeIds", r.param("moduleTypeId", "")).split(","))
                 .filter(s -> !s.isEmpty()).collect(Collectors.toList());

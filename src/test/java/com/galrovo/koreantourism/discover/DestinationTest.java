@@ -58,7 +58,8 @@ public class DestinationTest extends DiscoverHost {
         waitFor(city, "Palaces, markets and night views");
         RecyclerView sections = city.findViewById(R.id.rv_recyclerView);
         city.findViewById(R.id.layout_map).performClick();
-        assertEquals("1", AppHost.follow(city, CityMapActivity.class).getIntent().getStringExtra("cityId"));
+        CityMapActivity map = AppHost.follow(city, CityMapActivity.class);
+        waitFor(map, "Gyeongbokgung Palace");
         ((ViewGroup) ((ViewGroup) city.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
         BrowseImgActivity album = AppHost.follow(city, BrowseImgActivity.class);
         RecyclerView pictures = album.findViewById(R.id.recyclerView);
