@@ -101,9 +101,12 @@ public class SearchTest extends DiscoverHost {
         waitForRow(cities, "Seoul");
         assertFalse(AppHost.texts(cities).contains("Busan"));
 
-        ((EditText) result.findViewById(R.id.et_search)).setText("jeju");
         clickText(tabs, result.getString(R.string.travelMall));
         RecyclerView goods = tab(result, MallResultFragment.class, R.id.recyclerView);
+        waitForRow(goods, "Seoul");
+        EditText words = result.findViewById(R.id.et_search);
+        words.setText("jeju");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForRow(goods, "Jeju east coast day tour");
         clickRow(goods, "Jeju east coast day tour");
         assertEquals("202", AppHost.follow(result, OneDayTripDetailsActivityV2.class).getIntent().getStringExtra("travelMallId"));
