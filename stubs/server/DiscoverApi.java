@@ -1,7 +1,6 @@
 // Stand-in for the app's backend: the endpoints of the discover screens (search, destinations and cities, hotels, play and food, articles, comments, collecting, Korea TV).
 package server;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
