@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -190,18 +189,7 @@ final class CarApi {
         order.put("adultsNumber", r.intParam("adultsNumber", 1));
         order.put("childrenNumber", r.intParam("childrenNumber", 0));
         order.put("remark", r.param("remark", ""));
-        JSONObject passenger = r.store().get("passengers", "id", r.param("passengerId"));
-        if (passenger == null || !r.user().getString("userId").equals(passenger.getString("userId"))) {
-            throw r.error(BackendServer.CODE_FAILED, "passengerMissing");
-        }
-        JSONObject contact = new JSONObject(true);
-        contact.put("username", passenger.getString("name"));
-        contact.put("familyName", passenger.getString("surname"));
-        contact.put("ppn", passenger.getString("ppn"));
-        contact.put("phone", passenger.getString("countryCode") + " " + passenger.getString("phone"));
-        contact.put("email", passenger.getString("email"));
-        order.put("passengerDto", contact);
-        order.put("passengerIds", new JSONArray(Collections.singletonList(passenger.getString("id"))));
+        Orders.traveller(r, order);
         order.put("couponUserId", param(r, "couponUserId"));
         return order;
     }

@@ -78,6 +78,7 @@ final class CustomizeApi {
         s.route("GET", "/Customized/customTripsBillInfo", CustomizeApi::bill);
         s.route("GET", "/Customized/myTrips/info", CustomizeApi::orderInfo);
         s.route("GET", "/ExpenseDetail/tripExpenseDetail", CustomizeApi::expenseDetail);
+        s.route("GET", "/ExpenseDetail/tripOrderExpenseDetail", CustomizeApi::orderExpenseDetail);
         s.route("GET", "/price/getTripPrice", CustomizeApi::tripPrice);
         s.route("POST", "/Order/createMyTripsOrder", r -> order(r, false));
         s.route("POST", "/Order/v2/createMyTripsOrder", r -> order(r, true));
@@ -671,8 +672,18 @@ final class CustomizeApi {
 
     /** The trip's cost per day, the handling fee, the coupon's reduction and the total, in moneyType. */
     private static Object expenseDetail(Req r) {
-        Store store = r.store();
         JSONObject trip = optimized(r, r.param("myTripsId"));
+        return expenses(r, trip, Coupons.reduction(r, r.param("couponUserId", ""), MY_TRIPS, trip.getString("myTripsId"), amount(r, trip)));
+    }
+
+    /** The same for a trip order (ordersId): its trip's costs less the reduction the order got. */
+    private static Object orderExpenseDetail(Req r) {
+        JSONObject order = Orders.mine(r);
+        return expenses(r, trip(r, order.getString("detailsId")), order.getBigDecimal("reducePrice"));
+    }
+
+    private static JSONObject expenses(Req r, JSONObject trip, BigDecimal reduce) {
+        Store store = r.store();
         List<JSONObject> dayViews = new ArrayList<>();
         for (JSONObject d : days(store, trip.getString("myTripsId"))) {
             JSONObject view = Store.pick(d, "day", "tripDate");
@@ -695,8 +706,7 @@ final class CustomizeApi {
             dayViews.add(view);
         }
         BigDecimal subtotal = subtotal(store, trip);
-        BigDecimal total = total(store, trip);
-        BigDecimal reduce = Coupons.reduction(r, r.param("couponUserId", ""), MY_TRIPS, trip.getString("myTripsId"), total);
+        BigDecimal total = amount(r, trip);
         JSONObject data = new JSONObject(true);
         data.put("tripOrderExpenseDetailDtos", dayViews);
         data.put("rate", trip.getString("rate"));
@@ -744,22 +754,14 @@ final class CustomizeApi {
         if (designedForYou && bill == null) {
             throw r.error(BackendServer.CODE_FAILED, "tripNotReady");
         }
-        JSONObject passenger = r.store().get("passengers", "id", r.param("passengerId"));
-        if (passenger == null || !passenger.getString("userId").equals(r.user().getString("userId"))) {
-            throw r.error(BackendServer.CODE_FAILED, "passengerMissing");
-        }
         JSONObject order = new JSONObject(true);
+        Orders.traveller(r, order);
         order.put("hrefs", MY_TRIPS);
         order.put("detailsId", trip.getString("myTripsId"));
         order.putAll(Store.pick(trip, "title", "coverImg", "adultsNumber", "childrenNumber"));
         order.put("beginDate", trip.getString("departureDate"));
         order.put("amount", amount(r, trip).toPlainString());
         order.put("couponUserId", r.param("couponUserId", ""));
-        JSONObject contact = Store.pick(passenger, "ppn", "phone", "email");
-        contact.put("username", passenger.getString("name"));
-        contact.put("familyName", passenger.getString("surname"));
-        order.put("passengerDto", contact);
-        order.put("passengerIds", listOf(passenger.getString("id")));
         order.put("collectionTime", designedForYou ? bill.getString("collectionTime") : trip.getString("carTime"));
         order.put("meetingPlace", designedForYou ? bill.getString("meetingPlace") : trip.getString("carLocation"));
         order.put("remark", r.param("remark", ""));

@@ -394,17 +394,8 @@ final class MallApi {
         if (!bookable(p, date, anyWeekday)) {
             throw r.error(BackendServer.CODE_FAILED, "dateNotBookable");
         }
-        JSONObject passenger = r.store().get("passengers", "id", r.param("passengerId"));
-        if (passenger == null || !passenger.getString("userId").equals(r.user().getString("userId"))) {
-            throw r.error(BackendServer.CODE_FAILED, "passengerMissing");
-        }
-        JSONObject contact = new JSONObject(true);
-        contact.put("username", passenger.getString("name"));
-        contact.put("familyName", passenger.getString("surname"));
-        contact.put("ppn", passenger.getString("ppn"));
-        contact.put("phone", passenger.getString("countryCode") + " " + passenger.getString("phone"));
-        contact.put("email", passenger.getString("email"));
         JSONObject order = new JSONObject(true);
+        Orders.traveller(r, order);
         order.put("hrefs", "HomeTravelMall," + b.kind);
         order.put("detailsId", p.getString("travelMallId"));
         order.put("title", p.get("title"));
@@ -414,8 +405,6 @@ final class MallApi {
         order.put("adultsAmount", b.cost("adult").toPlainString());
         order.put("amount", b.amount().toPlainString());
         order.put("couponUserId", r.param("couponUserId", ""));
-        order.put("passengerDto", contact);
-        order.put("passengerIds", Arrays.asList(passenger.getString("id")));
         order.put("returnNotice", p.get("returnNotice") == null ? "" : p.get("returnNotice"));
         return order;
     }

@@ -194,7 +194,7 @@ final class MyApi {
     }
 
     /** The amount (money) in the currency fromCode converted into each currency, in the currencies' order. */
-    private static Object price(Req r) {
+    static Object price(Req r) {
         JSONObject from = found(r, r.store().get("currencies", "identification", r.param("fromCode")));
         BigDecimal money;
         try {

@@ -87,7 +87,7 @@ final class OrderApi {
         s.route("POST", "/exmibay/exmibayPay", OrderApi::eximbay);
         s.route("GET", "/BankDetail/list", r -> Store.pick(r.store().all("bankDetails").get(0), "accountName", "bankName",
                 "bankAddress", "cable", "swiftCode", "bankAccountNumber", "companyAddress"));
-        s.route("GET", "/Money/exRateConvert", OrderApi::convert);
+        s.route("GET", "/Money/exRateConvert", MyApi::price);
     }
 
     /** An amount of the request's currency (moneyType) in KRW; 0 for none. */
@@ -365,24 +365,5 @@ final class OrderApi {
         data.put("result", "<html><body><p>" + r.message("payUnavailable") + " (" + order.getString("orderNo")
                 + ")</p><script>getReturnCode.setResultCode('9999');</script></body></html>");
         return data;
-    }
-
-    /** The amount (money) in the currency fromCode converted into each currency. */
-    private static Object convert(Req r) {
-        JSONObject from = r.store().get("currencies", "identification", r.param("fromCode"));
-        if (from == null) {
-            throw r.error(BackendServer.CODE_FAILED, "notFound");
-        }
-        BigDecimal krw = new BigDecimal(r.param("money", "0").trim()).divide(from.getBigDecimal("rate"), 10, RoundingMode.HALF_UP);
-        List<JSONObject> rates = new ArrayList<>();
-        for (JSONObject currency : r.store().all("currencies")) {
-            JSONObject body = new JSONObject(true);
-            body.put("money", krw.multiply(currency.getBigDecimal("rate")).setScale(2, RoundingMode.HALF_UP).toPlainString());
-            JSONObject rate = new JSONObject(true);
-            rate.put("name", currency.getString("identification"));
-            rate.put("showapi_res_body", body);
-            rates.add(rate);
-        }
-        return rates;
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the app's backend: the one orders collection, which every booking writes and the order screens read.
 package server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -74,6 +76,25 @@ final class Orders {
         order.put("payUntil", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 .format(new Date(System.currentTimeMillis() + PAY_MINUTES * 60 * 1000)));
         return r.store().add("orders", "orderId", order);
+    }
+
+    /**
+     * Puts the request user's traveller of the passengerId param on the order: passengerDto (the
+     * contact) and passengerIds; a traveller that is missing or not the user's is refused.
+     */
+    static void traveller(Req r, JSONObject order) {
+        JSONObject passenger = r.store().get("passengers", "id", r.param("passengerId"));
+        if (passenger == null || !passenger.getString("userId").equals(r.user().getString("userId"))) {
+            throw r.error(BackendServer.CODE_FAILED, "passengerMissing");
+        }
+        JSONObject contact = new JSONObject(true);
+        contact.put("username", passenger.getString("name"));
+        contact.put("familyName", passenger.getString("surname"));
+        contact.put("ppn", passenger.getString("ppn"));
+        contact.put("phone", passenger.getString("countryCode") + " " + passenger.getString("phone"));
+        contact.put("email", passenger.getString("email"));
+        order.put("passengerDto", contact);
+        order.put("passengerIds", new JSONArray(Collections.singletonList(passenger.getString("id"))));
     }
 
     /** Cancels the unpaid orders whose time to pay has run out. */

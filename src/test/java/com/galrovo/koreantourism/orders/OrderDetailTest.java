@@ -22,12 +22,14 @@ import com.galrovo.koreantourism.ui.activity.home.mall.MallGoodsEvaluateActivity
 import com.galrovo.koreantourism.ui.activity.home.mall.MoneyDetailActivity;
 import com.galrovo.koreantourism.ui.activity.my.MyGoodsEvaluateActivity;
 import com.galrovo.koreantourism.ui.activity.order.CarMoneyDetailActivity;
+import com.galrovo.koreantourism.ui.activity.order.CustomizationDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.EvaluationOrderActivity;
 import com.galrovo.koreantourism.ui.activity.order.GetGroupTourDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.LandmarkTicketOrderDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.OneDayTourOrderDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.RefundDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.TransferOrderDetailsActivity;
+import com.galrovo.koreantourism.ui.activity.order.TripOrderMoneyActivity;
 import com.hjq.bar.TitleBar;
 
 import org.junit.Rule;
@@ -148,6 +150,11 @@ public class OrderDetailTest {
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(carMoney).contains("Seoul-Busan")));
         assertTrue(AppHost.screen(carMoney).contains("$131.4"));
         assertTrue(AppHost.screen(carMoney).contains("$240.9"));
+
+        CustomizationDetailsActivity trip = openDetail(CustomizationDetailsActivity.class, "9010", null);
+        trip.findViewById(R.id.tv_price_details).performClick();
+        TripOrderMoneyActivity tripMoney = AppHost.follow(trip, TripOrderMoneyActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(tripMoney).contains("$197.37")));
 
         OneDayTourOrderDetailsActivity tour = openDetail(OneDayTourOrderDetailsActivity.class, "9004", null);
         tour.findViewById(R.id.tv_personInCharge).performClick();
