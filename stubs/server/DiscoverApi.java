@@ -97,15 +97,9 @@ final class DiscoverApi {
      */
     private static Object moduleTypes(Req r) {
         String href = r.param("href", "");
-        List<JSONObject> tabs = StartApi.sorted(r.store().where("modules", "parent", href + "Type"), "sort");
-        tabs.addAll(StartApi.sorted(r.store().where("modules", "parent", href), "sort"));
-        return tabs.stream().map(m -> {
-            JSONObject view = Store.pick(m, "moduleTypeId", "name", "href");
-            view.put("moduleTypeList", m.getString("href") == null ? new ArrayList<>()
-                    : StartApi.modules(r, m.getString("href")).stream()
-                    .map(c -> Store.pick(c, "moduleTypeId", "name")).collect(Collectors.toList()));
-            return view;
-        }).collect(Collectors.toList());
+        List<JSONObject> tabs = StartApi.modules(r, href + "Type");
+        tabs.addAll(StartApi.modules(r, href));
+        return tabs;
     }
 
     /** A city's page: album, section entries, sights, articles, hotels, recommended trips and goods. */

@@ -69,10 +69,19 @@ final class StartApi {
                 .collect(Collectors.toList());
     }
 
-    /** The modules (category entries) under a parent key, e.g. HomeMenu, AppHome, HomeTravelMall. */
+    /**
+     * The modules (category entries) under a parent key, e.g. HomeMenu, AppHome, HomeTravelMall,
+     * each with its sub-categories (moduleTypeList: the modules under its href).
+     */
     static List<JSONObject> modules(Req r, String parent) {
         return sorted(inArea(r, r.store().where("modules", "parent", parent)), "sort").stream()
-                .map(m -> Store.pick(m, "moduleTypeId", "href", "name", "icon", "url"))
+                .map(m -> {
+                    JSONObject view = Store.pick(m, "moduleTypeId", "href", "name", "icon", "url");
+                    view.put("moduleTypeList", m.getString("href") == null ? new ArrayList<>()
+                            : sorted(r.store().where("modules", "parent", m.getString("href")), "sort").stream()
+                            .map(c -> Store.pick(c, "moduleTypeId", "name")).collect(Collectors.toList()));
+                    return view;
+                })
                 .collect(Collectors.toList());
     }
 

@@ -15,6 +15,7 @@ import com.galrovo.koreantourism.ui.activity.customize.design.BasicInfoActivity;
 import com.galrovo.koreantourism.ui.activity.customize.design.ChooseTravelCityActivity;
 import com.galrovo.koreantourism.ui.activity.customize.design.ContactWayActivity;
 import com.galrovo.koreantourism.ui.activity.customize.design.ExchangeRateCounterActivity;
+import com.galrovo.koreantourism.ui.activity.customize.design.GroupNatureActivity;
 import com.galrovo.koreantourism.ui.activity.customize.design.SpecialCustomActivity;
 import com.galrovo.koreantourism.ui.activity.customize.design.SubmitResultActivity;
 import com.galrovo.koreantourism.ui.activity.customize.design.TravelRhythmActivity;
@@ -61,6 +62,13 @@ public class DesignForYouRequestTest extends MinaTest {
         Trips.tap(rhythm, "Relaxed");
         Trips.result(wishes, rhythm);
         AppHost.settle(100);
+        wishes.findViewById(R.id.layout_choose_group).performClick();
+        GroupNatureActivity group = AppHost.follow(wishes, GroupNatureActivity.class);
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(group).contains("With children")));
+        Trips.tap(group, "With parents");
+        Trips.result(wishes, group);
+        assertEquals("Family-With parents", ((TextView) wishes.findViewById(R.id.tv_choose_group)).getText().toString());
+        AppHost.settle(100);
         wishes.findViewById(R.id.tv_exchange_rate).performClick();
         ExchangeRateCounterActivity rates = AppHost.follow(wishes, ExchangeRateCounterActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(rates).contains("KRW")));
@@ -90,6 +98,7 @@ public class DesignForYouRequestTest extends MinaTest {
         assertEquals(start + " " + start.plusDays(4) + " 800 Relaxed Jeju", request.getString("departureDate") + " "
                 + request.getString("dateSegment") + " " + request.getString("budget") + " " + request.getString("rhythm")
                 + " " + request.getString("playCity"));
+        assertEquals("Family-With parents", request.getString("groupNature"));
         assertEquals("mina_kim", mBackend.store().get("tripUsers", "userId", "1").getString("wechat"));
 
         done.findViewById(R.id.tv_show_trip).performClick();
