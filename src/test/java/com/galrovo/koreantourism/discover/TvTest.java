@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Korea TV (no route leads there): the video list by kind, a video with its city's others, collecting it, the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,8 @@ public class TvTest extends DiscoverHost {
 
         TitleBar bar = video.findViewById(R.id.tb_tv_detail_title);
         bar.getRightView().performClick();
-        assertTrue(AppHost.settleUntil(() -> backend.store().get("collections", "collectKeyId", "7002") != null));
+        assertTrue(AppHost.settleUntil(() -> video.getString(R.string.SuccessfulCollection).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(backend.store().get("collections", "collectKeyId", "7002") != null);
         assertEquals("HomeTV", backend.store().get("collections", "collectKeyId", "7002").getString("href"));
         bar.getRightView().performClick();
         assertTrue(AppHost.settleUntil(() -> backend.store().get("collections", "collectKeyId", "7002") == null));
