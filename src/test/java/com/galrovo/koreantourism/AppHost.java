@@ -98,7 +98,8 @@ public final class AppHost {
         return withText(activity.getWindow().getDecorView(), text);
     }
 
-    private static View withText(View view, String text) {
+    /** The visible text view under the view showing the text, or null. */
+    public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

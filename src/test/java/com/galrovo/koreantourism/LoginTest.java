@@ -15,12 +15,11 @@ import com.galrovo.koreantourism.util.SharePrefUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.BackendServer;
 
 /**
  * Logging in from LoginActivity against the backend stand-in: e-mail and salted password, and a
@@ -28,12 +27,12 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private BackendServer mBackend;
+    @Rule
+    public final Backend mBackend = new Backend();
     private LoginActivity mLogin;
 
     @Before
     public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
         mLogin = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -41,7 +40,6 @@ public class LoginTest {
     public void tearDown() {
         System.clearProperty("sharesdk.Facebook.userId");
         System.clearProperty("sharesdk.Facebook.userName");
-        AppHost.stopBackend(mBackend);
     }
 
     @Test

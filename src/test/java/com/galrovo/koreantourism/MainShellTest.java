@@ -18,8 +18,7 @@ import com.galrovo.koreantourism.ui.activity.login.SchemeBootActivity;
 import com.galrovo.koreantourism.util.LocalManageUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 /** MainActivity's shell: the version check, the two-press exit, the link entry and the tab events. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
+    @Rule
+    public final Backend mBackend = new Backend();
 
     private MainActivity openMain() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -14,15 +14,12 @@ import com.galrovo.koreantourism.ui.activity.login.GuideActivity;
 import com.galrovo.koreantourism.ui.fragment.MainFragment;
 import com.galrovo.koreantourism.util.SharePrefUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import server.BackendServer;
 
 /**
  * The app's start as a user meets it on the first run, with the backend stand-in: BaseApplication,
@@ -32,17 +29,8 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class StartTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
+    @Rule
+    public final Backend mBackend = new Backend();
 
     private static String show(Activity activity) {
         String screen = AppHost.screen(activity);

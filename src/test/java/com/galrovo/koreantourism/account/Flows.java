@@ -10,41 +10,19 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.login.LoginActivity;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import server.BackendServer;
-import server.Store;
-
 /** Steps the account tests share: the code the server mailed, clicks as the user gives them, a dialog's OK. */
 final class Flows {
     private Flows() {
-    }
-
-    /** The backend stand-in of one test, started before it (and its @Before) and stopped after it. */
-    static final class Backend extends ExternalResource {
-        private BackendServer mServer;
-
-        @Override
-        protected void before() throws IOException {
-            mServer = AppHost.startBackend();
-        }
-
-        @Override
-        protected void after() {
-            AppHost.stopBackend(mServer);
-        }
-
-        Store store() {
-            return mServer.store();
-        }
     }
 
     /** The code the server mailed to the address, once it has. */

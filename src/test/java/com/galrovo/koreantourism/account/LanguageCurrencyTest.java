@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.MainActivity;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.my.languagecurrency.CurrencySetActivity;
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2400dp")
 public class LanguageCurrencyTest {
     @Rule
-    public final Flows.Backend mBackend = new Flows.Backend();
+    public final Backend mBackend = new Backend();
     private ActivityController<MainActivity> mMain;
 
     @Before

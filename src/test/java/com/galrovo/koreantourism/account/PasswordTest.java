@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.login.LoginActivity;
 import com.galrovo.koreantourism.ui.activity.login.ResetPwdActivity;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PasswordTest {
     private static final String EMAIL = "mina@mail.example";
     @Rule
-    public final Flows.Backend mBackend = new Flows.Backend();
+    public final Backend mBackend = new Backend();
 
     private String storedCredential() {
         return mBackend.store().get("userAuths", "identifier", EMAIL).getString("credential");

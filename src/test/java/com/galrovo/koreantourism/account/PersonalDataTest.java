@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.MainActivity;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.login.CountryCodeActivity;
@@ -45,7 +46,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
     @Rule
-    public final Flows.Backend mBackend = new Flows.Backend();
+    public final Backend mBackend = new Backend();
     private ActivityController<MainActivity> mMain;
     private PersonalDataActivity mData;
 

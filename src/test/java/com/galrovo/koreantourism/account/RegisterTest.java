@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.login.AgreementActivity;
 import com.galrovo.koreantourism.ui.activity.login.CountryCodeActivity;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RegisterTest {
     private static final String EMAIL = "jun@mail.example";
     @Rule
-    public final Flows.Backend mBackend = new Flows.Backend();
+    public final Backend mBackend = new Backend();
     private RegisterActivity mRegister;
 
     @Before

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.MainActivity;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.login.LoginActivity;
@@ -41,7 +42,7 @@ public class SettingsTest {
     private static final String EMAIL = "mina@mail.example";
     private static final String NEW_EMAIL = "mina.kim@mail.example";
     @Rule
-    public final Flows.Backend mBackend = new Flows.Backend();
+    public final Backend mBackend = new Backend();
 
     @Before
     public void setUp() throws Exception {

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.ui.activity.home.mall.busservice.AddSeoulDestinationActivity;
@@ -39,8 +40,7 @@ import com.galrovo.koreantourism.ui.fragment.home.mall.CityEditFragment;
 import com.hjq.bar.TitleBar;
 import com.lzy.okgo.OkGo;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,8 +52,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import server.BackendServer;
-
 /**
  * Charter car and airport transfer from BusServiceActivity on the backend stand-in (seeded car
  * models: charter sedan/van/minibus at 150,000/220,000/320,000 won a day and 30,000/40,000/50,000
@@ -61,38 +59,11 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarBookingTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
-
-    /** The visible text view of the window showing the text (popups are laid over the activity). */
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
+    @Rule
+    public final Backend mBackend = new Backend("mina@mail.example");
 
     private static void click(Activity activity, String text) throws InterruptedException {
-        withText(activity.getWindow().getDecorView(), text).performClick();
+        AppHost.withText(activity, text).performClick();
         AppHost.settle(100);
     }
 
@@ -121,7 +92,7 @@ public class CarBookingTest {
         for (int i = 0; i < 13 && !month.equals(text(activity, R.id.tv_month)); i++) {
             tap(activity.findViewById(R.id.img_right));
         }
-        tap(withText(activity.findViewById(R.id.calendarView), String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
+        tap(AppHost.withText(activity.findViewById(R.id.calendarView), String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
     }
 
     private static Calendar daysFromToday(int days) {
@@ -291,7 +262,7 @@ public class CarBookingTest {
         TransferActivity transfer = AppHost.follow(bus, TransferActivity.class);
         awaitAnswers();
         tap(transfer.findViewById(R.id.tv_send_location));
-        assertTrue(AppHost.settleUntil(() -> withText(transfer.getWindow().getDecorView(), "Gimpo International Airport") != null));
+        assertTrue(AppHost.settleUntil(() -> AppHost.withText(transfer, "Gimpo International Airport") != null));
         click(transfer, "Gimpo International Airport");
         tap(transfer.findViewById(R.id.barItem_pick_up_time));
         confirmTime(transfer);
@@ -338,7 +309,7 @@ public class CarBookingTest {
         confirmTime(transfer);
         ((EditText) page.findViewById(R.id.tv_carPosition)).setText("Shilla Stay Jeju");
         tap(page.findViewById(R.id.tv_send_point));
-        assertTrue(AppHost.settleUntil(() -> withText(transfer.getWindow().getDecorView(), "Jeju International Airport") != null));
+        assertTrue(AppHost.settleUntil(() -> AppHost.withText(transfer, "Jeju International Airport") != null));
         click(transfer, "Jeju International Airport");
         tap(page.findViewById(R.id.tv_choose_car_type));
 

@@ -8,29 +8,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
-
-import server.BackendServer;
+import org.junit.Rule;
 
 /** The discover tests' host: the backend stand-in around each test, and list rows clicked as a user would. */
 abstract class DiscoverHost {
     /** A phone's screen: the filter pop-ups open under headers taller than Robolectric's default screen leaves room for. */
     static final String PHONE = "w360dp-h780dp";
 
-    BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        AppHost.stopBackend(backend);
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     /** Waits until the screen shows the text; fails with what it shows otherwise. */
     static void waitFor(Activity screen, String text) throws InterruptedException {

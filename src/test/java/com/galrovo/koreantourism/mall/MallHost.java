@@ -13,19 +13,17 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.util.SharePrefUtil;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.List;
-
-import server.BackendServer;
 
 /** What the mall's tests do alike: open a product screen as the lists do, wait for a text, pick a calendar day, tap list rows. */
 final class MallHost {
@@ -33,24 +31,20 @@ final class MallHost {
     }
 
     /** A test's backend stand-in with mina logged in and prices in won, so amounts read as the server stores them. */
-    static final class LoggedIn extends ExternalResource {
-        BackendServer server;
-
-        @Override
-        protected void before() throws Throwable {
-            server = AppHost.startBackend();
-            SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "money", "KRW");
-            AppHost.logIn("mina@mail.example", "Seoul2024");
+    static final class LoggedIn extends Backend {
+        LoggedIn() {
+            super("mina@mail.example");
         }
 
         @Override
-        protected void after() {
-            AppHost.stopBackend(server);
+        protected void before() throws Throwable {
+            SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "money", "KRW");
+            super.before();
         }
 
         /** The order stored last. */
         JSONObject lastOrder() {
-            List<JSONObject> orders = server.store().all("orders");
+            List<JSONObject> orders = store().all("orders");
             return orders.get(orders.size() - 1);
         }
     }

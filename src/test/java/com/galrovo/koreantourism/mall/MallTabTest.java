@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.MainActivity;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.home.mall.GroupTripDetailsActivityV2;
@@ -23,31 +24,19 @@ import com.galrovo.koreantourism.ui.activity.home.mall.MallSearchResultActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.ScenicSpotDetailActivityV2;
 import com.galrovo.koreantourism.ui.fragment.tripmall.TripMallFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.BackendServer;
-
 /** The trip mall tab (banner, category entries, modules, recommended list, more pop-up) and the mall search with its filters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class MallTabTest {
-    private BackendServer mBackend;
-
-    @Before
-    public void setUp() throws Exception {
-        mBackend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend(mBackend);
-    }
+    @Rule
+    public final Backend mBackend = new Backend();
 
     /** Adds tickets copied from Lotte World, titled "Extra ticket 1".."n", to the store. */
     private void addTickets(int n, boolean recommend) {

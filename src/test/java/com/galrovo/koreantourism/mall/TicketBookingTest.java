@@ -88,7 +88,7 @@ public class TicketBookingTest {
         assertEquals("121000", order.getString("payAmount"));
         assertEquals(day.toString(), order.getString("beginDate"));
         assertEquals("Mina", order.getJSONObject("passengerDto").getString("username"));
-        assertEquals("2", mApp.server.store().get("couponUsers", "couponUserId", "1001").getString("status"));
+        assertEquals("2", mApp.store().get("couponUsers", "couponUserId", "1001").getString("status"));
         Intent paying = payment.getIntent();
         assertEquals(order.getString("orderId"), paying.getStringExtra("orderNoStr"));
         assertEquals("121000", paying.getStringExtra("payAmount"));
@@ -110,7 +110,7 @@ public class TicketBookingTest {
         MallHost.waitFor(reviews, "Fun, but busy at the weekend.");
 
         detail.findViewById(R.id.iv_collect).performClick();
-        assertTrue(AppHost.settleUntil(() -> mApp.server.store().all("collections").stream()
+        assertTrue(AppHost.settleUntil(() -> mApp.store().all("collections").stream()
                 .anyMatch(c -> "1".equals(c.getString("userId")) && "101".equals(c.getString("collectKeyId")))));
         assertEquals(detail.getString(R.string.SuccessfulCollection), ShadowToast.getTextOfLatestToast());
 
@@ -123,7 +123,7 @@ public class TicketBookingTest {
 
     @Test
     public void stockLimitsTheCountsAndAProductNoLongerSoldShowsTheSoldOutPage() throws Exception {
-        mApp.server.store().get("products", "travelMallId", "101").getJSONObject("stock").put("adult", 2);
+        mApp.store().get("products", "travelMallId", "101").getJSONObject("stock").put("adult", 2);
         BookTicketsActivity booking = book("101", "Lotte World day pass");
         CustomCarGoodsCounterView adults = booking.findViewById(R.id.cv_book_ticket_adult);
         MallHost.add(adults, 2);
@@ -139,7 +139,7 @@ public class TicketBookingTest {
 
     @Test
     public void eachTicketKindOffersItsDatesAndATravellerIsNeededWhichTheTravellersScreenAdds() throws Exception {
-        mApp.server.store().all("passengers").removeIf(p -> "1".equals(p.getString("userId")));
+        mApp.store().all("passengers").removeIf(p -> "1".equals(p.getString("userId")));
         BookTicketsActivity palace = book("102", "Gyeongbokgung");
         String firstOpen = palace.getIntent().getStringArrayListExtra("predictableDate").get(0);
         palace.findViewById(R.id.layout_valid_time).performClick();
@@ -162,7 +162,7 @@ public class TicketBookingTest {
         assertEquals(View.VISIBLE, tower.findViewById(R.id.layout_addTravellerInfo).getVisibility());
         tower.findViewById(R.id.tv_submit_order).performClick();
         assertEquals(tower.getString(R.string.chooseTravellerInfo), ShadowToast.getTextOfLatestToast());
-        assertTrue(mApp.server.store().all("orders").stream().noneMatch(o -> "1".equals(o.getString("userId"))
+        assertTrue(mApp.store().all("orders").stream().noneMatch(o -> "1".equals(o.getString("userId"))
                 && o.getString("beginDate").equals(day.toString())));
         AppHost.settle(100);
         tower.findViewById(R.id.tv_peopleInfo).performClick();

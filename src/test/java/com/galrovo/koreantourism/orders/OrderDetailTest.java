@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.home.mall.MallGoodsEvaluateActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.MoneyDetailActivity;
@@ -43,13 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-
 /** The order detail screens' actions: cancel, refund, review with photos, fee breakdowns and the guide's contact. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     @Rule
-    public final MinaLoggedIn mina = new MinaLoggedIn();
-
+    public final Backend mina = new Backend("mina@mail.example");
 
     private JSONObject order(String orderId) {
         return mina.store().get("orders", "orderId", orderId);

@@ -16,6 +16,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.bean.order.OrderItemBean;
 import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
@@ -43,14 +44,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-
 /** My tab → OrderActivity: the orders by status, paged, each opening its detail; the list's own actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     @Rule
-    public final MinaLoggedIn mina = new MinaLoggedIn();
+    public final Backend mina = new Backend("mina@mail.example");
     private OrderActivity mOrders;
-
 
     /** OrderActivity on the tab of the index, as the My tab's shortcuts open it; gives the tab's list once loaded. */
     private RecyclerView openTab(int index) throws InterruptedException {

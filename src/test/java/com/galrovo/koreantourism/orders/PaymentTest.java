@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.ui.activity.order.BankPayInfoActivity;
@@ -29,13 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Paying an order: its coupons, the pay types of its kind and the payment answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     @Rule
-    public final MinaLoggedIn mina = new MinaLoggedIn();
-
+    public final Backend mina = new Backend("mina@mail.example");
 
     /** The payment screen as a submit-order screen opens it. */
     static ActivityController<PaymentOrderActivity> openPayment(String orderId, String kind, String amount) {
