@@ -156,6 +156,11 @@ final class AccountApi {
     /** A picture of the user (avatar, passport, traveller's document) in the multipart part "file": data.url. */
     private static Object upload(Req r) {
         r.user();
+        return uploaded(r);
+    }
+
+    /** Keeps the file sent in the multipart part "file": data.url, its address. */
+    static Object uploaded(Req r) {
         String url = r.upload("file");
         if (url == null) {
             throw r.error(BackendServer.CODE_FAILED, "fileMissing");

@@ -66,7 +66,7 @@ final class MyApi {
         s.route("GET", "/DaHanConfig/commonProblem/commonList", MyApi::commonProblems);
         s.route("GET", "/DaHanConfig/commonProblem/getCommonInfo", r -> problem(r, found(r, r.store().get("knowledgeBase", "id", r.param("id")))));
         s.route("GET", "/DaHanConfig/knowledgeBase/search", MyApi::searchHelp);
-        s.route("POST", "/UserInfo/Feedback/uploadFeedback", MyApi::uploadFeedback);
+        s.route("POST", "/UserInfo/Feedback/uploadFeedback", AccountApi::uploaded);
         s.route("POST", "/UserInfo/Feedback/addFeedback", MyApi::addFeedback);
     }
 
@@ -308,17 +308,6 @@ final class MyApi {
             view.put("knowledgeBaseTypeName", type == null ? "" : type.get("knowledgeBaseTypeName"));
             return view;
         }).get("records"));
-        return data;
-    }
-
-    /** A feedback picture (file): kept, its address answered. */
-    private static Object uploadFeedback(Req r) {
-        String url = r.upload("file");
-        if (url == null) {
-            throw r.error(BackendServer.CODE_FAILED, "fileMissing");
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("url", url);
         return data;
     }
 
