@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.galrovo.koreantourism.ui.activity.login.LoginActivity;
 import com.galrovo.koreantourism.util.SharePrefUtil;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.base.Request;
 
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import server.BackendServer;
 
 /**
@@ -57,6 +59,16 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Settles until none of the app's requests is under way and their answers have reached the
+     * screens (answers to requests sent one after another may otherwise arrive out of order).
+     */
+    public static void settleRequests() throws InterruptedException {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        settleUntil(() -> dispatcher.runningCallsCount() == 0);
+        settle(40);
     }
 
     /** Settles until the condition holds, for at most ten seconds; false if it never did. */

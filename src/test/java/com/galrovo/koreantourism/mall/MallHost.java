@@ -116,7 +116,7 @@ final class MallHost {
     static void add(View counter, int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             counter.findViewById(R.id.tv_add).performClick();
-            AppHost.settle(40);
+            AppHost.settleRequests();
         }
     }
 
