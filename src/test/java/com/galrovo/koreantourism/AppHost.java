@@ -71,8 +71,13 @@ public final class AppHost {
         settle(40);
     }
 
-    /** Settles until the condition holds, for at most ten seconds; false if it never did. */
+    /**
+     * Settles until the condition holds, for at most ten seconds; false if it never did. The main
+     * thread's work due now runs first even when the condition holds already (after a click,
+     * ButterKnife ignores the next click until then).
+     */
     public static boolean settleUntil(BooleanSupplier condition) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int waited = 0; waited < 10000 && !condition.getAsBoolean(); waited += 100) {
             settle(100);
         }
