@@ -110,9 +110,9 @@ public class TicketBookingTest {
         MallHost.waitFor(reviews, "Fun, but busy at the weekend.");
 
         detail.findViewById(R.id.iv_collect).performClick();
-        assertTrue(AppHost.settleUntil(() -> mApp.store().all("collections").stream()
-                .anyMatch(c -> "1".equals(c.getString("userId")) && "101".equals(c.getString("collectKeyId")))));
-        assertEquals(detail.getString(R.string.SuccessfulCollection), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.settleUntil(() -> detail.getString(R.string.SuccessfulCollection).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(mApp.store().all("collections").stream()
+                .anyMatch(c -> "1".equals(c.getString("userId")) && "101".equals(c.getString("collectKeyId"))));
 
         detail.findViewById(R.id.iv_share).performClick();
         View copy = MallHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.replication_link));
