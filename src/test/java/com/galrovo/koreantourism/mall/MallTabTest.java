@@ -73,7 +73,10 @@ public class MallTabTest {
             tab = shown instanceof TripMallFragment ? shown.getView() : tab;
         }
         RecyclerView list = tab.findViewById(R.id.rv_recyclerView);
-        assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() >= 11));
+        View shown = tab;
+        // the list's rows and its header's banner laid out
+        assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() >= 11 && shown.findViewById(R.id.banner) != null
+                && ((ViewGroup) ((ViewGroup) shown.findViewById(R.id.banner)).getChildAt(0)).getChildCount() > 0));
 
         ViewGroup banner = tab.findViewById(R.id.banner);
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
