@@ -121,7 +121,7 @@ public class DesignYourselfTest extends MinaTest {
         assertTrue(AppHost.settleUntil(() -> trip.getIntValue("level") == 2));
         assertEquals("Lotte Hotel Seoul", trip.getString("carLocation"));
         assertEquals("+821012345678", trip.getJSONObject("contact").getString("whatsapp"));
-        MyTripActivity listed = AppHost.follow(upload, MyTripActivity.class);
+        MyTripActivity listed = Trips.next(upload, MyTripActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(listed).contains(listed.getString(R.string.toBeOptimized))));
     }
 

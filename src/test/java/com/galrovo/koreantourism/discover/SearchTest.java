@@ -104,6 +104,7 @@ public class SearchTest extends DiscoverHost {
         clickText(tabs, result.getString(R.string.travelMall));
         RecyclerView goods = tab(result, MallResultFragment.class, R.id.recyclerView);
         waitForRow(goods, "Seoul");
+        AppHost.settleRequests();
         EditText words = result.findViewById(R.id.et_search);
         words.setText("jeju");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

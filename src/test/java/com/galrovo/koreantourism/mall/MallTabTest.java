@@ -111,6 +111,7 @@ public class MallTabTest {
         assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 10));
         list.scrollBy(0, 100000);
         assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 11));
+        AppHost.settleRequests();
 
         results.findViewById(R.id.layout_hotRecommend).performClick();
         MallHost.waitFor(results, "Price: high to low");
