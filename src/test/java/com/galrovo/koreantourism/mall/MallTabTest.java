@@ -119,6 +119,7 @@ public class MallTabTest {
         assertTrue(AppHost.settleUntil(() -> "Extra ticket 11".equals(firstTitle(list))));
 
         MallHost.tapText(results.findViewById(R.id.magicIndicator), "Tickets");
+        AppHost.settleRequests();
         results.findViewById(R.id.layout_category).performClick();
         MallHost.waitFor(results, "Palaces");
         MallHost.tapRow(results.findViewById(R.id.rv_category), 2);
