@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.Backend;
@@ -66,24 +65,11 @@ abstract class DiscoverHost {
 
     /** Clicks the view under root whose own text is exactly the text (a tab title, a menu entry). */
     static void clickText(View root, String text) {
-        View found = find(root, text);
+        View found = AppHost.withText(root, text);
         if (found == null) {
             throw new AssertionError("No \"" + text + "\" in " + AppHost.texts(root));
         }
         found.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Clicks the list's row that shows the text, scrolling the list to it (rows are laid out only on screen). */

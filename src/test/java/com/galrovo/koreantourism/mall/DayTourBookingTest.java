@@ -15,7 +15,6 @@ import com.galrovo.koreantourism.ui.activity.home.mall.OnCarLocationActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.OneDaySelectTimeActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
 import com.galrovo.koreantourism.ui.activity.home.mall.UploadOneDayTripActivity;
-import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
 import com.hjq.bar.TitleBar;
 
 import org.junit.Rule;
@@ -56,11 +55,7 @@ public class DayTourBookingTest {
         UploadOneDayTripActivity upload = AppHost.follow(times, UploadOneDayTripActivity.class);
         MallHost.waitFor(upload, "Mina");
         assertEquals(total, MallHost.text(upload, R.id.tv_allMoney));
-        upload.findViewById(R.id.tv_submit_order).performClick();
-        PaymentOrderActivity payment = MallHost.next(upload, PaymentOrderActivity.class);
-        JSONObject order = mApp.lastOrder();
-        assertEquals(order.getString("orderId"), payment.getIntent().getStringExtra("orderNoStr"));
-        return order;
+        return mApp.submit(upload);
     }
 
     @Test

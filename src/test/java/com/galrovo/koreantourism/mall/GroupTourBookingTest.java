@@ -14,7 +14,6 @@ import com.galrovo.koreantourism.ui.activity.home.mall.GroupSelectTogetherActivi
 import com.galrovo.koreantourism.ui.activity.home.mall.GroupTripDetailsActivityV2;
 import com.galrovo.koreantourism.ui.activity.home.mall.UploadGroupTripActivity;
 import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
-import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,15 +33,6 @@ public class GroupTourBookingTest {
         GroupTripDetailsActivityV2 detail = MallHost.openProduct(GroupTripDetailsActivityV2.class, "301", "HomeTourism");
         MallHost.waitFor(detail, "Busan and Gyeongju 3-day tour");
         return detail;
-    }
-
-    /** The order stored once the upload screen's submit has opened payment for it. */
-    private JSONObject submit(UploadGroupTripActivity upload) throws InterruptedException {
-        upload.findViewById(R.id.tv_submit_order).performClick();
-        PaymentOrderActivity payment = MallHost.next(upload, PaymentOrderActivity.class);
-        JSONObject order = mApp.lastOrder();
-        assertEquals(order.getString("orderId"), payment.getIntent().getStringExtra("orderNoStr"));
-        return order;
     }
 
     @Test
@@ -68,7 +58,7 @@ public class GroupTourBookingTest {
         shadowOf(upload).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         MallHost.waitFor(upload, R.id.tv_allMoney, "₩1,683,000");
 
-        JSONObject order = submit(upload);
+        JSONObject order = mApp.submit(upload);
         assertEquals("1870000", order.getString("amount"));
         assertEquals("1683000", order.getString("payAmount"));
         assertEquals(departure, order.getString("beginDate"));
@@ -94,7 +84,7 @@ public class GroupTourBookingTest {
         own.findViewById(R.id.layout_oneselfBy).performClick();
         UploadGroupTripActivity upload = AppHost.follow(own, UploadGroupTripActivity.class);
         MallHost.waitFor(upload, "Mina");
-        JSONObject order = submit(upload);
+        JSONObject order = mApp.submit(upload);
         assertEquals("6240000", order.getString("payAmount"));
         assertEquals(day.toString(), order.getString("beginDate"));
         assertEquals("0", order.getString("groupStatus"));

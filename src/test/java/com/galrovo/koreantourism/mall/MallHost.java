@@ -1,5 +1,6 @@
 package com.galrovo.koreantourism.mall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
 import com.galrovo.koreantourism.util.SharePrefUtil;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -46,6 +48,15 @@ final class MallHost {
         JSONObject lastOrder() {
             List<JSONObject> orders = store().all("orders");
             return orders.get(orders.size() - 1);
+        }
+
+        /** The order stored once the booking screen's submit has opened payment for it. */
+        JSONObject submit(Activity booking) throws InterruptedException {
+            booking.findViewById(R.id.tv_submit_order).performClick();
+            PaymentOrderActivity payment = next(booking, PaymentOrderActivity.class);
+            JSONObject order = lastOrder();
+            assertEquals(order.getString("orderId"), payment.getIntent().getStringExtra("orderNoStr"));
+            return order;
         }
     }
 

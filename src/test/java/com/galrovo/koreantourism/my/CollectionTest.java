@@ -11,12 +11,13 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
 import com.galrovo.koreantourism.ui.activity.my.MyCollectionActivity;
 import com.galrovo.koreantourism.ui.fragment.my.collection.GoodsCollectionFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /** My collections: the articles and goods tabs with the collected items, opening one, and deleting one in manage mode. */
 @RunWith(RobolectricTestRunner.class)
-public class CollectionTest extends BackendTest {
-    @Before
-    public void logIn() throws Exception {
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
+public class CollectionTest {
+    @Rule
+    public final Backend mBackend = new Backend("mina@mail.example");
 
     private static RecyclerView goods(MyCollectionActivity collections) {
         return goodsPage(collections).findViewById(R.id.rv_my_collection);
@@ -48,7 +47,7 @@ public class CollectionTest extends BackendTest {
         MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("Seafood at Jagalchi Market")));
 
-        MyHost.text(collections.getWindow().getDecorView(), collections.getString(R.string.travelMall)).performClick();
+        AppHost.withText(collections.getWindow().getDecorView(), collections.getString(R.string.travelMall)).performClick();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("DMZ and Third Tunnel day tour")));
         MyHost.row(goods(collections), "DMZ and Third Tunnel day tour").findViewById(R.id.layout_information_goods).performClick();
         Intent detail = shadowOf(collections).getNextStartedActivity();
@@ -63,7 +62,7 @@ public class CollectionTest extends BackendTest {
         assertTrue(AppHost.settleUntil(() -> MyHost.row(goods(collections), "DMZ and Third Tunnel day tour") == null));
         assertNotNull(mBackend.store().get("collections", "collectId", "602"));
 
-        MyHost.text(collections.getWindow().getDecorView(), collections.getString(R.string.play)).performClick();
+        AppHost.withText(collections.getWindow().getDecorView(), collections.getString(R.string.play)).performClick();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("Namsan Seoul Tower")));
         assertTrue(AppHost.screen(collections).contains("Night views over the whole city."));
     }

@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.MainActivity;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.login.BootActivity;
@@ -27,7 +28,7 @@ import com.galrovo.koreantourism.ui.fragment.my.message.ActivityNoticeFragment;
 import com.galrovo.koreantourism.ui.fragment.my.message.OrderMessageFragment;
 import com.hjq.bar.TitleBar;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +39,9 @@ import java.util.List;
 
 /** Messages: the kinds of order messages and their lists, the notices, the read state kept on the server, the counts and the My tab's badge. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest extends BackendTest {
-    @Before
-    public void logIn() throws Exception {
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
+public class MessageTest {
+    @Rule
+    public final Backend mBackend = new Backend("mina@mail.example");
 
     private int readStatus(String id) {
         return mBackend.store().get("messages", "id", id).getIntValue("readStatus");

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.galrovo.koreantourism.AppHost;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -47,23 +49,6 @@ final class MyHost {
         return false;
     }
 
-    /** The visible text view under the root with exactly the text, or null. */
-    static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The HTML last loaded into the screen's web view ("" for none). */
     static String webContent(View root) {
         if (root instanceof WebView) {
@@ -79,7 +64,7 @@ final class MyHost {
 
     /** Clicks the shown text where it or the row holding it takes the click (a pop-up's row). */
     static void clickText(View root, String text) {
-        View view = text(root, text);
+        View view = AppHost.withText(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

@@ -86,7 +86,7 @@ public class MyTabTest extends BackendTest {
         MainActivity main = myTab();
         main.findViewById(R.id.barItem_my_invite).performClick();
         AppHost.settle(200);
-        View more = MyHost.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.more));
+        View more = AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.more));
         ((View) more.getParent()).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -18,13 +18,14 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
+import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.login.CountryCodeActivity;
 import com.galrovo.koreantourism.ui.activity.my.traveller.AddTravellerInfoActivity;
 import com.galrovo.koreantourism.ui.activity.my.traveller.TravellerActivity;
 import com.hjq.bar.TitleBar;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +39,9 @@ import java.io.FileOutputStream;
 
 /** The My tab's travellers: the list, adding one through the form, editing and deleting. */
 @RunWith(RobolectricTestRunner.class)
-public class TravellerTest extends BackendTest {
-    @Before
-    public void logIn() throws Exception {
-        AppHost.logIn("mina@mail.example", "Seoul2024");
-    }
+public class TravellerTest {
+    @Rule
+    public final Backend mBackend = new Backend("mina@mail.example");
 
     private JSONObject stored(String name) {
         return mBackend.store().get("passengers", "name", name);
