@@ -153,8 +153,8 @@ final class AccountApi {
         return data;
     }
 
-    /** A picture of the user (avatar, passport, traveller's document) in the multipart part "file": data.url. */
-    private static Object upload(Req r) {
+    /** A picture of the user (avatar, passport, traveller's document, a review's photo) in the multipart part "file": data.url. */
+    static Object upload(Req r) {
         r.user();
         return uploaded(r);
     }

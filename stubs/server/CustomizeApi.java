@@ -495,8 +495,7 @@ final class CustomizeApi {
         copy.put("href", href);
         copy.put("detailsId", id);
         copy.put("hrefs", hotel ? href : "HomeScenicSpot," + item.getString("kind"));
-        JSONObject city = r.store().get("cities", "cityId", item.getString("cityId"));
-        copy.put("cityName", city == null ? "" : r.text(city.get("cityName")));
+        copy.put("cityName", StartApi.cityName(r, item.getString("cityId")));
         return copy;
     }
 

@@ -200,11 +200,7 @@ final class DiscoverApi {
     }
 
     private static JSONObject found(Req r, String collection, String field, String id) {
-        JSONObject item = r.store().get(collection, field, id);
-        if (item == null) {
-            throw r.error(BackendServer.CODE_FAILED, "notFound");
-        }
-        return item;
+        return MyApi.found(r, r.store().get(collection, field, id));
     }
 
     private static JSONObject album(JSONObject item) {
@@ -218,17 +214,12 @@ final class DiscoverApi {
         return type == null ? "" : r.text(type.get("name"));
     }
 
-    private static String cityName(Req r, String cityId) {
-        JSONObject city = r.store().get("cities", "cityId", cityId);
-        return city == null ? "" : r.text(city.get("cityName"));
-    }
-
     // ---- places (sights, food, shopping, fashion) and hotels
 
     private static JSONObject place(Req r, JSONObject p) {
         JSONObject view = Store.pick(p, "id", "coverImg", "title", "englishTitle", "popular", "description", "remark", "coordinate");
         view.put("hrefs", "HomeScenicSpot," + p.getString("kind"));
-        view.put("cityName", cityName(r, p.getString("cityId")));
+        view.put("cityName", StartApi.cityName(r, p.getString("cityId")));
         JSONObject tab = r.store().get("modules", "href", p.getString("kind"));
         view.put("moduleTypePName", tab == null ? "" : r.text(tab.get("name")));
         view.put("moduleTypeName", typeName(r, p.getString("moduleTypeId")));
@@ -288,7 +279,7 @@ final class DiscoverApi {
         JSONObject view = hotel(r, h);
         view.putAll(Store.pick(h, "address", "traffic", "introduce", "album"));
         view.put("hrefs", "Hotel");
-        view.put("cityName", cityName(r, h.getString("cityId")));
+        view.put("cityName", StartApi.cityName(r, h.getString("cityId")));
         view.put("moduleTypePName", typeName(r, r.store().get("modules", "href", "Hotel").getString("moduleTypeId")));
         view.put("albumTotal", String.valueOf(h.getJSONArray("album").size()));
         return view;
@@ -300,7 +291,7 @@ final class DiscoverApi {
         JSONObject view = StartApi.article(r, a);
         view.putAll(Store.pick(a, "depict"));
         view.put("description", a.get("depict"));
-        view.put("cityName", cityName(r, a.getString("cityId")));
+        view.put("cityName", StartApi.cityName(r, a.getString("cityId")));
         view.put("createUser", a.get("userName"));
         return view;
     }
@@ -433,7 +424,7 @@ final class DiscoverApi {
     private static JSONObject video(Req r, JSONObject v) {
         JSONObject view = Store.pick(v, "newsId", "cityId", "coverImg", "title", "userName", "avatar");
         view.put("browse", v.getString("browse"));
-        view.put("cityName", cityName(r, v.getString("cityId")));
+        view.put("cityName", StartApi.cityName(r, v.getString("cityId")));
         view.put("moduleTypeName", typeName(r, v.getString("moduleTypeId")));
         return view;
     }

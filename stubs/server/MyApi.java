@@ -53,7 +53,7 @@ final class MyApi {
                 m -> Store.pick(m, "id", "projectId", "title", "content", "sendTime", "readStatus")));
         s.route("GET", "/UserInfo/message/readOne", MyApi::readOne);
         s.route("GET", "/UserInfo/message/readAll", MyApi::readAll);
-        s.route("DELETE", "/UserInfo/message/delMessage", r -> remove(r, "messages", message(r)));
+        s.route("DELETE", "/UserInfo/message/delMessage", r -> remove(r, "messages", found(r, message(r))));
         s.route("GET", "/UserInfo/message/getNoticeList", r -> r.page(newest(r.store().all("notices"), "time"), n -> notice(r, n)));
         s.route("GET", "/UserInfo/message/getNoticeInfo", r -> notice(r, found(r, r.store().get("notices", "id", r.param("id")))));
         s.route("GET", "/DaHanConfig/guide/guideList", r -> r.store().all("guides").stream()
@@ -127,7 +127,7 @@ final class MyApi {
                     JSONObject article = store.get("articles", "newsId", c.getString("collectKeyId"));
                     JSONObject view = article == null ? new JSONObject(true) : StartApi.article(r, article);
                     view.put("depict", article == null ? "" : article.get("depict"));
-                    view.put("cityName", cityName(r, view.getString("cityId")));
+                    view.put("cityName", StartApi.cityName(r, view.getString("cityId")));
                     return collected(c, view);
                 }));
                 break;
@@ -138,7 +138,7 @@ final class MyApi {
                     if (spot != null) {
                         view = Store.pick(spot, "title", "description");
                         view.put("cover_img", spot.get("coverImg"));
-                        view.put("cityName", cityName(r, spot.getString("cityId")));
+                        view.put("cityName", StartApi.cityName(r, spot.getString("cityId")));
                         JSONObject type = store.get("modules", "moduleTypeId", spot.getString("moduleTypeId"));
                         view.put("moduleTypeName", type == null ? "" : type.get("name"));
                     }
@@ -158,11 +158,6 @@ final class MyApi {
             view.putIfAbsent(field, "");
         }
         return view;
-    }
-
-    private static String cityName(Req r, String cityId) {
-        JSONObject city = r.store().get("cities", "cityId", cityId);
-        return city == null ? "" : r.text(city.get("cityName"));
     }
 
     /** Removes the user's collections of the ids (collectIds, comma-separated). */
@@ -231,15 +226,15 @@ final class MyApi {
         return Arrays.asList(orders, notices);
     }
 
-    /** The user's message of the id param. */
+    /** The user's message of the id param, or null. */
     private static JSONObject message(Req r) {
-        return found(r, mine(r, "messages").stream().filter(m -> m.getString("id").equals(r.param("id"))).findFirst().orElse(null));
+        return mine(r, "messages").stream().filter(m -> m.getString("id").equals(r.param("id"))).findFirst().orElse(null);
     }
 
     /** Marks the user's message of the id read, or else the notice of the id read by the user. */
     private static Object readOne(Req r) {
         String userId = r.user().getString("userId");
-        JSONObject message = mine(r, "messages").stream().filter(m -> m.getString("id").equals(r.param("id"))).findFirst().orElse(null);
+        JSONObject message = message(r);
         if (message != null) {
             message.put("readStatus", 1);
         } else if (found(r, r.store().get("notices", "id", r.param("id"))) != null && !noticeRead(r, r.param("id"))) {

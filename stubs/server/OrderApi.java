@@ -60,15 +60,7 @@ final class OrderApi {
         s.route("GET", "/OrderRefunds/details", OrderApi::refundDetails);
         s.route("GET", "/Order/orderTicket", OrderApi::tickets);
         s.route("GET", "/ExpenseDetail/charteredCarOrderExpenseDetail", OrderApi::carExpenses);
-        s.route("POST", "/Appraise/uploadAppraises", r -> {
-            r.user();
-            JSONObject data = new JSONObject(true);
-            data.put("url", r.upload("file"));
-            if (data.get("url") == null) {
-                throw r.error(BackendServer.CODE_FAILED, "fileMissing");
-            }
-            return data;
-        });
+        s.route("POST", "/Appraise/uploadAppraises", AccountApi::upload);
         s.route("POST", "/Appraise/userAppraise", OrderApi::appraise);
         s.route("GET", "/Order/orderIsPay", r -> {
             if (paid(Orders.mine(r))) {

@@ -130,6 +130,12 @@ final class StartApi {
         return r.page(sorted(r.store().where("products", "recommend", true), "sort"), p -> product(r, p));
     }
 
+    /** The city's name in the request's language, "" for no such city. */
+    static String cityName(Req r, String cityId) {
+        JSONObject city = r.store().get("cities", "cityId", cityId);
+        return city == null ? "" : r.text(city.get("cityName"));
+    }
+
     /** A product as the goods lists read it: names from its city and module types, prices converted, score from its reviews. */
     static JSONObject product(Req r, JSONObject p) {
         Store store = r.store();
@@ -137,8 +143,7 @@ final class StartApi {
         JSONObject view = Store.pick(p, "travelMallId", "coverImg", "title", "give", "labelName");
         view.put("hrefs", "HomeTravelMall," + kind);
         view.put("sold", p.getString("sold"));
-        JSONObject city = store.get("cities", "cityId", p.getString("cityId"));
-        view.put("cityName", city == null ? "" : r.text(city.get("cityName")));
+        view.put("cityName", cityName(r, p.getString("cityId")));
         for (JSONObject m : store.where("modules", "parent", "HomeTravelMall")) {
             if (kind.equals(m.getString("href"))) {
                 view.put("moduleTypePName", r.text(m.get("name")));
