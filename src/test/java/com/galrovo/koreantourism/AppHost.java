@@ -110,6 +110,19 @@ public final class AppHost {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** Waits for the screen to start another (once its request is answered), then follows it. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        settleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from, expected);
+    }
+
+    /** Waits until the screen shows the text; fails with what it shows otherwise. */
+    public static void waitFor(Activity screen, String text) throws InterruptedException {
+        if (!settleUntil(() -> screen(screen).contains(text))) {
+            throw new AssertionError("No \"" + text + "\" on " + screen(screen));
+        }
+    }
+
     /** The first visible view of the activity's window (pop-ups included) showing exactly the text, or null. */
     public static View withText(Activity activity, String text) {
         return withText(activity.getWindow().getDecorView(), text);

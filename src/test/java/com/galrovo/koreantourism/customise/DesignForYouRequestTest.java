@@ -91,7 +91,7 @@ public class DesignForYouRequestTest extends MinaTest {
         ((EditText) contact.findViewById(R.id.edt_wechat)).setText("mina_kim");
         contact.findViewById(R.id.tv_submit_need).performClick();
 
-        SubmitResultActivity done = Trips.next(contact, SubmitResultActivity.class);
+        SubmitResultActivity done = AppHost.next(contact, SubmitResultActivity.class);
         JSONObject request = mBackend.store().where("myTrips", "state", "1").stream()
                 .filter(t -> t.getIntValue("level") == 1).findFirst().get().getJSONObject("request");
         LocalDate start = LocalDate.now().plusMonths(1).withDayOfMonth(10);

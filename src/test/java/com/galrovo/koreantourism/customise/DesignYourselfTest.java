@@ -68,7 +68,7 @@ public class DesignYourselfTest extends MinaTest {
         Trips.inputInDialog("Busan");
         Trips.titleRight(route, R.id.titleBar);
 
-        JourneyPreviewActivity preview = Trips.next(route, JourneyPreviewActivity.class);
+        JourneyPreviewActivity preview = AppHost.next(route, JourneyPreviewActivity.class);
         JSONObject trip = mBackend.store().where("myTrips", "startCityName", "Gimpo").get(0);
         LocalDate start = LocalDate.now().plusMonths(1).withDayOfMonth(10);
         String days = mBackend.store().where("tripDays", "myTripsId", trip.getString("myTripsId")).stream()
@@ -121,7 +121,7 @@ public class DesignYourselfTest extends MinaTest {
         assertTrue(AppHost.settleUntil(() -> trip.getIntValue("level") == 2));
         assertEquals("Lotte Hotel Seoul", trip.getString("carLocation"));
         assertEquals("+821012345678", trip.getJSONObject("contact").getString("whatsapp"));
-        MyTripActivity listed = Trips.next(upload, MyTripActivity.class);
+        MyTripActivity listed = AppHost.next(upload, MyTripActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(listed).contains(listed.getString(R.string.toBeOptimized))));
     }
 

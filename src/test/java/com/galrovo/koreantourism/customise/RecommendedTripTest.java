@@ -57,7 +57,7 @@ public class RecommendedTripTest extends MinaTest {
         copy.findViewById(R.id.layout_valid_time).performClick();
         Trips.pickDays(copy, 10);
         copy.findViewById(R.id.tv_confirm).performClick();
-        MyTripActivity myTrips = Trips.next(copy, MyTripActivity.class);
+        MyTripActivity myTrips = AppHost.next(copy, MyTripActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(myTrips).contains("Spring in Seoul")));
         JSONObject copied = mBackend.store().get("myTrips", "title", "Spring in Seoul");
         LocalDate start = LocalDate.now().plusMonths(1).withDayOfMonth(10);

@@ -67,7 +67,7 @@ public class TripOrderTest extends MinaTest {
 
         AppHost.settle(100);
         booking.findViewById(R.id.tv_submit_order).performClick();
-        PaymentOrderActivity pay = Trips.next(booking, PaymentOrderActivity.class);
+        PaymentOrderActivity pay = AppHost.next(booking, PaymentOrderActivity.class);
         JSONObject order = mBackend.store().get("orders", "orderId", pay.getIntent().getStringExtra("orderNoStr"));
         assertEquals("MyTrips 501 270375 243338 301", order.getString("hrefs") + " " + order.getString("detailsId") + " "
                 + order.getString("amount") + " " + order.getString("payAmount") + " " + order.getJSONArray("passengerIds").get(0));
@@ -88,7 +88,7 @@ public class TripOrderTest extends MinaTest {
         TripSubmitOrderActivityV2 booking = AppHost.follow(designed, TripSubmitOrderActivityV2.class);
         assertTrue(AppHost.settleUntil(() -> text(booking, R.id.tv_allMoney).equals("$876.00") && text(booking, R.id.tv_passportNumber).equals("M12345678")));
         booking.findViewById(R.id.tv_submit_order).performClick();
-        PaymentOrderActivity pay = Trips.next(booking, PaymentOrderActivity.class);
+        PaymentOrderActivity pay = AppHost.next(booking, PaymentOrderActivity.class);
         JSONObject order = mBackend.store().get("orders", "orderId", pay.getIntent().getStringExtra("orderNoStr"));
         assertEquals("MyTrips 502 1200000 Jeju Airport", order.getString("hrefs") + " " + order.getString("detailsId") + " "
                 + order.getString("payAmount") + " " + order.getString("meetingPlace"));

@@ -54,12 +54,6 @@ final class Trips {
         }
     }
 
-    /** Waits for the screen to start another, then follows it (AppHost.follow). */
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
-        AppHost.settleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppHost.follow(from, expected);
-    }
-
     /** Hands the result that the started screen set back to the screen that started it for a result. */
     static void result(Activity caller, Activity started) {
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());

@@ -20,13 +20,6 @@ abstract class DiscoverHost {
     @Rule
     public final Backend backend = new Backend();
 
-    /** Waits until the screen shows the text; fails with what it shows otherwise. */
-    static void waitFor(Activity screen, String text) throws InterruptedException {
-        if (!AppHost.settleUntil(() -> AppHost.screen(screen).contains(text))) {
-            throw new AssertionError("No \"" + text + "\" on " + AppHost.screen(screen));
-        }
-    }
-
     /** The pop-up shown last over the screen (XPopup lays it over the content view). */
     static ViewGroup popup(Activity screen) {
         ViewGroup content = screen.findViewById(android.R.id.content);

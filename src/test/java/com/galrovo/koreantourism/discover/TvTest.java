@@ -1,5 +1,6 @@
 package com.galrovo.koreantourism.discover;
 
+import static com.galrovo.koreantourism.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -37,7 +37,7 @@ public class DayTourBookingTest {
 
     private OneDaySelectTimeActivity chooseTime() throws InterruptedException {
         OneDayTripDetailsActivityV2 detail = MallHost.openProduct(OneDayTripDetailsActivityV2.class, "201", "HomeDayTrip");
-        MallHost.waitFor(detail, "DMZ and Third Tunnel day tour");
+        AppHost.waitFor(detail, "DMZ and Third Tunnel day tour");
         detail.findViewById(R.id.layout_oneselfBy).performClick();
         OneDaySelectTimeActivity times = AppHost.follow(detail, OneDaySelectTimeActivity.class);
         // The tour's dates are in once the screen has put the first one in.
@@ -53,7 +53,7 @@ public class DayTourBookingTest {
     private JSONObject submit(OneDaySelectTimeActivity times, String total) throws InterruptedException {
         times.findViewById(R.id.tv_next_click).performClick();
         UploadOneDayTripActivity upload = AppHost.follow(times, UploadOneDayTripActivity.class);
-        MallHost.waitFor(upload, "Mina");
+        AppHost.waitFor(upload, "Mina");
         assertEquals(total, MallHost.text(upload, R.id.tv_allMoney));
         return mApp.submit(upload);
     }

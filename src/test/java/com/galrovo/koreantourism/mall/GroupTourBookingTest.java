@@ -31,7 +31,7 @@ public class GroupTourBookingTest {
 
     private GroupTripDetailsActivityV2 detail() throws InterruptedException {
         GroupTripDetailsActivityV2 detail = MallHost.openProduct(GroupTripDetailsActivityV2.class, "301", "HomeTourism");
-        MallHost.waitFor(detail, "Busan and Gyeongju 3-day tour");
+        AppHost.waitFor(detail, "Busan and Gyeongju 3-day tour");
         return detail;
     }
 
@@ -51,7 +51,7 @@ public class GroupTourBookingTest {
 
         together.findViewById(R.id.layout_groupBy).performClick();
         UploadGroupTripActivity upload = AppHost.follow(together, UploadGroupTripActivity.class);
-        MallHost.waitFor(upload, "Mina");
+        AppHost.waitFor(upload, "Mina");
         upload.findViewById(R.id.layout_coupon_child).performClick();
         CouponOrderActivity coupons = AppHost.follow(upload, CouponOrderActivity.class);
         MallHost.tapRowShowing(coupons.findViewById(R.id.recycler_discount), "10% off any order");
@@ -83,7 +83,7 @@ public class GroupTourBookingTest {
         ((EditText) own.findViewById(R.id.meetingPlace)).setText("Busan station, gate 1");
         own.findViewById(R.id.layout_oneselfBy).performClick();
         UploadGroupTripActivity upload = AppHost.follow(own, UploadGroupTripActivity.class);
-        MallHost.waitFor(upload, "Mina");
+        AppHost.waitFor(upload, "Mina");
         JSONObject order = mApp.submit(upload);
         assertEquals("6240000", order.getString("payAmount"));
         assertEquals(day.toString(), order.getString("beginDate"));

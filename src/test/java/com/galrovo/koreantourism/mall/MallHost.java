@@ -3,7 +3,6 @@ package com.galrovo.koreantourism.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,7 +52,7 @@ final class MallHost {
         /** The order stored once the booking screen's submit has opened payment for it. */
         JSONObject submit(Activity booking) throws InterruptedException {
             booking.findViewById(R.id.tv_submit_order).performClick();
-            PaymentOrderActivity payment = next(booking, PaymentOrderActivity.class);
+            PaymentOrderActivity payment = AppHost.next(booking, PaymentOrderActivity.class);
             JSONObject order = lastOrder();
             assertEquals(order.getString("orderId"), payment.getIntent().getStringExtra("orderNoStr"));
             return order;
@@ -68,12 +67,6 @@ final class MallHost {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The activity the screen starts once its request is answered, created as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
-        AppHost.settleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppHost.follow(from, expected);
-    }
-
     /** The text of the screen's text view. */
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -82,11 +75,6 @@ final class MallHost {
     /** Waits until the screen's text view shows the text; fails with what it shows if it never does. */
     static void waitFor(Activity activity, int id, String text) throws InterruptedException {
         assertTrue(text(activity, id), AppHost.settleUntil(() -> text.equals(text(activity, id))));
-    }
-
-    /** Waits until the screen shows the text; fails with what it shows if it never does. */
-    static void waitFor(Activity activity, String text) throws InterruptedException {
-        assertTrue(AppHost.screen(activity), AppHost.settleUntil(() -> AppHost.screen(activity).contains(text)));
     }
 
     /** Picks the day in the calendar on the screen, paging months forward until that day is the one picked. */
@@ -131,14 +119,9 @@ final class MallHost {
         }
     }
 
-    /** The view under the root whose text is the text, or null. */
-    static View findText(View root, String text) {
-        return find(root, text, true);
-    }
-
     /** Taps the view under the root whose text is the text. */
     static void tapText(View root, String text) {
-        findText(root, text).performClick();
+        AppHost.withText(root, text).performClick();
     }
 
     /** Taps the first row of the list that shows the text. */

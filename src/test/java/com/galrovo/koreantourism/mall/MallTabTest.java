@@ -114,14 +114,14 @@ public class MallTabTest {
         AppHost.settleRequests();
 
         results.findViewById(R.id.layout_hotRecommend).performClick();
-        MallHost.waitFor(results, "Price: high to low");
+        AppHost.waitFor(results, "Price: high to low");
         MallHost.tapRow(results.findViewById(R.id.rv_recommend), 3);
         assertTrue(AppHost.settleUntil(() -> "Extra ticket 11".equals(firstTitle(list))));
 
         MallHost.tapText(results.findViewById(R.id.magicIndicator), "Tickets");
         AppHost.settleRequests();
         results.findViewById(R.id.layout_category).performClick();
-        MallHost.waitFor(results, "Palaces");
+        AppHost.waitFor(results, "Palaces");
         MallHost.tapRow(results.findViewById(R.id.rv_category), 2);
         assertTrue(AppHost.settleUntil(() -> !AppHost.screen(results).contains("Extra ticket")));
     }

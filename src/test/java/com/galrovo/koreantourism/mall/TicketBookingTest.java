@@ -43,7 +43,7 @@ public class TicketBookingTest {
 
     private BookTicketsActivity book(String travelMallId, String title) throws InterruptedException {
         ScenicSpotDetailActivityV2 detail = MallHost.openProduct(ScenicSpotDetailActivityV2.class, travelMallId, "HomeTicket");
-        MallHost.waitFor(detail, title);
+        AppHost.waitFor(detail, title);
         detail.findViewById(R.id.tv_bookNow).performClick();
         BookTicketsActivity booking = AppHost.follow(detail, BookTicketsActivity.class);
         AppHost.settle(500);
@@ -57,7 +57,7 @@ public class TicketBookingTest {
     @Test
     public void twoAdultsAndAChildOnAStockDayWithACouponBecomeTheOrderTheServerPriced() throws Exception {
         BookTicketsActivity booking = book("101", "Lotte World day pass");
-        MallHost.waitFor(booking, "Mina");
+        AppHost.waitFor(booking, "Mina");
         LocalDate day = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth());
         booking.findViewById(R.id.layout_valid_time).performClick();
         MallHost.pickDay(booking, day);
@@ -81,7 +81,7 @@ public class TicketBookingTest {
         assertTrue(AppHost.screen(fees).contains("₩94,000"));
 
         booking.findViewById(R.id.tv_submit_order).performClick();
-        PaymentOrderActivity payment = MallHost.next(booking, PaymentOrderActivity.class);
+        PaymentOrderActivity payment = AppHost.next(booking, PaymentOrderActivity.class);
         JSONObject order = mApp.lastOrder();
         assertEquals("101", order.getString("detailsId"));
         assertEquals("131000", order.getString("amount"));
@@ -97,7 +97,7 @@ public class TicketBookingTest {
     @Test
     public void detailOpensAlbumAndReviewsCollectsAndCopiesItsShareLink() throws Exception {
         ScenicSpotDetailActivityV2 detail = MallHost.openProduct(ScenicSpotDetailActivityV2.class, "101", "HomeTicket");
-        MallHost.waitFor(detail, "Lotte World day pass");
+        AppHost.waitFor(detail, "Lotte World day pass");
         ViewGroup banner = detail.findViewById(R.id.banner);
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         MallAlbumActivity album = AppHost.follow(detail, MallAlbumActivity.class);
@@ -107,7 +107,7 @@ public class TicketBookingTest {
 
         detail.findViewById(R.id.tv_discuss_number).performClick();
         MallGoodsEvaluateActivity reviews = AppHost.follow(detail, MallGoodsEvaluateActivity.class);
-        MallHost.waitFor(reviews, "Fun, but busy at the weekend.");
+        AppHost.waitFor(reviews, "Fun, but busy at the weekend.");
 
         detail.findViewById(R.id.iv_collect).performClick();
         assertTrue(AppHost.settleUntil(() -> detail.getString(R.string.SuccessfulCollection).equals(ShadowToast.getTextOfLatestToast())));
@@ -115,7 +115,7 @@ public class TicketBookingTest {
                 .anyMatch(c -> "1".equals(c.getString("userId")) && "101".equals(c.getString("collectKeyId"))));
 
         detail.findViewById(R.id.iv_share).performClick();
-        View copy = MallHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.replication_link));
+        View copy = AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.replication_link));
         ((View) copy.getParent()).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("travelMallId=101"));
@@ -133,7 +133,7 @@ public class TicketBookingTest {
         assertEquals(booking.getString(R.string.insufficientRemainingTickets), ShadowToast.getTextOfLatestToast());
 
         ScenicSpotDetailActivityV2 gone = MallHost.openProduct(ScenicSpotDetailActivityV2.class, "104", "HomeTicket");
-        MallHost.next(gone, SoldOutActivity.class);
+        AppHost.next(gone, SoldOutActivity.class);
         assertTrue(gone.isFinishing());
     }
 
@@ -166,7 +166,7 @@ public class TicketBookingTest {
                 && o.getString("beginDate").equals(day.toString())));
         AppHost.settle(100);
         tower.findViewById(R.id.tv_peopleInfo).performClick();
-        MallHost.waitFor(tower, tower.getString(R.string.ly_note_people_info));
+        AppHost.waitFor(tower, tower.getString(R.string.ly_note_people_info));
         AppHost.settle(100);
         tower.findViewById(R.id.layout_addTravellerInfo).performClick();
         AppHost.follow(tower, TravellerActivity.class);
