@@ -21,7 +21,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Each data file holds a JSON array; its items make the collection of the file's name. A
  * collection without a file starts empty. Items are changed in place; nothing is written back to
- * the files. Callers hold the store's lock (the server takes it around every handler).
+ * the files. The server holds the store's lock around every handler; these methods take it too,
+ * so a test may read the store while the app's requests run.
  */
 public final class Store {
     /** The language codes the app sends; an object with only these keys is a text in several languages. */
@@ -46,12 +47,12 @@ public final class Store {
     }
 
     /** The collection itself (changes to the list are changes to the store). */
-    public List<JSONObject> all(String name) {
+    public synchronized List<JSONObject> all(String name) {
         return mCollections.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
     /** The items whose field equals the value (compared as text). */
-    public List<JSONObject> where(String name, String field, Object value) {
+    public synchronized List<JSONObject> where(String name, String field, Object value) {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject item : all(name)) {
             if (Objects.equals(item.getString(field), value == null ? null : String.valueOf(value))) {
@@ -62,13 +63,13 @@ public final class Store {
     }
 
     /** The first item whose field equals the value, or null. */
-    public JSONObject get(String name, String field, Object value) {
+    public synchronized JSONObject get(String name, String field, Object value) {
         List<JSONObject> found = where(name, field, value);
         return found.isEmpty() ? null : found.get(0);
     }
 
     /** Appends the item, giving it a new id in idField if it has none. */
-    public JSONObject add(String name, String idField, JSONObject item) {
+    public synchronized JSONObject add(String name, String idField, JSONObject item) {
         if (idField != null && item.getString(idField) == null) {
             item.put(idField, newId());
         }
