@@ -16,6 +16,7 @@ import com.galrovo.koreantourism.ui.activity.customize.preview.RecommendTripActi
 import com.galrovo.koreantourism.ui.activity.customize.preview.RecommendTripMapActivity;
 import com.galrovo.koreantourism.ui.activity.customize.step2.AddJourneyActivityV2;
 import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
+import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ public class RecommendedTripTest extends MinaTest {
         Trips.tap(trip, trip.getString(R.string.map_journey));
         RecommendTripMapActivity map = AppHost.follow(trip, RecommendTripMapActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(map).contains("D1")));
+        assertEquals(map.getString(R.string.edit_journey), ((TitleBar) map.findViewById(R.id.titleBar)).getRightView().getText().toString());
         Trips.titleRight(map, R.id.titleBar);
         AppHost.follow(map, AddJourneyActivityV2.class);
 
