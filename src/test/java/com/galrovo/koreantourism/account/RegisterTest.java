@@ -3,12 +3,14 @@ package com.galrovo.koreantourism.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,6 +47,12 @@ public class RegisterTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TitleBar) login.findViewById(R.id.tb_login_title)).getRightView().performClick();
         AgreementActivity agreement = AppHost.follow(login, AgreementActivity.class);
+        // A tap, not performClick (which runs the listener even on a disabled view): no terms ticked, no register screen.
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            agreement.findViewById(R.id.tv_login).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(agreement).peekNextStartedActivity());
         agreement.findViewById(R.id.chk_all).performClick();
         assertTrue(((CheckBox) agreement.findViewById(R.id.chk_cookiePolicy)).isChecked());
         agreement.findViewById(R.id.tv_login).performClick();

@@ -111,6 +111,9 @@ public class SettingsTest {
         Intent open = shadowOf(settings).getNextStartedActivity();
         assertEquals(NotificationSettingActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<NotificationSettingActivity> screen = Robolectric.buildActivity(NotificationSettingActivity.class, open).setup();
+        for (int id : new int[]{R.id.sb_setting_account_email, R.id.sb_setting_account_sms, R.id.sb_setting_notice_email, R.id.sb_setting_notice_sms}) {
+            assertEquals(R.drawable.switch_on, drawableOf(screen.get(), id));
+        }
         assertEquals(R.drawable.switch_off, drawableOf(screen.get(), R.id.sb_setting_account_push));
         assertEquals(R.drawable.switch_off, drawableOf(screen.get(), R.id.sb_setting_notice_push));
 
