@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.config.ConstConfig;
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.ui.activity.order.BankPayInfoActivity;
 import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
@@ -20,13 +22,18 @@ import com.galrovo.koreantourism.ui.activity.order.LandmarkTicketOrderDetailsAct
 import com.galrovo.koreantourism.ui.activity.order.PayFailActivity;
 import com.galrovo.koreantourism.ui.activity.order.PaySuccessActivity;
 import com.galrovo.koreantourism.ui.activity.order.PaymentOrderActivity;
+import com.galrovo.koreantourism.wxapi.WXPayEntryActivity;
 import com.paypal.android.sdk.payments.PaymentActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +110,46 @@ public class PaymentTest {
         JSONObject order = mina.store().get("orders", "orderId", "9001");
         assertEquals("1", order.getString("orderStatus"));
         assertEquals("", order.getString("paymentTime"));
+    }
+
+    /**
+     * Pays the order with WeChat Pay, then WeChat's part: its answer (errCode) sent through the
+     * SDK's channel to the app's WXPayEntryActivity, which is started from the intent sent. WeChat
+     * adds its token to the answer; the SDK's handleIntent takes no answer without it.
+     */
+    private static ActivityController<PaymentOrderActivity> payWithWeChat(String orderId, int errCode)
+            throws InterruptedException {
+        ActivityController<PaymentOrderActivity> screen = openPayment(orderId, "HomeTicket", "95.63");
+        PaymentOrderActivity payment = screen.get();
+        payment.findViewById(R.id.cb_wechat).performClick();
+        AppHost.settle(500);
+        payment.findViewById(R.id.tv_confirm_the_payment).performClick();
+        AppHost.settleRequests();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = payment.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=" + ConstConfig.WX_APP_ID;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        assertTrue(MMessageActV2.send(payment, args));
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+        assertTrue(entry.isFinishing());
+        return screen;
+    }
+
+    @Test
+    public void weChatPaysAnswerReachesThePaymentScreenWhichFindsTheOrderUnpaid() throws Exception {
+        ActivityController<PaymentOrderActivity> paid = payWithWeChat("9001", 0);
+        next(paid.get(), PayFailActivity.class);
+        paid.destroy();
+        JSONObject order = mina.store().get("orders", "orderId", "9001");
+        assertEquals("1", order.getString("orderStatus"));
+        assertEquals("", order.getString("paymentTime"));
+        next(payWithWeChat("9001", -2).get(), PayFailActivity.class);
     }
 
     @Test
