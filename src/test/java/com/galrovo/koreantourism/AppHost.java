@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -108,6 +109,11 @@ public final class AppHost {
             throw new AssertionError("Expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Settles until the list lays out more than one row (a row as wide as the list shows one at a time); false if it never does. */
+    public static boolean showsSeveral(RecyclerView list) throws InterruptedException {
+        return settleUntil(() -> list.getChildCount() > 1);
     }
 
     /** Waits for the screen to start another (once its request is answered), then follows it. */

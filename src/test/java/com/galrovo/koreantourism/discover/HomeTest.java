@@ -2,6 +2,7 @@ package com.galrovo.koreantourism.discover;
 
 import static com.galrovo.koreantourism.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,6 +64,7 @@ public class HomeTest extends DiscoverHost {
             clickRow(categories, (String) jump[0]);
             expect((Class<?>) jump[1], (String) jump[2], (String) jump[3]);
         }
+        assertTrue(AppHost.showsSeveral(categories));
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
         expect(ScenicSpotDetailActivityV2.class, "travelMallId", "101");
         home.findViewById(R.id.vf).performClick();
@@ -76,6 +78,7 @@ public class HomeTest extends DiscoverHost {
         assertEquals("https://www.travel-app.example/h5/pages/activity/ski.html",
                 AppHost.follow(activities, WebDetailsActivity.class).getIntent().getStringExtra("loadUrl"));
 
+        assertTrue(AppHost.showsSeveral(home.findViewById(R.id.rv_horizontal)));
         clickRow(home.findViewById(R.id.rv_horizontal), "Busan");
         expect(CityDetailActivity.class, "cityId", "2");
         home.findViewById(R.id.des_seeMore).performClick();

@@ -81,6 +81,7 @@ public class MallTabTest {
         ViewGroup banner = tab.findViewById(R.id.banner);
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         expect(shadowOf(main).getNextStartedActivity(), GroupTripDetailsActivityV2.class, null);
+        assertTrue(AppHost.showsSeveral(tab.findViewById(R.id.rv_horizontal_category)));
         MallHost.tapRow(tab.findViewById(R.id.rv_horizontal_category), 0);
         expect(shadowOf(main).getNextStartedActivity(), MallSearchResultActivity.class, "HomeTicket");
         MallHost.tapRow(tab.findViewById(R.id.rv_trip_mall_module), 1);

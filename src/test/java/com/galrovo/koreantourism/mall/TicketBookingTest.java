@@ -58,6 +58,7 @@ public class TicketBookingTest {
     public void twoAdultsAndAChildOnAStockDayWithACouponBecomeTheOrderTheServerPriced() throws Exception {
         BookTicketsActivity booking = book("101", "Lotte World day pass");
         AppHost.waitFor(booking, "Mina");
+        assertTrue(AppHost.showsSeveral(booking.findViewById(R.id.recyclerView)));
         LocalDate day = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth());
         booking.findViewById(R.id.layout_valid_time).performClick();
         MallHost.pickDay(booking, day);
