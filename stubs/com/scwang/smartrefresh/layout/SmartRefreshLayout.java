@@ -181,17 +181,31 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- refresh / load more ----
 
-    /** Shows the header and runs the refresh listener, as if the user had pulled down. */
+    /**
+     * Shows the header and runs the refresh listener, as if the user had pulled down. Like the library, the listener runs
+     * later (once the header is refreshing), after the calling code has returned: posted to the view's message queue.
+     */
     public void autoRefresh() {
         if (mState == REFRESHING || mState == LOADING || !mEnableRefresh) {
             return;
         }
-        startRefresh();
+        mState = REFRESHING;
+        animateOffsetTo(headerHeight());
+        post(new Runnable() {
+            @Override
+            public void run() {
+                notifyRefresh();
+            }
+        });
     }
 
     private void startRefresh() {
         mState = REFRESHING;
         animateOffsetTo(headerHeight());
+        notifyRefresh();
+    }
+
+    private void notifyRefresh() {
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
         }

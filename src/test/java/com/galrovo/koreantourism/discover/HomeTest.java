@@ -95,6 +95,13 @@ public class HomeTest extends DiscoverHost {
         AppHost.settle(100);
         home.findViewById(R.id.see_more).performClick();
         clickText(popup(mMain), "Group tours");
-        expect(MallSearchResultActivity.class, "href", "HomeTourism");
+        MallSearchResultActivity tours = AppHost.follow(mMain, MallSearchResultActivity.class);
+        assertEquals("HomeTourism", tours.getIntent().getStringExtra("href"));
+        // on first show its list holds the group tours only: the seed's one on sale
+        RecyclerView tourList = tours.findViewById(R.id.rv_recyclerView);
+        AppHost.settleUntil(() -> tourList.getAdapter().getItemCount() > 0);
+        AppHost.settleRequests();
+        assertEquals(1, tourList.getAdapter().getItemCount());
+        waitFor(tours, "Busan and Gyeongju 3-day tour");
     }
 }
