@@ -66,6 +66,7 @@ public class SettingsTest {
 
         main.pause().resume();
         assertTrue(AppHost.screen(main.get()).contains("Log in or sign up"));
+        assertFalse(main.get().findViewById(R.id.tv_my_userName).isShown());
         main.pause().stop().destroy();
     }
 

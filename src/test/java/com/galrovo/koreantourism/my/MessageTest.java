@@ -19,6 +19,7 @@ import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.MainActivity;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.config.ConstConfig;
 import com.galrovo.koreantourism.ui.activity.login.BootActivity;
 import com.galrovo.koreantourism.ui.activity.my.guide.NewbieGuideContentActivity;
 import com.galrovo.koreantourism.ui.activity.my.message.MessageActivity;
@@ -94,6 +95,7 @@ public class MessageTest {
         mBackend.store().get("messages", "id", "501").put("readStatus", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_myLayout).performClick();
+        ConstConfig.getMessageSize(main);
         View badge = main.findViewById(R.id.tv_my_noticeNum);
         assertTrue(AppHost.settleUntil(() -> badge.getVisibility() == View.VISIBLE));
 
