@@ -95,7 +95,7 @@ public class MessageTest {
         mBackend.store().get("messages", "id", "501").put("readStatus", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_myLayout).performClick();
-        ConstConfig.getMessageSize(main);
+        ConstConfig.getMessageSize(main); // as a log-in does: the seeded user is logged in without one
         View badge = main.findViewById(R.id.tv_my_noticeNum);
         assertTrue(AppHost.settleUntil(() -> badge.getVisibility() == View.VISIBLE));
 

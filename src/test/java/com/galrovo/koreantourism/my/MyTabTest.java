@@ -68,6 +68,7 @@ public class MyTabTest extends BackendTest {
     public void loggedOutTheGatedItemsAskForALogIn() throws Exception {
         MainActivity main = myTab();
         assertEquals("— —", count(main, R.id.barItem_my_coupon));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_my_noticeNum).getVisibility());
         assertEquals(".ui.activity.login.LoginActivity", opens(main, R.id.barItem_my_coupon));
         assertEquals(".ui.activity.login.LoginActivity", opens(main, R.id.iv_my_notifications));
         assertEquals(".ui.activity.customize.design.ExchangeRateCounterActivity", opens(main, R.id.barItem_rate_counter));
