@@ -110,6 +110,7 @@ public class MallTabTest {
         MallSearchResultActivity results = AppHost.follow(search, MallSearchResultActivity.class);
         RecyclerView list = results.findViewById(R.id.rv_recyclerView);
         assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 10));
+        AppHost.settleRequests();
         list.scrollBy(0, 100000);
         assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 11));
         AppHost.settleRequests();

@@ -51,13 +51,17 @@ public class OrderListTest {
     public final Backend mina = new Backend("mina@mail.example");
     private OrderActivity mOrders;
 
-    /** OrderActivity on the tab of the index, as the My tab's shortcuts open it; gives the tab's list once loaded. */
+    /**
+     * OrderActivity on the tab of the index, as the My tab's shortcuts open it; gives the tab's list once loaded. The tab
+     * asks for page 1 twice (its autoRefresh and its lazy load), so this waits for both answers before a scroll pages on.
+     */
     private RecyclerView openTab(int index) throws InterruptedException {
         mOrders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("index", index)).setup().get();
         ViewPager pager = mOrders.findViewById(R.id.vp_order);
         Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         RecyclerView list = tab.getView().findViewById(R.id.rv_order);
         assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() > 0));
+        AppHost.settleRequests();
         return list;
     }
 
