@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 /** Steps the account tests share: the code the server mailed, clicks as the user gives them, a dialog's OK. */
 final class Flows {
     private Flows() {
