@@ -73,6 +73,7 @@ public class MainActivity extends BaseActivity
 
         getActivityDialog();
         RichText.initCacheDir(this);
+        parseIntent();
     }
 
     @Override

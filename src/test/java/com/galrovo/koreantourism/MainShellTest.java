@@ -116,4 +116,13 @@ public class MainShellTest {
         EventBus.getDefault().post(new MessageEvent<>("language", ""));
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(controller.get()).contains("首页")));
     }
+
+    @Test
+    public void customerServiceNotificationOpensTheServiceOnColdLaunch() throws Exception {
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN", "");
+        Robolectric.buildActivity(MainActivity.class, tap).setup();
+        AppHost.settle(500);
+        assertTrue(ShadowToast.showedToast("Customer service is not available in this build"));
+    }
 }
