@@ -26,7 +26,7 @@ public class AdjustScheduleRightAdapter extends BaseItemDraggableAdapter<AllTrip
     protected void convert(BaseViewHolder helper, AllTripListResp.DataBean.CustomizedTripsBean.CustomizedScheduleDtosBean item) {
         helper.setText(R.id.tv_city,item.getTitle());
         // The icon follows the jump target taken from hrefs. A value matching none of the four
-        // keys sets no icon, so iv_type keeps whatever it already shows.
+        // keys clears iv_type.
         if ("HomeFood".equals(ToolUtil.getJumpPHref(item.getHrefs()))) {
             helper.setImageDrawable(R.id.iv_type, ContextCompat.getDrawable(mContext, R.drawable.icon_cate));
         } else if ("HomeFashion".equals(ToolUtil.getJumpPHref(item.getHrefs()))) {
@@ -35,6 +35,8 @@ public class AdjustScheduleRightAdapter extends BaseItemDraggableAdapter<AllTrip
             helper.setImageDrawable(R.id.iv_type, ContextCompat.getDrawable(mContext, R.drawable.icon_scenic_spot));
         } else if ("HomeShopping".equals(ToolUtil.getJumpPHref(item.getHrefs()))) {
             helper.setImageDrawable(R.id.iv_type, ContextCompat.getDrawable(mContext, R.drawable.icon_shopping));
+        } else {
+            helper.setImageDrawable(R.id.iv_type, null);
         }
 
         // 设置拖动手柄Id
