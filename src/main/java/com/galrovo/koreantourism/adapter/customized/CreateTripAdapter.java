@@ -24,7 +24,7 @@ public class CreateTripAdapter extends BaseQuickAdapter<RecommendedTravelBean.Da
         ((FrescoImageView) helper.getView(R.id.createTripImg)).setImageURI(item.getCoverImg());
         helper.setText(R.id.tv_userName, item.getTitle())
                 .setText(R.id.tv_seeNum, item.getDay() + mContext.getResources().getString(R.string.gc_day));
-        // An empty city string leaves tv_trip_way untouched. Strings containing "-" go through
+        // An empty city string clears tv_trip_way. Strings containing "-" go through
         // removeDuplicateUpNext, and others are shown as they are.
         String playCityName = item.getPlayCityName();
         if (!CommonUtils.isEmpty(playCityName)) {
@@ -32,6 +32,8 @@ public class CreateTripAdapter extends BaseQuickAdapter<RecommendedTravelBean.Da
                 helper.setText(R.id.tv_trip_way, CommonUtils.removeDuplicateUpNext(playCityName));
             else
                 helper.setText(R.id.tv_trip_way, item.getPlayCityName());
+        } else {
+            helper.setText(R.id.tv_trip_way, "");
         }
         // Clicks on the edit icon reach the owner through the child-click listener.
         helper.addOnClickListener(R.id.iv_trip_edit);
