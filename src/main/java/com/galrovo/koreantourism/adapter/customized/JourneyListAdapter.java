@@ -50,8 +50,8 @@ public class JourneyListAdapter extends BaseMultiItemQuickAdapter<CityJourneyMul
                 } else {
                     helper.getView(R.id.layout_journey_item_distance).setVisibility(View.VISIBLE);
                 }
-                // Icons are chosen for positions 0 to 3 only. From position 4 on, no icon is set
-                // and the view keeps what it had.
+                // Icons are chosen for positions 0 to 3 only. From position 4 on, the icon is
+                // cleared.
                 if (helper.getLayoutPosition() == 0)
                     helper.setImageDrawable(R.id.iv_journey_item_icon, ContextCompat.getDrawable(mContext, R.drawable.icon_cate));
                 else if (helper.getLayoutPosition() == 1)
@@ -60,6 +60,8 @@ public class JourneyListAdapter extends BaseMultiItemQuickAdapter<CityJourneyMul
                     helper.setImageDrawable(R.id.iv_journey_item_icon, ContextCompat.getDrawable(mContext, R.drawable.icon_scenic_spot));
                 else if (helper.getLayoutPosition() == 3)
                     helper.setImageDrawable(R.id.iv_journey_item_icon, ContextCompat.getDrawable(mContext, R.drawable.icon_shopping));
+                else
+                    helper.setImageDrawable(R.id.iv_journey_item_icon, null);
                 ((FrescoImageView) helper.getView(R.id.iv_journey_item_picture)).setImageURI("https://picsum.photos/320/220/");
                 // These texts are fixed strings and are not read from the item.
                 helper.setText(R.id.tv_journey_item_distance, "距离 1.97km")
