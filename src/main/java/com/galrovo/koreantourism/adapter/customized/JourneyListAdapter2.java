@@ -31,8 +31,7 @@ public class JourneyListAdapter2 extends BaseItemDraggableAdapter<TripDayListRes
         } else {
             helper.setGone(R.id.layout_journey_item_distance,true);
         }
-        // Icon follows the jump target from the hrefs; an unmatched target leaves the recycled
-        // view's previous icon.
+        // Icon follows the jump target from the hrefs; an unmatched target clears the icon.
         if ("HomeFood".equals(ToolUtil.getJumpPHref(cItem.getHrefs()))) {
             helper.setImageDrawable(R.id.iv_journey_item_icon,ContextCompat.getDrawable(mContext,R.drawable.icon_cate));
         } else if ("HomeFashion".equals(ToolUtil.getJumpPHref(cItem.getHrefs()))) {
@@ -41,6 +40,8 @@ public class JourneyListAdapter2 extends BaseItemDraggableAdapter<TripDayListRes
             helper.setImageDrawable(R.id.iv_journey_item_icon,ContextCompat.getDrawable(mContext,R.drawable.icon_scenic_spot));
         } else if ("HomeShopping".equals(ToolUtil.getJumpPHref(cItem.getHrefs()))) {
             helper.setImageDrawable(R.id.iv_journey_item_icon,ContextCompat.getDrawable(mContext,R.drawable.icon_shopping));
+        } else {
+            helper.setImageDrawable(R.id.iv_journey_item_icon,null);
         }
         ((FrescoImageView)helper.getView(R.id.iv_journey_item_picture)).setImageURI(cItem.getCoverImg());
         helper.setText(R.id.tv_journey_city,cItem.getCityName())
