@@ -71,6 +71,7 @@ public class CityHotelTopLayoutAdapter extends DelegateAdapter.Adapter {
         viewHolder.mRecyclerView.setAdapter(classifyAdapter);
         viewHolder.mTvMapShow.setText(cityName + mContext.getResources().getString(R.string.map));
         viewHolder.mCityDetail.setText(cityInfo);
+        viewHolder.mCityDetail.setMaxLines(Integer.MAX_VALUE);
         ViewTreeObserver vto = viewHolder.mCityDetail.getViewTreeObserver();
         // Line count is only known after layout, so it is read in the pre-draw pass rather than
         // right after setText.
