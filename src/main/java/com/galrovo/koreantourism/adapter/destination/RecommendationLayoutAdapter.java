@@ -57,8 +57,7 @@ public class RecommendationLayoutAdapter extends DelegateAdapter.Adapter{
         // The day count is followed by the gc_day string resource.
         viewHolder.seeNum.setText(mItemBeanList.get(position).getDay() + mContext.getResources().getString(R.string.gc_day));
 
-        // A null or empty city name leaves tvTripWay untouched, so a recycled row keeps its
-        // earlier text.
+        // A null or empty city name clears tvTripWay, so a recycled row shows no earlier text.
         String context = mItemBeanList.get(position).getPlayCityName();
         if(!CommonUtils.isEmpty(context)) {
             // Only names containing "-" go through removeDuplicateUpNext; other names are shown as
@@ -68,6 +67,8 @@ public class RecommendationLayoutAdapter extends DelegateAdapter.Adapter{
             } else {
                 viewHolder.tvTripWay.setText(mItemBeanList.get(position).getPlayCityName());
             }
+        } else {
+            viewHolder.tvTripWay.setText("");
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
