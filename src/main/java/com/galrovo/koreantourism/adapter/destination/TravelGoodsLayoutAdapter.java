@@ -103,7 +103,7 @@ public class TravelGoodsLayoutAdapter extends DelegateAdapter.Adapter {
                 // Ticket cards read "(sold N item)" from string resources. Day trips and group
                 // tours put the count first, as "(N joined)".
                 viewHolder.tv_numberOfPlayers.setText("(" + mContext.getResources().getString(R.string.sold) + mItemBeanList.get(position).getSold() + mContext.getResources().getString(R.string.item) + ")");
-                viewHolder.tv_originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置带删除线
+                viewHolder.tv_originalMoney.getPaint().setFlags(viewHolder.tv_originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置带删除线
                 viewHolder.tv_moneyNum.setText(CommonUtils.changTVsize(CommonUtils.addComma(mItemBeanList.get(position).getPrice())));
                 //评论（没有评分时隐藏）
                 if (CommonUtils.isEmpty(mItemBeanList.get(position).getTicketAvgScore())) {
@@ -130,10 +130,12 @@ public class TravelGoodsLayoutAdapter extends DelegateAdapter.Adapter {
                     viewHolder.iv_star.setVisibility(View.VISIBLE);
                     viewHolder.tv_hotNum.setVisibility(View.VISIBLE);
                 }
-                // The day-trip price comes from the adult cluster price and is written only when
-                // one is present.
+                // The day-trip price comes from the adult cluster price; without one the price is
+                // cleared.
                 if (!CommonUtils.isEmpty(mItemBeanList.get(position).getClusterAdultPrice())) {
                     viewHolder.tv_moneyNum.setText(CommonUtils.changTVsize(CommonUtils.addComma(mItemBeanList.get(position).getClusterAdultPrice())));
+                } else {
+                    viewHolder.tv_moneyNum.setText("");
                 }
             } else if ("HomeTourism".equals(ToolUtil.getJumpPHref(mItemBeanList.get(position).getHref()))) {
                 //跟团游 -------------------------------------------
@@ -152,10 +154,12 @@ public class TravelGoodsLayoutAdapter extends DelegateAdapter.Adapter {
                     viewHolder.tv_hotNum.setVisibility(View.VISIBLE);
                 }
 
-                // The group-tour price uses the adult price for ages 13 and up and is written only
-                // when non-empty.
+                // The group-tour price uses the adult price for ages 13 and up; when it is empty the
+                // price is cleared.
                 if (!CommonUtils.isEmpty(mItemBeanList.get(position).getAdultMoney13People())) {
                     viewHolder.tv_moneyNum.setText(CommonUtils.changTVsize(CommonUtils.addComma(mItemBeanList.get(position).getAdultMoney13People())));
+                } else {
+                    viewHolder.tv_moneyNum.setText("");
                 }
 
                 // This is an exact match on "en_US". Every other selected language gets tv_begin
