@@ -99,15 +99,16 @@ public class ArticleAdapter extends DelegateAdapter.Adapter {
             articleViewHolder.mGridImg.setImageURI(mItemBeanList.get(position).getCoverImg(),height);
 
         }
-        // The label text is written only for a non-empty name. Otherwise the view keeps whatever
-        // text it already holds.
+        // The label text is written only for a non-empty name. Otherwise the label is cleared.
         if(!CommonUtils.isEmpty(mItemBeanList.get(position).getModuleTypeName())){
             articleViewHolder.mTvType.setText(mItemBeanList.get(position).getModuleTypeName());
+        } else {
+            articleViewHolder.mTvType.setText("");
         }
 
 
         // A String switch throws NullPointerException if getJumpPHref returns null. A key not
-        // listed leaves the current left icon in place.
+        // listed clears the left icon.
         switch (ToolUtil.getJumpPHref(mItemBeanList.get(position).getHrefs())){
             case "ScenicArticle":
                 drawable = mContext.getDrawable(R.drawable.icon_home_scenic_spot);
@@ -136,6 +137,9 @@ public class ArticleAdapter extends DelegateAdapter.Adapter {
             case "Celebration":
                 drawable = mContext.getDrawable(R.drawable.icon_home_celebration);
                 articleViewHolder.mTvType.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
+                break;
+            default:
+                articleViewHolder.mTvType.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
                 break;
         }
 
