@@ -56,13 +56,15 @@ public class HomeArticleAdapter extends BaseQuickAdapter<ArticleListBean.DataBea
         frescoImageView.setImageURI(item.getAvatar());
         helper.setText(R.id.tv_userName, item.getUserName());
         helper.setText(R.id.tv_seeNum, item.getBrowse() + "");
-        // The type text is overwritten only when the name is non-empty. Otherwise the recycled
-        // view keeps its previous text.
+        // The type text is overwritten only when the name is non-empty. Otherwise the type text
+        // is cleared.
         if (!CommonUtils.isEmpty(item.getModuleTypeName())){
             helper.setText(R.id.tv_type,item.getModuleTypeName());
+        } else {
+            helper.setText(R.id.tv_type, "");
         }
-        // The link key picks the icon to the left of the type text. Keys not listed set no icon,
-        // so a recycled row keeps whatever icon it last had.
+        // The link key picks the icon to the left of the type text. Keys not listed clear the
+        // icon.
         String jumpPHref = ToolUtil.getJumpPHref(item.getHrefs());
         switch (jumpPHref) {
             case "ScenicArticle":
@@ -92,6 +94,10 @@ public class HomeArticleAdapter extends BaseQuickAdapter<ArticleListBean.DataBea
             case "Celebration":
                 ((TextView) helper.getView(R.id.tv_type)).setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(mContext, R.drawable.icon_home_celebration), null, null, null);
+                break;
+            default:
+                ((TextView) helper.getView(R.id.tv_type)).setCompoundDrawablesWithIntrinsicBounds(
+                        null, null, null, null);
                 break;
 
         }
