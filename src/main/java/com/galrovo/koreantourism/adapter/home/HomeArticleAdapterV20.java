@@ -33,13 +33,15 @@ public class HomeArticleAdapterV20 extends BaseQuickAdapter<HomePageInfoBeanV2.D
         fivUserAvatar.setImageURI(item.getAvatar());
         helper.setText(R.id.tv_userName, item.getUserName());
         helper.setText(R.id.tv_seeNum, item.getBrowse() + "");
-        // The type text is set only when the module name is non-empty. An empty name leaves the
+        // The type text is set only when the module name is non-empty. An empty name clears the
         // recycled view's earlier text.
         if (!CommonUtils.isEmpty(item.getModuleTypeName())){
             helper.setText(R.id.tv_type,item.getModuleTypeName());
+        } else {
+            helper.setText(R.id.tv_type, "");
         }
-        // The link key chooses the icon left of the type text. Keys outside the seven cases set no
-        // icon, so a recycled row keeps its old one.
+        // The link key chooses the icon left of the type text. Keys outside the seven cases clear
+        // the icon, so a recycled row does not keep its old one.
         String jumpPHref = ToolUtil.getJumpPHref(item.getHrefs());
         switch (jumpPHref) {
             case "ScenicArticle":
@@ -69,6 +71,10 @@ public class HomeArticleAdapterV20 extends BaseQuickAdapter<HomePageInfoBeanV2.D
             case "Celebration":
                 ((TextView) helper.getView(R.id.tv_type)).setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(mContext, R.drawable.icon_home_celebration), null, null, null);
+                break;
+            default:
+                ((TextView) helper.getView(R.id.tv_type)).setCompoundDrawablesWithIntrinsicBounds(
+                        null, null, null, null);
                 break;
 
         }
