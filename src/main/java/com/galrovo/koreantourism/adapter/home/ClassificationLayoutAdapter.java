@@ -57,8 +57,8 @@ public class ClassificationLayoutAdapter extends DelegateAdapter.Adapter {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         classificationViewHolder.mRecyclerView.setLayoutManager(mLayoutManager);
-        // mItemBeanList must not be empty. HomeClassifyAdapter divides the screen width by the
-        // size of this list.
+        // HomeClassifyAdapter divides the screen width by the size of this list (an empty list
+        // counts as one).
         HomeClassifyAdapter homeClassifyAdapter = new HomeClassifyAdapter(mItemBeanList);
         classificationViewHolder.mRecyclerView.setAdapter(homeClassifyAdapter);
 

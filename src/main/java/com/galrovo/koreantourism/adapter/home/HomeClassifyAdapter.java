@@ -20,10 +20,10 @@ public class HomeClassifyAdapter extends BaseQuickAdapter<HomePageInfoBean.DataB
 
     /**
      * Field initializers run after the super constructor has stored the data. The width is the
-     * screen width over the item count, for example 1080 / 5 = 216. An empty list throws
-     * ArithmeticException here.
+     * screen width over the item count, for example 1080 / 5 = 216. An empty list is
+     * counted as one item here.
      */
-    private int ClassifyWidth = (DeviceUtils.getScreenWidth(BaseApplication.getContext()) / mData.size());
+    private int ClassifyWidth = (DeviceUtils.getScreenWidth(BaseApplication.getContext()) / Math.max(1, mData.size()));
 
     /**
      * Height -2 is WRAP_CONTENT. The width is fixed when the adapter is built, so adding items
