@@ -56,11 +56,15 @@ public class HomeGoodsAdapterV20 extends BaseQuickAdapter<HomePageInfoBeanV2.Dat
             helper.setText(R.id.tv_sales,item.getLabelName());
         }
         //- 按跳转类型分别显示商品信息
+        helper.setGone(R.id.tv_begin,false);
+        helper.setGone(R.id.tv_begin2,false);
+        helper.setText(R.id.tv_numberOfPlayers,"");
+        helper.setText(R.id.tv_moneyNum,"");
         if (item.getHrefs()!=null)
         {
             // The href type decides the sold label and which price field is shown. Null hrefs or
-            // other types leave tv_begin, tv_numberOfPlayers and tv_moneyNum as the recycled view
-            // had them.
+            // other types leave tv_begin, tv_begin2, tv_numberOfPlayers and tv_moneyNum cleared
+            // and hidden as set above.
             if ("HomeTicket".equals(ToolUtil.getJumpPHref(item.getHrefs())))
             {
                 // Tickets and day trips hide both start labels; only tour items show one.
@@ -106,7 +110,7 @@ public class HomeGoodsAdapterV20 extends BaseQuickAdapter<HomePageInfoBeanV2.Dat
                 }
                 helper.setText(R.id.tv_numberOfPlayers,
                         item.getSold()+mContext.getResources().getString(R.string.joined));
-                if (!CommonUtils.isEmpty(item.getGroupClusterAdultPrice()))
+                if (!CommonUtils.isEmpty(item.getAdultMoney13People()))
                 {
                     helper.setText(R.id.tv_moneyNum,CommonUtils.changTVsize(CommonUtils.addComma(item.getAdultMoney13People())));
                 }else
