@@ -65,7 +65,12 @@ public class TravelCommoditiesAdapter extends BaseQuickAdapter<TravelCommodities
         }
         TextView tv_moneyNum2 = helper.getView(R.id.tv_originalMoney);
 
-        // With null hrefs or an unmatched type, none of the type-specific views below are touched.
+        // With null hrefs or an unmatched type, the plain-price defaults set here stay.
+        helper.setGone(R.id.tv_type2, false);
+        helper.setGone(R.id.tv_originalMoney, false);
+        helper.setGone(R.id.tv_begin, false);
+        helper.setGone(R.id.tv_begin2, false);
+        helper.setText(R.id.tv_moneyNum, CommonUtils.changTVsize(CommonUtils.addComma(item.getPrice())));
         if(item.getHrefs() != null){
             // The literal is on the left so a null result from getJumpPHref simply falls through
             // to the next check.
@@ -83,9 +88,9 @@ public class TravelCommoditiesAdapter extends BaseQuickAdapter<TravelCommodities
 
                 // Tickets replace the generic "joined" count with a "sold … item" wording.
                 helper.setText(R.id.tv_numberOfPlayers, "(" + mContext.getResources().getString(R.string.sold) + item.getSold() + mContext.getResources().getString(R.string.item) + ")");
-                tv_moneyNum2.setVisibility(View.VISIBLE);
+                tv_moneyNum2.setVisibility(CommonUtils.isEmpty(item.getOriginalPrice()) ? View.GONE : View.VISIBLE);
                 tv_moneyNum2.setText(ConstConfig.getInstance().getMoneyMark() + CommonUtils.addComma2(item.getOriginalPrice()));
-                tv_moneyNum2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_moneyNum2.getPaint().setFlags(tv_moneyNum2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setText(R.id.tv_moneyNum, CommonUtils.changTVsize(CommonUtils.addComma(item.getPrice())));
 
             }else if ("HomeDayTrip".equals(ToolUtil.getJumpPHref(item.getHrefs()) )){
