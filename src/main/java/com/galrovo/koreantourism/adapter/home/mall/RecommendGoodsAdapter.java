@@ -74,8 +74,8 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<TravelGoodsBean.Data
                 // recycled view.
                 tv_originalMoney.setVisibility(View.VISIBLE);
                 tv_originalMoney.setText(ConstConfig.getInstance().getMoneyMark() + CommonUtils.addComma(item.getOriginalPrice())); //原价
-                // Paint.setFlags replaces every paint flag with the strike-through flag alone.
-                tv_originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+                // Strike-through is added to the paint's existing flags.
+                tv_originalMoney.getPaint().setFlags(tv_originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
                 // changTVsize is applied only to a non-empty price; an empty price passes through
                 // addComma alone.
                 if (!CommonUtils.isEmpty(item.getPrice())){
@@ -140,7 +140,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<TravelGoodsBean.Data
                     helper.setGone(R.id.tv_hotNum, true);
                     helper.setText(R.id.tv_hotNum, item.getGroupTourAvgScore());
                 }
-                if (!CommonUtils.isEmpty(item.getGroupClusterAdultPrice())){
+                if (!CommonUtils.isEmpty(item.getAdultMoney13People())){
                     helper.setText(R.id.tv_moneyNum,  CommonUtils.changTVsize(CommonUtils.addComma(item.getAdultMoney13People()))); //价格
                 }else {
                     helper.setText(R.id.tv_moneyNum, CommonUtils.addComma(item.getAdultMoney13People())); //价格
