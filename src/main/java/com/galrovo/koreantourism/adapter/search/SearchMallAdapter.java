@@ -66,9 +66,9 @@ public class SearchMallAdapter extends BaseQuickAdapter<MallResultBean.DataBean.
                 helper.setText(R.id.tv_numberOfPlayers, "(" + mContext.getResources().getString(R.string.sold)
                         + item.getSold() + mContext.getResources().getString(R.string.item) + ")");
                 tv_originalMoney.setText(ConstConfig.getInstance().getMoneyMark() + item.getOriginalPrice());
-                // The strike-through marks the original price as struck out. setFlags replaces the
-                // paint's whole flag set.
-                tv_originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The strike-through marks the original price as struck out. It is added to the
+                // paint's existing flags.
+                tv_originalMoney.getPaint().setFlags(tv_originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setText(R.id.tv_moneyNum, CommonUtils.changTVsize(CommonUtils.addComma(item.getPrice())));
 
                 // The star and score are shown or hidden together, and only when the ticket has an

@@ -133,8 +133,8 @@ public class ScenicSpotHeaderAdapter extends DelegateAdapter.Adapter {
         // 12 + item text + ")".
         itemHolder.mTvNumberOfPlayers.setText("(" + mContext.getString(R.string.sold) + data.getSold() + mContext.getResources().getString(R.string.item) + ")");
         itemHolder.mTvOriginalMoney.setText(ConstConfig.getInstance().getMoneyMark() + CommonUtils.changTVsize(CommonUtils.addComma(data.getOriginalPrice())));
-        // setFlags replaces the paint's whole flag set rather than adding strike-through to it.
-        itemHolder.mTvOriginalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flag set.
+        itemHolder.mTvOriginalMoney.getPaint().setFlags(itemHolder.mTvOriginalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         itemHolder.mTvMoneyType.setText(ConstConfig.getInstance().getMoneyMark());
         itemHolder.mTvMoneyNum.setText(CommonUtils.changTVsize(CommonUtils.addComma(data.getPrice())));
 
