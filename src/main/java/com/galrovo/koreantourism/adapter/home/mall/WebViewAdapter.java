@@ -27,6 +27,8 @@ public class WebViewAdapter extends DelegateAdapter.Adapter {
     private LayoutHelper mLayoutHelper;
     private itemListCallback mItemListCallback;
     private String url;
+    private View mMeasuredView;
+    private ViewTreeObserver.OnGlobalLayoutListener mHeightListener;
 
     /**
      * url is not loaded as an address. At bind it goes through ToolUtil.getHtmlData, and the
@@ -100,9 +102,9 @@ public class WebViewAdapter extends DelegateAdapter.Adapter {
         }
 
         // The charset is declared in the MIME type so non-ASCII text is decoded as UTF-8.
-        itemHolder.webView.loadData(ToolUtil.getHtmlData(url), "text/html;charset=utf-8", "utf-8");
+        itemHolder.webView.loadDataWithBaseURL(null, ToolUtil.getHtmlData(url), "text/html;charset=utf-8", "utf-8", null);
 
-        // Runs on every bind, so each rebind adds one more height listener.
+        // Runs on every bind; the previous height listener is replaced, not added to.
         getMeasureHeight(itemHolder.webView);
 
     }
@@ -112,15 +114,20 @@ public class WebViewAdapter extends DelegateAdapter.Adapter {
     }
 
     public void getMeasureHeight(final View view) {
+        if (mHeightListener != null && mMeasuredView != null) {
+            mMeasuredView.getViewTreeObserver().removeGlobalOnLayoutListener(mHeightListener);
+        }
         ViewTreeObserver vto = view.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mMeasuredView = view;
+        mHeightListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (mItemListCallback != null) {
                     mItemListCallback.clickHorizontalItem(view.getHeight());
                 }
             }
-        });
+        };
+        vto.addOnGlobalLayoutListener(mHeightListener);
     }
 
     @Override
