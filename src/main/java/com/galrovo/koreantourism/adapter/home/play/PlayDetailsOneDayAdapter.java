@@ -64,12 +64,14 @@ public class PlayDetailsOneDayAdapter extends BaseQuickAdapter<PlayDetailsBean.D
         if ("HomeTicket".equals(ToolUtil.getJumpPHref(item.getHrefs()))) {
             helper.setGone(R.id.tv_begin, false);
             helper.setGone(R.id.tv_begin2, false);
+            helper.setGone(R.id.tv_start, false);
             helper.setVisible(R.id.tv_play_moudle_type, true);
             helper.setVisible(R.id.tv_play_original_price, true);
             helper.setText(R.id.tv_moneyNum, CommonUtils.addComma(item.getPrice()));
         } else if ("HomeDayTrip".equals(ToolUtil.getJumpPHref(item.getHrefs()))) {
             helper.setGone(R.id.tv_begin, false);
             helper.setGone(R.id.tv_begin2, false);
+            helper.setGone(R.id.tv_start, false);
             helper.setVisible(R.id.tv_play_moudle_type, false);
             helper.setVisible(R.id.tv_play_original_price, false);
             helper.setText(R.id.tv_moneyNum, CommonUtils.addComma(item.getClusterAdultPrice()));
@@ -90,7 +92,7 @@ public class PlayDetailsOneDayAdapter extends BaseQuickAdapter<PlayDetailsBean.D
         // The currency mark comes from ConstConfig and is shared by both price fields.
         helper.setText(R.id.tv_moneyType, ConstConfig.getInstance().getMoneyMark());
         TextView m = helper.getView(R.id.tv_play_original_price);
-        // setFlags replaces the paint's whole flag set with strike-through alone.
-        m.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        m.getPaint().setFlags(m.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
