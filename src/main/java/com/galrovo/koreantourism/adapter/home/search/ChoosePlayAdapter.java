@@ -54,7 +54,7 @@ public class ChoosePlayAdapter extends BaseQuickAdapter<PlayBean.DataBean.ListBe
             helper.setText(R.id.tv_distance, CommonUtils.keep2DecimalPlaces(Double.valueOf(item.getDistance())));
         }
 
-        // When the price is empty, tv_perCapita is not touched. Food adds a per-capita suffix,
+        // When the price is empty, tv_perCapita is hidden. Food adds a per-capita suffix,
         // attractions show the bare price, and other kinds hide it.
         if (!CommonUtils.isEmpty(item.getPrice())) {
             if ("HomeFood".equals(ToolUtil.getJumpPHref(item.getHrefs()))) {
@@ -66,6 +66,8 @@ public class ChoosePlayAdapter extends BaseQuickAdapter<PlayBean.DataBean.ListBe
             } else {
                 helper.setGone(R.id.tv_perCapita, false);
             }
+        } else {
+            helper.setGone(R.id.tv_perCapita, false);
         }
         // setVisible(false) makes the view invisible, so it keeps its space in the layout.
         if (CommonUtils.isEmpty(item.getModuleTypeName())) {
