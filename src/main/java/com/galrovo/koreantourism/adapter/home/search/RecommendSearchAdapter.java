@@ -50,7 +50,7 @@ public class RecommendSearchAdapter extends BaseQuickAdapter<RecommendSearchBean
         // subList is a view over the original list, so a list of five tags shows the first three.
         List<RecommendSearchBean.DataBean.ModuleTypeListBean> s = (List<RecommendSearchBean.DataBean.ModuleTypeListBean>) (strings.size() > 3 ? strings.subList(0, 3) : strings);
 
-        // An empty tag list sets no tag adapter and no tag listener.
+        // An empty tag list clears the previous row's tags and tag listener.
         if (s.size() > 0) {
             //设置内容
             mFlowLayout.setAdapter(new TagAdapter<RecommendSearchBean.DataBean.ModuleTypeListBean>(s) {
@@ -73,13 +73,19 @@ public class RecommendSearchAdapter extends BaseQuickAdapter<RecommendSearchBean
                     return false;
                 }
             });
+        } else {
+            mFlowLayout.removeAllViews();
+            mFlowLayout.setOnTagClickListener(null);
         }
 
         final RecyclerView view = helper.getView(R.id.rv_destination);
         final List<RecommendSearchBean.DataBean.ScenicSpotsBean> imageList = item.getScenicSpots();
         // Three columns per grid row.
         view.setLayoutManager(new GridLayoutManager(mContext, 3));
-        view.addItemDecoration(new GridAverageGapItemDecoration(5f, 0, 6f));
+        if (view.getTag(R.id.rv_destination) == null) {
+            view.addItemDecoration(new GridAverageGapItemDecoration(5f, 0, 6f));
+            view.setTag(R.id.rv_destination, Boolean.TRUE);
+        }
         RecommendDesAdapter adapter = new RecommendDesAdapter(imageList);
         // The nested list shows every spot it is given, with no paging.
         adapter.setEnableLoadMore(false);
