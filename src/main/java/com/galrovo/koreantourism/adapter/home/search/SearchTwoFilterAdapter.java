@@ -40,6 +40,7 @@ public class SearchTwoFilterAdapter extends BaseQuickAdapter<PlayModuleBean.Data
         }else {
             helper.setText(R.id.tv_type, item.getName());
         }
+        helper.setBackgroundRes(R.id.tv_type, isClicks.get(helper.getLayoutPosition()) ? R.drawable.shape_blue_corner25 : R.drawable.shape_grey_corner25);
 
         // The click listener is attached during binding only when one is already set.
         if (mOnItemClickListener != null) {
