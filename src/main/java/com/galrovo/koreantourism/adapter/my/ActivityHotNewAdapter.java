@@ -47,7 +47,7 @@ public class ActivityHotNewAdapter extends BaseQuickAdapter<String, BaseViewHold
     protected void convert(BaseViewHolder helper, String item) {
         helper.<FrescoImageView>getView(R.id.userAvatar).setImageURI("https://picsum.photos/50/50/");
         // This call replaces the avatar set on the line above.
-        helper.<FrescoImageView>getView(R.id.userAvatar).setImageURI("?http://pic24.nipic.com/20120906/2786001_082828452000_2.jpg");
+        helper.<FrescoImageView>getView(R.id.userAvatar).setImageURI("http://pic24.nipic.com/20120906/2786001_082828452000_2.jpg");
         helper.<TextView>getView(R.id.tv_title).setText("两天一夜|弹射摩托Booster Bike荷兰林堡省托府兰乐全攻略");
         helper.<TextView>getView(R.id.tv_userName).setText("Demo Traveler");
         helper.<TextView>getView(R.id.tv_seeNum).setText("1099");
