@@ -68,10 +68,12 @@ public class ActivityNoticeItemAdapter extends BaseQuickAdapter<ActivityNoticeBe
         today.setTime(date);
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
         // Compared with the current year, so a message from last December shows its full date in
         // January.
         boolean isYear = announcementTime.get(Calendar.YEAR) == today.get(Calendar.YEAR);
-        if (announcementTime.after(today)) {
+        if (!announcementTime.before(today)) {
             String time = new SimpleDateFormat("HH:mm").format(sendTime);
             time = context.getResources().getString(R.string.today) + time;
             return time;
@@ -79,7 +81,7 @@ public class ActivityNoticeItemAdapter extends BaseQuickAdapter<ActivityNoticeBe
             // Moving the cutoff back one day lets the next test catch anything sent since the
             // start of yesterday.
             today.add(Calendar.DAY_OF_MONTH, -1);
-            if (announcementTime.after(today)) {
+            if (!announcementTime.before(today)) {
                 String time = new SimpleDateFormat("HH:mm").format(sendTime);
                 String text = yesterday + time;
                 return text;
