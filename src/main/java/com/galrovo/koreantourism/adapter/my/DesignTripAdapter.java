@@ -31,7 +31,7 @@ public class DesignTripAdapter extends BaseQuickAdapter<DesignTripBean.DataBean.
                 .setText(R.id.tv_startTime,item.getDepartureDate() + mContext.getResources().getString(R.string.tripStartTime));
         String city = item.getPlayCity();
 
-        // An empty play city leaves the route text as the recycled row had it. A play city
+        // An empty play city clears the route text. A play city
         // containing "-" is wrapped with start and end cities only when a start city exists. For
         // example, start "A", play "B" and end "A" give "A-B-A" before removeDuplicateUpNext.
         if (!CommonUtils.isEmpty(city)){
@@ -45,6 +45,8 @@ public class DesignTripAdapter extends BaseQuickAdapter<DesignTripBean.DataBean.
             }else {
                 helper.setText(R.id.tv_trip_way, CommonUtils.removeDuplicateUpNext(item.getStartCityName() + "-" + item.getPlayCity()+ "-"+ item.getEndCityName()));
             }
+        }else {
+            helper.setText(R.id.tv_trip_way, "");
         }
 
         TextView state = helper.getView(R.id.iv_trip_state);
