@@ -30,7 +30,7 @@ public class DesignTripSelfAdapter extends BaseQuickAdapter<DesignTripBean.DataB
                 .setText(R.id.tv_startTime,item.getDepartureDate() + mContext.getResources().getString(R.string.tripStartTime));
         String city = item.getPlayCity();
 
-        // An empty play city leaves the route untouched. A play city with "-" is wrapped with
+        // An empty play city clears the route. A play city with "-" is wrapped with
         // start and end cities only when a start city exists, e.g. "A", "B", "A" become "A-B-A"
         // before removeDuplicateUpNext.
         if (!CommonUtils.isEmpty(city)){
@@ -44,6 +44,8 @@ public class DesignTripSelfAdapter extends BaseQuickAdapter<DesignTripBean.DataB
             }else {
                 helper.setText(R.id.tv_trip_way, CommonUtils.removeDuplicateUpNext(item.getStartCityName() + "-" + item.getPlayCity()+ "-"+ item.getEndCityName()));
             }
+        }else {
+            helper.setText(R.id.tv_trip_way, "");
         }
 
         TextView state = helper.getView(R.id.iv_trip_state);
