@@ -48,6 +48,8 @@ public class MyGoodsEvaluateAdapter extends BaseQuickAdapter<MyGoodsEvaluateBean
         // The reply block is hidden when the reply is empty.
         if(CommonUtils.isEmpty(item.getReply())){
             helper.setGone(R.id.layout_reply,false);
+        }else{
+            helper.setGone(R.id.layout_reply,true);
         }
         // Taps on the translate button go to the adapter's item-child click listener, not to the
         // row click.
