@@ -70,13 +70,12 @@ public class GoodsCollectionAdapter extends BaseQuickAdapter<GoodsCollectionBean
         layoutInformationGoods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // href is split on commas and the second part names the page type, so it must have
-                // at least two parts. Types other than the three cases below start nothing.
-                String[] hrefParts = item.getHref().split(",");
+                // The href's key (ToolUtil.getJumpPHref, as in the bind below) names the page type.
+                // A null href and types other than the three cases below start nothing.
                 Intent intent = new Intent();
                 intent.putExtra("travelMallId", item.getTravel_mall_id());
                 intent.putExtra("hrefs", item.getHref());
-                switch (hrefParts[1]) {
+                switch (ToolUtil.getJumpPHref(item.getHref())) {
                     case "HomeTourism":
                         intent.setClass(mContext, GroupTripDetailsActivityV2.class);
                         mContext.startActivity(intent);
@@ -133,7 +132,7 @@ public class GoodsCollectionAdapter extends BaseQuickAdapter<GoodsCollectionBean
                 tvOriginalPrice.setText( ConstConfig.getInstance().getMoneyMark() + CommonUtils.addComma(item.getOriginalPrice()));
                 // Strike-through marks the cost price. The flag is never cleared, but this view is
                 // hidden in the other branches.
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 /*---------------------------------------------------------------------------------*/
                 tvTripMallGoodsPrice.setText(CommonUtils.changTVsize(CommonUtils.addComma(item.getPrice())));
             } else if ("HomeDayTrip".equals(ToolUtil.getJumpPHref(item.getHref()))) {// 一日游：             参加 出售数量   商品价格添加 单位 起  (商品只有一个人数的价格)
