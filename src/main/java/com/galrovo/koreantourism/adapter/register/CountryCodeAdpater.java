@@ -22,7 +22,8 @@ public class CountryCodeAdpater extends RecyclerView.Adapter<CountryCodeAdpater.
     private LayoutInflater mInflater;
     private Context mContext;
     /**
-     * One flag per row, sized from mData at construction. After a click, at most one flag is true.
+     * One flag per row, sized from mData at construction and in updateList. After a click, at most
+     * one flag is true.
      */
     private List<Boolean> isClicks;//判断点击位置
 
@@ -135,6 +136,10 @@ public class CountryCodeAdpater extends RecyclerView.Adapter<CountryCodeAdpater.
      */
     public void updateList(List<CountryCodeBean.DataBean.AreaCodeListBean> dataBeans) {
         mData = dataBeans;
+        isClicks = new ArrayList<Boolean>();
+        for (int i = 0; i < mData.size(); i++) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
