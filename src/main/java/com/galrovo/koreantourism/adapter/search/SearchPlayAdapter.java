@@ -48,8 +48,8 @@ public class SearchPlayAdapter extends BaseQuickAdapter<PlayResultBean.DataBean.
             tv_distance.setText(CommonUtils.keep2DecimalPlaces(Double.valueOf(item.getDistance().trim())));
         }
 
-        // The per-capita price appears only for food entries. When the price is empty the view's
-        // visibility is left as it was.
+        // The per-capita price appears only for food entries. When the price is empty the view is
+        // hidden.
         if (!CommonUtils.isEmpty(item.getPrice())) {
             if ("HomeFood".equals(ToolUtil.getJumpPHref(item.getHrefs()))) {
                 tv_per_capita.setVisibility(View.VISIBLE);
@@ -57,6 +57,8 @@ public class SearchPlayAdapter extends BaseQuickAdapter<PlayResultBean.DataBean.
             } else {
                 tv_per_capita.setVisibility(View.GONE);
             }
+        } else {
+            tv_per_capita.setVisibility(View.GONE);
         }
         // setVisible toggles between VISIBLE and INVISIBLE, so an empty type still keeps its space
         // in the layout.
