@@ -1,5 +1,6 @@
 package com.galrovo.koreantourism.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -143,7 +144,11 @@ public class BaseApplication extends MultiDexApplication {
                 // Every link clicked in a bot message is opened with the system VIEW intent.
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse(url));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.d("no activity for url-->" + url);
+                }
                 return true;
             }
         };
@@ -217,7 +222,7 @@ public class BaseApplication extends MultiDexApplication {
      */
     private void initFresco() {
         DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(this)
-                .setBaseDirectoryPath(Environment.getExternalStorageDirectory())//缓存图片基路径
+                .setBaseDirectoryPath(getCacheDir())//缓存图片基路径
                 .setMaxCacheSize(10 * ByteConstants.MB)//默认缓存的最大大小
                 .build();
         ImagePipelineConfig config = ImagePipelineConfig.newBuilder(getApplicationContext())
