@@ -50,7 +50,7 @@ public class AllTripListResp implements Serializable{
      * set, so check it before use. This is not the DataBean of MyTripListResp, which has a
      * different shape.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private MyTripsBean myTrips;
         private List<CustomizedTripsBean> customizedTrips;
 
