@@ -6,6 +6,7 @@ import com.galrovo.koreantourism.base.BaseApplication;
 import com.galrovo.koreantourism.util.SharePrefUtil;
 
 import java.io.Serializable;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -79,11 +80,10 @@ public class MyTripListResp implements Serializable{
         public String getUrl() {
             try {
                 String userNickname=SharePrefUtil.getString(BaseApplication.getContext(),"userNickname", "");
-                // getBytes uses the platform default charset. Base64.DEFAULT ends its output with
-                // a line break and may emit '+', '/' and '='. The result is appended without URL
-                // encoding. For example, the nickname "ab" encodes to "YWI=" followed by a line
-                // break.
-                String prName= Base64.encodeToString(userNickname.getBytes(), Base64.DEFAULT);
+                // getBytes uses the platform default charset. Base64.NO_WRAP emits no line breaks
+                // but may emit '+', '/' and '='. The result is URL encoded before it is appended.
+                // For example, the nickname "ab" encodes to "YWI=", appended as "YWI%3D".
+                String prName= URLEncoder.encode(Base64.encodeToString(userNickname.getBytes(), Base64.NO_WRAP), "UTF-8");
                 // Expects url to already carry a query string, since the parameter is joined with
                 // '&'. A null url gives text beginning with "null".
                 String newUrl=url+"&userName="+prName;
