@@ -22,6 +22,8 @@ public class HomePageInfoBean extends BaseBean {
     public static class DataBean {
 
         private List<CarouselDataBean> carouselData;
+        private List<CityDataBean> cityData;
+        private List<ModuleDataBean> moduleData;
 
         public List<CarouselDataBean> getCarouselData() {
             return carouselData;
@@ -29,6 +31,22 @@ public class HomePageInfoBean extends BaseBean {
 
         public void setCarouselData(List<CarouselDataBean> carouselData) {
             this.carouselData = carouselData;
+        }
+
+        public List<CityDataBean> getCityData() {
+            return cityData;
+        }
+
+        public void setCityData(List<CityDataBean> cityData) {
+            this.cityData = cityData;
+        }
+
+        public List<ModuleDataBean> getModuleData() {
+            return moduleData;
+        }
+
+        public void setModuleData(List<ModuleDataBean> moduleData) {
+            this.moduleData = moduleData;
         }
 
         public static class CarouselDataBean {
