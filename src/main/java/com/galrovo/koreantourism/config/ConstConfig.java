@@ -59,6 +59,7 @@ public class ConstConfig {
     private GetCityListener mGetCityListener;
     private GetTVListener mGetTvListener;
     private GetAMapLocalCallback mAMapLocalCallback;
+    private AMapLocationClient mLocationClient;
 
 
     public static String ALLPLAY = "ALLPLAY";
@@ -281,7 +282,10 @@ public class ConstConfig {
     }
 
     public void startPositioning() {
-        AMapLocationClient mLocationClient = new AMapLocationClient(BaseApplication.getContext());
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        mLocationClient = new AMapLocationClient(BaseApplication.getContext());
         mLocationClient.setLocationListener(mLocationListener);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
