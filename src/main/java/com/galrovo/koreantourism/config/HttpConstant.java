@@ -4,7 +4,7 @@ public final class HttpConstant {
 
     public static final String BASE_URL = "https://www.tourapp.example";
 
-    public static final String BASE_H5_URL = "http://www.tourapp.example/h5";
+    public static final String BASE_H5_URL = "https://www.tourapp.example/h5";
 
     /**
      * 获取目的地链接
