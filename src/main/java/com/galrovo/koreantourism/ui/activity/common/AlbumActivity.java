@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,14 +114,15 @@ public class AlbumActivity extends BaseActivity {
                         LogUtils.d("景点图册 == " + response.body());
                         try {
                             mAlbumBean = JSON.parseObject(response.body(), AlbumBean.class);
-                            // Only code 200 fills the grid. Other codes and any parse or null-data
-                            // exception are swallowed, which leaves the screen empty with no
+                            // Only code 200 fills the grid. Other codes leave the screen empty
+                            // with no message; a parse or null-data exception shows a short
                             // message.
                             if (mAlbumBean.getCode() == 200) {
                                 albumList = mAlbumBean.getData().getAlbum();
                                 initAdapter(albumList);
                             }
                         } catch (Exception e) {
+                            Toast.makeText(AlbumActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -145,6 +147,7 @@ public class AlbumActivity extends BaseActivity {
                                 initAdapter(albumList);
                             }
                         } catch (Exception e) {
+                            Toast.makeText(AlbumActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -169,6 +172,7 @@ public class AlbumActivity extends BaseActivity {
                                 initAdapter(albumList);
                             }
                         } catch (Exception e) {
+                            Toast.makeText(AlbumActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -193,6 +197,7 @@ public class AlbumActivity extends BaseActivity {
                                 initAdapter(albumList);
                             }
                         } catch (Exception e) {
+                            Toast.makeText(AlbumActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -217,6 +222,7 @@ public class AlbumActivity extends BaseActivity {
                                 initAdapter(albumList);
                             }
                         } catch (Exception e) {
+                            Toast.makeText(AlbumActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
