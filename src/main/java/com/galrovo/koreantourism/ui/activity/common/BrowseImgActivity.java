@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,8 +89,8 @@ public class BrowseImgActivity extends BaseActivity {
                         LogUtils.d("城市相册 == " + response.body());
                         try {
                             mDestinationAlbumBeanm = JSON.parseObject(response.body(), DestinationAlbumBean.class);
-                            // Non-200 codes and parse exceptions are ignored, so the grid stays
-                            // empty.
+                            // Non-200 codes are ignored, so the grid stays empty. A parse
+                            // exception shows a short message.
                             if (mDestinationAlbumBeanm.getCode() == 200) {
                                 // The field is reassigned here because the click listener reads
                                 // mList at click time. The preview therefore uses the loaded list.
@@ -97,7 +98,7 @@ public class BrowseImgActivity extends BaseActivity {
                                 mAdapter.setNewData(mList);
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(BrowseImgActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
