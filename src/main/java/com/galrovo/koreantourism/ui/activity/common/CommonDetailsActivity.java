@@ -282,7 +282,7 @@ public class CommonDetailsActivity extends BaseActivity {
                         mIvCollect.setImageResource(R.drawable.icon_not_collected_white);
                         mIvShare.setImageResource(R.drawable.share_white);
                     }
-                } else if (currentY >= alphaDistance && alphaDistance + 200 >= currentY) {
+                } else if (currentY >= alphaDistance) {
 
                     mTitle.setVisibility(View.VISIBLE);
                     mFakeStatusBar.getBackground().mutate().setAlpha(255);

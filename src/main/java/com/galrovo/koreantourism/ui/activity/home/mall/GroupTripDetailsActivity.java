@@ -275,7 +275,7 @@ public class GroupTripDetailsActivity extends BaseActivity {
                         }
                         mIvShare.setImageResource(R.drawable.share_white);
                     }
-                } else if (offset <= bannerHeight + 1500) {
+                } else {
                     mTvTitle.setTextColor(mTvTitle.getTextColors().withAlpha(255));
                     mFakeStatusBar.getBackground().mutate().setAlpha(255);
                     mNavigationBar.getBackground().mutate().setAlpha(255);
@@ -289,8 +289,8 @@ public class GroupTripDetailsActivity extends BaseActivity {
 
                 }
 
-                // The section tabs show only once the banner has scrolled fully away. They use the
-                // same 1500 px upper cap, so beyond it their visibility is left unchanged.
+                // The section tabs show only once the banner has scrolled fully away. They use a
+                // 1500 px upper cap, so beyond it their visibility is left unchanged.
                 if (offset <= bannerHeight + 1500) {
                     if (offset >= bannerHeight) {
                         mTvCommodity.setVisibility(View.VISIBLE);
