@@ -32,6 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
     private static final int LOAD_END_GONE = 3;
+    private static final int LOAD_FAIL = 4;
 
     /** The only load animation the app asks for (openLoadAnimation(5)): rows slide in from the right. */
     private static final int SLIDEIN_RIGHT = 5;
@@ -293,6 +294,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page asked for failed: the end row offers a retry on tap. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(getItemCount() - 1);
+    }
+
     private int getLoadMoreViewCount() {
         if (mLoadMoreListener == null || !mLoadMoreEnable || mLoadMoreStatus == LOAD_END_GONE || mData.isEmpty()) {
             return 0;
@@ -302,8 +312,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMore(BaseViewHolder holder) {
         ViewGroup row = (ViewGroup) holder.itemView;
-        row.getChildAt(0).setVisibility(mLoadMoreStatus == LOAD_END ? View.GONE : View.VISIBLE);
-        row.getChildAt(1).setVisibility(mLoadMoreStatus == LOAD_END ? View.VISIBLE : View.GONE);
+        boolean ended = mLoadMoreStatus == LOAD_END || mLoadMoreStatus == LOAD_FAIL;
+        row.getChildAt(0).setVisibility(ended ? View.GONE : View.VISIBLE);
+        row.getChildAt(1).setVisibility(ended ? View.VISIBLE : View.GONE);
+        ((TextView) row.getChildAt(1)).setText(mLoadMoreStatus == LOAD_FAIL ? "Load failed, tap to retry" : "No more data");
+        row.setOnClickListener(mLoadMoreStatus != LOAD_FAIL ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLoadMoreStatus = LOAD_DEFAULT;
+                notifyItemChanged(getItemCount() - 1);
+            }
+        });
         if (mLoadMoreStatus == LOAD_DEFAULT) {
             mLoadMoreStatus = LOAD_LOADING;
             final RequestLoadMoreListener listener = mLoadMoreListener;
@@ -326,7 +345,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int size = height / 2;
         row.addView(progress, new LinearLayout.LayoutParams(size, size));
         TextView end = new TextView(context);
-        end.setText("No more data");
         end.setTextColor(0xFF999999);
         row.addView(end);
         return row;

@@ -155,9 +155,15 @@ public class MallAlbumActivity extends BaseActivity implements SwipeRefreshLayou
                                         mAdapter.addData(resp.getData().getContent());
                                     }
                                 }
+                            } else if (currentPage > 1) {
+                                currentPage = currentPage - 1;
+                                mAdapter.loadMoreFail();
                             }
                         } catch (Exception ignored){
-
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
+                                mAdapter.loadMoreFail();
+                            }
                         }
 
                     }
