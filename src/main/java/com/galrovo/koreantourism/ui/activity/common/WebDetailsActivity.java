@@ -399,11 +399,11 @@ public class WebDetailsActivity extends BaseActivity {
                     showShare(Line.NAME, title, description, url, image);
                 } else if (4 == index) {
 
-                    ToolUtil.copyString(WebDetailsActivity.this, title + " " + description + url);
+                    ToolUtil.copyString(WebDetailsActivity.this, title + " " + description + " " + url);
                 } else if (5 == index) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, title + " " + description + " " + url);
                     startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.share_to)));
                 }
                 return false;
