@@ -155,6 +155,7 @@ public class ChooseTravelCityActivity extends BaseActivity {
                             mPlanCityListResp.setCityName(beanTemp.getCityName());
                             mPlanCityListResp.setTotalDay(beanTemp.getSuggestPlaying());
                             mPlanCityListResp.setCityImg(beanTemp.getCoverImg());
+                            mPlanCityListResp.setCityNameEn(beanTemp.getCityEnglishName());
                             mPlanCityListResp.setPersonNumber(beanTemp.getPersonNumber());
                             mCityList.add(mPlanCityListResp);
                         }
