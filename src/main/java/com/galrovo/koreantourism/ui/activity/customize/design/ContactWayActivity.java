@@ -251,12 +251,15 @@ public class ContactWayActivity extends BaseActivity {
                         try {
                             SubmitBean bean = JSON.parseObject(response.body(), SubmitBean.class);
                             // Only code 200 moves on to the result screen. Other codes or a body
-                            // that fails to parse leave this screen as it is, with no message.
+                            // that fails to parse leave this screen as it is and show a message.
                             if (bean.getCode() == 200) {
                                 gotoActivity(SubmitResultActivity.class, true);
+                            } else {
+                                ToastUtil.showToast(getResources().getString(R.string.server_exception));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
 
