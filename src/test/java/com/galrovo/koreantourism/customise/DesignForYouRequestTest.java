@@ -24,6 +24,7 @@ import com.galrovo.koreantourism.ui.activity.my.trip.MyTripActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -106,5 +107,16 @@ public class DesignForYouRequestTest extends MinaTest {
         Trips.tap(myTrips, myTrips.getString(R.string.design_for_you));
         Trips.frames(myTrips);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(myTrips).contains(myTrips.getString(R.string.optimization))));
+    }
+
+    @Test
+    public void aLoneDecimalPointTypedInTheRateCounterCountsAsZero() throws Exception {
+        ExchangeRateCounterActivity rates = Robolectric.buildActivity(ExchangeRateCounterActivity.class).setup().get();
+        EditText first = rates.findViewById(R.id.money_kwr).findViewById(R.id.et_currency_count);
+        TextView second = rates.findViewById(R.id.money_usd).findViewById(R.id.et_currency_count);
+        assertTrue(AppHost.settleUntil(() -> second.getText().length() > 0));
+        first.requestFocus();
+        first.setText(".");
+        assertEquals("0.00", second.getText().toString());
     }
 }

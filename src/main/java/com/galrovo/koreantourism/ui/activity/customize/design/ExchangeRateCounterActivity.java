@@ -291,6 +291,9 @@ public class ExchangeRateCounterActivity extends BaseActivity {
                 }
             }
         });
+        if (currencyCount01.hasFocus()) {
+            currencyCount01.addTextChangedListener(textChange1);
+        }
         currencyCount02.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -362,6 +365,14 @@ public class ExchangeRateCounterActivity extends BaseActivity {
             this.positionRate = rate;
         }
 
+        private Double parseAmount(Editable s) {
+            try {
+                return Double.valueOf(s.toString());
+            } catch (NumberFormatException e) {
+                return 0.00;
+            }
+        }
+
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -379,10 +390,9 @@ public class ExchangeRateCounterActivity extends BaseActivity {
                 // An empty field counts as zero, so clearing one row sets the others to zero.
                 Double aDouble = 0.00;
                 if (!TextUtils.isEmpty(s)) {
-                    // Double.valueOf throws NumberFormatException for text that is not a number,
-                    // such as a lone "." while the user is typing. Nothing in this watcher catches
-                    // it.
-                    aDouble = Double.valueOf(s.toString());
+                    // Text that is not a number, such as a lone "." while the user is typing, also
+                    // counts as zero.
+                    aDouble = parseAmount(s);
                 }
                 // Row 1 is the reference, so positionRate is 1 here. For example, typing 2000 with
                 // a row-2 ratio of 0.00085 gives 2000 / 1 * 0.00085 = 1.7. Going the other way,
@@ -396,7 +406,7 @@ public class ExchangeRateCounterActivity extends BaseActivity {
             {
                 Double aDouble = 0.00;
                 if (!TextUtils.isEmpty(s)) {
-                    aDouble = Double.valueOf(s.toString());
+                    aDouble = parseAmount(s);
                 }
                 // This branch and the ones below skip only the edited row. Writing to the edited
                 // row would reset its text and cursor while the user is typing.
@@ -409,7 +419,7 @@ public class ExchangeRateCounterActivity extends BaseActivity {
             {
                 Double aDouble = 0.00;
                 if (!TextUtils.isEmpty(s)) {
-                    aDouble = Double.valueOf(s.toString());
+                    aDouble = parseAmount(s);
                 }
                 currencyCount01.setText(CommonUtils.getDoubleKeepTwo(aDouble / positionRate * mShowList.get(0).getNewRate()));
                 currencyCount02.setText(CommonUtils.getDoubleKeepTwo(aDouble / positionRate * mShowList.get(1).getNewRate()));
@@ -420,7 +430,7 @@ public class ExchangeRateCounterActivity extends BaseActivity {
             {
                 Double aDouble = 0.00;
                 if (!TextUtils.isEmpty(s)) {
-                    aDouble = Double.valueOf(s.toString());
+                    aDouble = parseAmount(s);
                 }
                 currencyCount01.setText(CommonUtils.getDoubleKeepTwo(aDouble / positionRate * mShowList.get(0).getNewRate()));
                 currencyCount02.setText(CommonUtils.getDoubleKeepTwo(aDouble / positionRate * mShowList.get(1).getNewRate()));
@@ -431,7 +441,7 @@ public class ExchangeRateCounterActivity extends BaseActivity {
             {
                 Double aDouble = 0.00;
                 if (!TextUtils.isEmpty(s)) {
-                    aDouble = Double.valueOf(s.toString());
+                    aDouble = parseAmount(s);
                 }
                 currencyCount01.setText(CommonUtils.getDoubleKeepTwo(aDouble / positionRate * mShowList.get(0).getNewRate()));
                 currencyCount02.setText(CommonUtils.getDoubleKeepTwo(aDouble / positionRate * mShowList.get(1).getNewRate()));
@@ -442,7 +452,7 @@ public class ExchangeRateCounterActivity extends BaseActivity {
             {
                 Double aDouble = 0.00;
                 if (!TextUtils.isEmpty(s)) {
-                    aDouble = Double.valueOf(s.toString());
+                    aDouble = parseAmount(s);
                 }
                 currencyCount01.setText(CommonUtils.getDoubleKeepTwo(aDouble / positionRate * mShowList.get(0).getNewRate()));
                 currencyCount02.setText(CommonUtils.getDoubleKeepTwo(aDouble / positionRate * mShowList.get(1).getNewRate()));
