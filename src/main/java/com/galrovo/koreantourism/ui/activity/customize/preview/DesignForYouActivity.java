@@ -94,6 +94,9 @@ public class DesignForYouActivity extends BaseActivity {
 
             @Override
             public void onRightClick(View v) {
+                if (url == null) {
+                    return;
+                }
                 initMenu(v);
             }
         });
