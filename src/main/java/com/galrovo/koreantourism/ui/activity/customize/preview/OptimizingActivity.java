@@ -113,15 +113,16 @@ public class OptimizingActivity extends BaseActivity {
         url = getIntent().getStringExtra("url");
         shareImg = getIntent().getStringExtra("shareImg");
 
-        AgentWeb.with(this)
+        primWeb = AgentWeb.with(this)
                 .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ContextCompat.getColor(this, R.color.AppColor))
                 .createAgentWeb()
-                .ready();
+                .ready()
+                .get();
 
         // jumpType picks the title, the visible buttons and the URL source. toBeOptimized and
         // previewTrip fetch the URL from the server, and the others load the intent's url. An
-        // unknown or null jumpType loads no page and leaves primWeb null.
+        // unknown or null jumpType loads no page.
         if ("toBeOptimized".equals(jumpType)) {
             mTitleBar.setTitle(getResources().getString(R.string.optimizationTrip));
             mTvSubmitOrder.setVisibility(View.GONE);
@@ -182,6 +183,10 @@ public class OptimizingActivity extends BaseActivity {
      * callbacks.
      */
     private void loadWebUrl() {
+        if (primWeb != null) {
+            primWeb.getWebLifeCycle().onDestroy();
+            mContainer.removeAllViews();
+        }
         primWeb = AgentWeb.with(this)
                 .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ContextCompat.getColor(this, R.color.AppColor))
@@ -255,8 +260,8 @@ public class OptimizingActivity extends BaseActivity {
                         LogUtils.d("获取自行设计列表 = " + response.body());
                         try {
                             MyTripListResp myTripListResp = JSON.parseObject(response.body(), MyTripListResp.class);
-                            // Only code 200 is acted on. Any other code is ignored without a
-                            // toast. A null getData() throws inside the try and is only printed.
+                            // Only code 200 loads the trip; 700 sends the user to login and any
+                            // other code shows an error. A null getData() throws inside the try.
                             if (200 == myTripListResp.getCode()) {
                                 // Both branches load the server URL; only toBeOptimized also
                                 // starts the countdown.
@@ -265,7 +270,7 @@ public class OptimizingActivity extends BaseActivity {
                                     if (!CommonUtils.isEmpty(myTripListResp.getData().getTimeDifference())) {
                                         // Integer division truncates: a timeDifference of "90500"
                                         // becomes 90. A non-numeric string makes Long.valueOf
-                                        // throw, and the catch below swallows it, so no countdown
+                                        // throw, and the catch below shows an error, so no countdown
                                         // and no page load happen.
                                         long timeDifference = Long.valueOf(myTripListResp.getData().getTimeDifference()) / 1000;
                                         mCountdownView.setCountTime(timeDifference)
@@ -287,9 +292,15 @@ public class OptimizingActivity extends BaseActivity {
                                     shareImg = myTripListResp.getData().getCoverImg();
                                     loadWebUrl();
                                 }
+                            } else if (700 == myTripListResp.getCode()) {
+                                ToastUtil.showToast("" + getResources().getString(R.string.token_error));
+                                gotoActivity(LoginActivity.class);
+                            } else {
+                                ToastUtil.showToast(getResources().getString(R.string.server_exception));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
 
@@ -474,7 +485,7 @@ public class OptimizingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // primWeb is only assigned in loadWebUrl, so it stays null when no page was loaded.
+        // primWeb is assigned in initData and replaced in loadWebUrl; the null check is defensive.
         if (primWeb != null) {
             primWeb.getWebLifeCycle().onDestroy();
         }
@@ -484,7 +495,7 @@ public class OptimizingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Same null guard as onDestroy: the web view is only resumed if a page was created.
+        // Same null guard as onDestroy: the web view is only resumed if one was created.
         if (primWeb != null) {
             primWeb.getWebLifeCycle().onResume();
         }
@@ -494,7 +505,7 @@ public class OptimizingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pauses the web view along with the activity; skipped when no page was loaded.
+        // Pauses the web view along with the activity; skipped when no web view exists.
         if (primWeb != null) {
             primWeb.getWebLifeCycle().onPause();
         }
