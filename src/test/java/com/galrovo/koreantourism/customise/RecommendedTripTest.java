@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
@@ -20,7 +22,9 @@ import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -68,5 +72,16 @@ public class RecommendedTripTest extends MinaTest {
         assertEquals(Arrays.asList(start.toString(), start.plusDays(1).toString(), start.plusDays(2).toString()), dates);
         assertEquals(2, mBackend.store().where("tripDays", "myTripsId", copied.getString("myTripsId")).stream()
                 .mapToInt(d -> mBackend.store().where("tripSchedules", "customizedTripId", d.getString("customizedTripId")).size()).sum());
+    }
+
+    @Test
+    public void aDayWhoseSpotHasNoCoordinateIsShownOnTheMap() throws Exception {
+        mBackend.store().get("scenicSpots", "id", "1001").put("coordinate", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendTripMapActivity.class)
+                .putExtra("tripId", "1").putExtra("jumpType", "all");
+        RecommendTripMapActivity map = Robolectric.buildActivity(RecommendTripMapActivity.class, intent).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(map).contains("D1")));
+        Trips.tap(map, "D1");
+        assertEquals(ContextCompat.getColor(map, R.color.color67), ((TextView) AppHost.withText(map, map.getString(R.string.ly_tv_entirejourney))).getCurrentTextColor());
     }
 }

@@ -256,13 +256,12 @@ public class RecommendTripMapActivity extends BaseActivity implements AMap.OnMar
         List<LatLng> list = new ArrayList<LatLng>();
         for (int i = 0; i < mPreviewList.size(); i++) {
             // Coordinates arrive as "longitude,latitude": "126.97,37.56" becomes LatLng(37.56,
-            // 126.97). A value without a comma makes coordinates[1] throw.
+            // 126.97). A value without a comma falls back to (0, 0).
             coordinates = mPreviewList.get(i).getCoordinate().split(",");
-            // A point falls back to (0, 0) only when CommonUtils.isEmpty reports the split array
-            // as empty.
+            // A point falls back to (0, 0) when the split array has fewer than two parts.
             double latitude = 0;
             double longitude = 0;
-            if (!CommonUtils.isEmpty(coordinates)) {
+            if (coordinates.length > 1) {
                 latitude = Double.valueOf(coordinates[1]);
                 longitude = Double.valueOf(coordinates[0]);
             }
@@ -303,7 +302,7 @@ public class RecommendTripMapActivity extends BaseActivity implements AMap.OnMar
             coordinates = beanList.get(i).getCoordinate().split(",");
             double latitude = 0;
             double longitude = 0;
-            if (!CommonUtils.isEmpty(coordinates)) {
+            if (coordinates.length > 1) {
                 latitude = Double.valueOf(coordinates[1]);
                 longitude = Double.valueOf(coordinates[0]);
             }
@@ -398,7 +397,7 @@ public class RecommendTripMapActivity extends BaseActivity implements AMap.OnMar
             // For a hyphenated name the else branch shows the last segment, e.g. "A-B" shows "B".
             if (cityName.contains("-")) {
                 String[] cityList = cityName.split("-");
-                if (markerPosition == mPreviewList.size()) {
+                if (markerPosition == mPreviewList.size() - 1) {
                     city.setText(cityList[0]);
                 } else {
                     city.setText(cityList[cityList.length - 1]);
