@@ -232,6 +232,7 @@ public class ChooseCityActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(getResources().getString(R.string.server_exception));
                         }
 
                     }
