@@ -163,8 +163,13 @@ public class ChooseDateActivity extends BaseActivity implements CalendarView.OnC
         mCalendarView.setOnCalendarRangeSelectListener(this);
         mCalendarView.setOnMonthChangeListener(this);
         // Selectable range runs from three days after today to 31 December three years on. The day
-        // count is added to getCurDay() as a plain number.
-        mCalendarView.setRange(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay() + 3,
+        // count is added as calendar days, so it rolls over into the next month or year.
+        java.util.Calendar minDate = java.util.Calendar.getInstance();
+        minDate.clear();
+        minDate.set(mCalendarView.getCurYear(), mCalendarView.getCurMonth() - 1, mCalendarView.getCurDay());
+        minDate.add(java.util.Calendar.DAY_OF_MONTH, 3);
+        mCalendarView.setRange(minDate.get(java.util.Calendar.YEAR), minDate.get(java.util.Calendar.MONTH) + 1,
+                minDate.get(java.util.Calendar.DAY_OF_MONTH),
                 mCalendarView.getCurYear() + 3, 12, 31);
         int year = mCalendarView.getCurYear();
         mCurrentYear = year;
