@@ -114,6 +114,7 @@ public class EditNameActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(getResources().getString(R.string.server_exception));
                 }
             }
 
