@@ -579,7 +579,7 @@ public class JourneyPreviewActivity extends BaseActivity {
                                     mPreviewList.get(0).setNewCityName(myTripListResp.getData().getStartCityName() + "-"
                                             + mPreviewList.get(0).getCityName() + "-" +
                                             myTripListResp.getData().getEndCityName());
-                                } else {
+                                } else if (!mPreviewList.isEmpty()) {
                                     tripStartTime = mPreviewList.get(0).getTripDate();
                                     // With several days, the start city is prefixed to the first
                                     // day and the end city appended to the last. Start S, days A,
