@@ -369,7 +369,7 @@ public class MapPolylineActivity extends BaseActivity {
             String[] strings = mChooseList.get(i).getCoordinate().split(",");
             double longitude = 0;
             double latitude = 0;
-            if (!CommonUtils.isEmpty(strings)) {
+            if (strings.length > 1) {
                 longitude = Double.valueOf(strings[1]);
                 latitude = Double.valueOf(strings[0]);
             }
@@ -391,9 +391,11 @@ public class MapPolylineActivity extends BaseActivity {
                     .draggable(true));
             builder.include(targetMarkerArray.get(i));
         }
-        LatLngBounds bounds = builder.build();
-        // The camera fits every city. Top padding is 120 while the other sides are 40.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, 40, 40, 120, 40));
+        if (!targetMarkerArray.isEmpty()) {
+            LatLngBounds bounds = builder.build();
+            // The camera fits every city. Top padding is 120 while the other sides are 40.
+            aMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, 40, 40, 120, 40));
+        }
     }
 
     /**
@@ -748,6 +750,10 @@ public class MapPolylineActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mMapView.onDestroy();
     }
 
