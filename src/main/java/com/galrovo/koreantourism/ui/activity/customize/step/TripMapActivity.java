@@ -278,7 +278,7 @@ public class TripMapActivity extends BaseActivity implements AMap.OnMarkerClickL
             String[] split = mPreviewList.get(i).getCoordinate().split(",");
             double latitud = 0;
             double longitu = 0;
-            if (!CommonUtils.isEmpty(split)) {
+            if (split.length > 1) {
                 latitud = Double.valueOf(split[1]);
                 longitu = Double.valueOf(split[0]);
             }
@@ -313,7 +313,7 @@ public class TripMapActivity extends BaseActivity implements AMap.OnMarkerClickL
             String[] split = mList.get(i).getCoordinate().split(",");
             double latitud = 0;
             double longitu = 0;
-            if (!CommonUtils.isEmpty(split)) {
+            if (split.length > 1) {
                 latitud = Double.valueOf(split[1]);
                 longitu = Double.valueOf(split[0]);
             }
@@ -390,7 +390,7 @@ public class TripMapActivity extends BaseActivity implements AMap.OnMarkerClickL
             String cityName = mPreviewList.get(nu).getCityName();
             if (cityName.contains("-")) {
                 String[] split = cityName.split("-");
-                if (nu == mPreviewList.size()) {
+                if (nu == mPreviewList.size() - 1) {
                     title.setText(split[0]);
                 } else {
                     title.setText(split[split.length - 1]);
