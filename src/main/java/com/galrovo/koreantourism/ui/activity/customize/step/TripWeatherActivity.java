@@ -164,17 +164,20 @@ public class TripWeatherActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            // Any exception is swallowed here, including a null field or a short
-                            // forecast list. Date rows added before the failure stay in mList.
+                            // Any exception here, including a null field or a short forecast list,
+                            // clears the partial rows and shows the empty view and a message.
                             e.printStackTrace();
+                            mList.clear();
+                            mAdapter.setNewData(mList);
+                            mAdapter.setEmptyView(ToolUtil.getEmptyView(mctx, mRecyclerView));
+                            Toast.makeText(mctx, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("获取天气error = " + response.body());
-                        // This is the only failure that shows a message. Parse errors and non-200
-                        // codes stay silent.
+                        // This failure and parse errors show a message. Non-200 codes stay silent.
                         Toast.makeText(mctx, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                     }
                 });
