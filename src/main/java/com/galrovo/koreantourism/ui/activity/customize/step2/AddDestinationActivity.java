@@ -146,8 +146,8 @@ public class AddDestinationActivity extends BaseActivity implements PoiSearch.On
             mAdapter.loadMoreEnd();
             return;
         }
-        // With a page count of 3 and currentPage 1, page 2 is fetched once and then loading ends.
-        if (poiResult.getPageCount() - 1 > currentPage) {
+        // With a page count of 3 and currentPage 1, pages 2 and 3 are fetched and then loading ends.
+        if (poiResult.getPageCount() > currentPage) {
             currentPage++;
             query.setPageNum(currentPage);// 设置查询页码
             poiSearch.searchPOIAsyn();// 查询
@@ -211,11 +211,10 @@ public class AddDestinationActivity extends BaseActivity implements PoiSearch.On
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
-        // Any code other than success is ignored without a toast.
+        // Any code other than success shows no toast; a failed further page is reported to the adapter.
         if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
-                // A reply for a superseded query shows the no-result toast and leaves the list
-                // untouched.
+                // A reply for a superseded query is dropped and leaves the list untouched.
                 if (poiResult.getQuery().equals(query)) {// 是否是同一条
                     this.poiResult = poiResult;
                     LogUtils.d("返回数量 = " + this.poiResult.getPageCount());
@@ -237,12 +236,13 @@ public class AddDestinationActivity extends BaseActivity implements PoiSearch.On
                         }
                     }
 
-                } else {
-                    ToastUtils.show(getResources().getString(R.string.no_result));
                 }
             } else {
                 ToastUtils.show(getResources().getString(R.string.no_result));
             }
+        } else if (currentPage > 1) {
+            currentPage--;
+            mAdapter.loadMoreFail();
         }
     }
 
