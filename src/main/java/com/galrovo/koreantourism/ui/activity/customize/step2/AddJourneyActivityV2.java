@@ -703,6 +703,7 @@ public class AddJourneyActivityV2 extends BaseActivity implements RapidFloatingA
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 
