@@ -691,6 +691,11 @@ public class AddPlayActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         mAdapter.loadMoreComplete();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }
@@ -707,7 +712,7 @@ public class AddPlayActivity extends BaseActivity {
             for (int i = 0; i < haveChooseScenic.size(); i++) {
                 if (!CommonUtils.isEmpty(haveChooseScenic.get(i).getScenicSpotId())) {
                     for (int j = 0; j < list.size(); j++) {
-                        if (haveChooseScenic.get(i).getScenicSpotId().contains(list.get(j).getId())) {
+                        if (Arrays.asList(haveChooseScenic.get(i).getScenicSpotId().split(",")).contains(list.get(j).getId())) {
                             // The current day marks the item chosen, which turns its button into
                             // remove. Another day appends "D" + day + "," to chooseDay, e.g. day 2
                             // adds "D2,".
@@ -842,6 +847,7 @@ public class AddPlayActivity extends BaseActivity {
         // stored yet, a first entry is created for this day.
         List<HaveChooseScenic> haveChooseScenic = HawkUtil.getInstance().getHaveChooseScenic();
         if (!CommonUtils.isEmpty(haveChooseScenic)) {
+            boolean found = false;
             for (int i = 0; i < haveChooseScenic.size(); i++) {
                 if (haveChooseScenic.get(i).getDay().equals(day)) {
                     if (CommonUtils.isEmpty(haveChooseScenic.get(i).getScenicSpotId())) {
@@ -849,8 +855,15 @@ public class AddPlayActivity extends BaseActivity {
                     } else {
                         haveChooseScenic.get(i).setScenicSpotId(haveChooseScenic.get(i).getScenicSpotId() + "," + detailsIds);
                     }
+                    found = true;
                     break;
                 }
+            }
+            if (!found) {
+                HaveChooseScenic bean = new HaveChooseScenic();
+                bean.setDay(day);
+                bean.setScenicSpotId(detailsIds);
+                haveChooseScenic.add(bean);
             }
         } else {
             haveChooseScenic = new ArrayList<>();
@@ -890,7 +903,7 @@ public class AddPlayActivity extends BaseActivity {
                             spotBufferId.append("," + spotList.get(j));
                         }
                     }
-                    if (spotBufferId.length() > 1) {
+                    if (spotBufferId.length() > 0) {
                         haveChooseScenic.get(i).setScenicSpotId(spotBufferId.toString());
                     } else {
                         haveChooseScenic.get(i).setScenicSpotId("");
