@@ -92,6 +92,7 @@ public class ChooseSingleCityActivity extends BaseActivity {
                 resp.setTotalDay(dataBean.getSuggestPlaying());
                 resp.setCityImg(dataBean.getCoverImg());
                 resp.setPersonNumber(dataBean.getPersonNumber());
+                resp.setCityNameEn(dataBean.getCityEnglishName());
                 mCityList.add(resp);
             }
             mCityAdapter.setNewData(mCityList);
@@ -135,8 +136,6 @@ public class ChooseSingleCityActivity extends BaseActivity {
                                     resp.setTotalDay(dataBean.getSuggestPlaying());
                                     resp.setCityImg(dataBean.getCoverImg());
                                     resp.setPersonNumber(dataBean.getPersonNumber());
-                                    // Only the server path sets the English city name. Items built
-                                    // from the cache leave it unset.
                                     resp.setCityNameEn(dataBean.getCityEnglishName());
 
                                     mCityList.add(resp);
@@ -147,12 +146,14 @@ public class ChooseSingleCityActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtil.showToast(getResources().getString(R.string.server_exception));
                     }
                 });
     }
