@@ -150,6 +150,7 @@ public class EditTripActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
 
@@ -173,7 +174,7 @@ public class EditTripActivity extends BaseActivity {
 
         mFragmentList = new ArrayList<>();
         // Needs at least one trip because it reads the first one's date. An empty list throws
-        // here, and the caller's catch swallows it, so no tabs appear.
+        // here, and the caller's catch reports it with a toast, so no tabs appear.
         mDateFragment = DateFragment.newInstance(listBeans, tripId, listBeans.get(0).getTripDate());
         mAdjustCityFragment = AdjustCityFragment.newInstance(listBeans, tripId);
         mScheduleFragment = ScheduleFragment.newInstance(listBeans);
@@ -233,6 +234,12 @@ public class EditTripActivity extends BaseActivity {
         mTabMagicIndicator.setNavigator(commonNavigator);
         //indicator 和 viewpager 绑定
         ViewPagerHelper.bind(mTabMagicIndicator, mVpEditTrip);
+        mVpEditTrip.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mIvMap.setVisibility(position == 2 ? View.VISIBLE : View.GONE);
+            }
+        });
         //设置缓存页面个数
         mVpEditTrip.setOffscreenPageLimit(3);
 
