@@ -605,6 +605,10 @@ public class TripAddHotelActivity extends BaseActivity {
                         super.onError(response);
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                            return;
+                        }
                         mListBeansm.clear();
                         mHotelListAdapter.setNewData(mListBeansm);
                         //空界面
