@@ -194,8 +194,8 @@ public class AddUpTimeActivity
     public void onLoadMoreRequested() {
         if (query != null && poiSearch != null && poiResult != null) {
             // Another page is requested only while pages remain. Example: getPageCount() 3 with
-            // currentPage 1 requests page 2; at currentPage 2, loading ends.
-            if (poiResult.getPageCount() - 1 > currentPage) {
+            // currentPage 1 requests page 2; at currentPage 3, loading ends.
+            if (poiResult.getPageCount() > currentPage) {
                 currentPage++;
                 query.setPageNum(currentPage);//设置查后一页
                 poiSearch.searchPOIAsyn();
@@ -257,8 +257,11 @@ public class AddUpTimeActivity
      */
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        // The HUD is closed on every callback, failures included. A non-success rCode shows
-        // nothing else.
+        // The HUD is closed on every callback for the current search, failures included. A
+        // non-success rCode shows nothing else.
+        if (result != null && result.getQuery() != null && !result.getQuery().equals(query)) {
+            return;
+        }
         if (hud != null) {
             hud.dismiss();
         }
@@ -291,12 +294,20 @@ public class AddUpTimeActivity
                             mAdapter.loadMoreEnd(false);
                         }
                     }
-                } else {
-                    ToastUtils.show(getResources().getString(R.string.no_result));
                 }
             } else {
                 ToastUtils.show(getResources().getString(R.string.no_result));
+                failLoadMore();
             }
+        } else {
+            failLoadMore();
+        }
+    }
+
+    private void failLoadMore() {
+        if (currentPage > 1) {
+            currentPage--;
+            mAdapter.loadMoreFail();
         }
     }
 
