@@ -272,7 +272,7 @@ public class UploadInfoActivity extends BaseActivity implements OnDateSetListene
                             JSONObject j = new JSONObject(response.body());
                             // Code 200 means success and 700 sends the user to login. Any other
                             // code shows the server's message. If the body cannot be parsed, the
-                            // exception is only printed and no toast appears.
+                            // exception is printed and the server error toast appears.
                             if (200 == j.optInt("code")) {
                                 ToastUtil.showToast(getResources().getString(R.string.submit_succes));
                                 // A "create" jump returns to MainActivity. Every other jumpType
@@ -291,6 +291,7 @@ public class UploadInfoActivity extends BaseActivity implements OnDateSetListene
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
 
