@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.bean.destination.DestinationBean;
 import com.galrovo.koreantourism.ui.activity.common.AlbumActivity;
 import com.galrovo.koreantourism.ui.activity.common.BrowseImgActivity;
 import com.galrovo.koreantourism.ui.activity.destination.AllCityMapActivity;
@@ -28,6 +29,9 @@ import com.galrovo.koreantourism.ui.activity.destination.HotelActivity;
 import com.galrovo.koreantourism.ui.activity.destination.HotelDetailActivity;
 
 import com.hjq.bar.TitleBar;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,5 +121,17 @@ public class DestinationTest extends DiscoverHost {
         clickRow(entries, "Tickets");
         CityMallActivity goods = AppHost.follow(city, CityMallActivity.class);
         waitFor(goods, "Lotte World day pass");
+    }
+
+    @Test
+    public void theCityMapOpensWhenTheFirstCityHasNoCoordinate() throws Exception {
+        DestinationBean.DataBean jeju = new DestinationBean.DataBean();
+        jeju.setCityName("Jeju");
+        DestinationBean.DataBean seoul = new DestinationBean.DataBean();
+        seoul.setCityName("Seoul");
+        seoul.setCoordinate("126.978,37.566");
+        Intent intent = new Intent().putExtra("city", new ArrayList<>(Arrays.asList(jeju, seoul)));
+        AllCityMapActivity all = Robolectric.buildActivity(AllCityMapActivity.class, intent).setup().get();
+        assertFalse(all.isFinishing());
     }
 }

@@ -59,13 +59,13 @@ public class AllCityMapActivity extends BaseActivity implements AMap.OnMarkerCli
     private AMap aMap;
     private UiSettings mUiSettings;
     /**
-     * Index of the city shown in the panel, valid for both mCityList and mMarkerList. It starts at
+     * Index of the city shown in the panel, valid for mCityList. It starts at
      * 0 to match the first marker, which is highlighted on load.
      */
     private int choosePosition = 0;
 
     /**
-     * Filled in mCityList order, so index i in both lists is the same city.
+     * Filled in mCityList order. A city whose coordinate cannot be read gets no marker.
      */
     private List<Marker> mMarkerList = new ArrayList<>();
 
@@ -133,9 +133,12 @@ public class AllCityMapActivity extends BaseActivity implements AMap.OnMarkerCli
     private void setDataPolyline() {
         LatLng latLng;
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        if (mCityList == null) {
+            return;
+        }
 
-        try {
-            for (int i = 0; i < mCityList.size(); i++) {
+        for (int i = 0; i < mCityList.size(); i++) {
+            try {
 
                 double lon = 0;
                 double lat = 0;
@@ -166,11 +169,14 @@ public class AllCityMapActivity extends BaseActivity implements AMap.OnMarkerCli
 
                 latLng = new LatLng(lon, lat);
                 builder.include(latLng);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
+        if (mMarkerList.isEmpty()) {
+            return;
+        }
         LatLngBounds bounds = builder.build();
         // Fits the camera to every included marker, with a pixel margin on each side.
         aMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, 40, 80, 120, 80));
@@ -202,8 +208,8 @@ public class AllCityMapActivity extends BaseActivity implements AMap.OnMarkerCli
         mIvOrdinary.setImageURI(mCityList.get(choosePosition).getCoverImg());
         mTvChoose.setText(mCityList.get(choosePosition).getBrowse() + getResources().getString(R.string.peopleChoose));
 
-        // Grey every marker, then highlight only the tapped one. This assumes one marker per city.
-        for (int i = 0; i < mCityList.size(); i++) {
+        // Grey every marker, then highlight only the tapped one.
+        for (int i = 0; i < mMarkerList.size(); i++) {
             mMarkerList.get(i).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_localtion_gray));
         }
 
