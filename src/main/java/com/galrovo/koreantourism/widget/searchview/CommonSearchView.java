@@ -412,7 +412,9 @@ public class CommonSearchView extends FrameLayout{
                 super.onAnimationEnd(animation);
                 // The layout becomes GONE only when the circular hide animation finishes.
                 // fadeOutView receives no listener.
-                view.setVisibility(GONE);
+                if (!mOpen) {
+                    view.setVisibility(GONE);
+                }
             }
         };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -162,7 +162,9 @@ public class CommonSearchViewHeight50DP extends FrameLayout{
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                view.setVisibility(GONE);
+                if (!mOpen) {
+                    view.setVisibility(GONE);
+                }
             }
         };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -324,7 +324,9 @@ public class CateActivity extends BaseActivity {
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     super.onAnimationEnd(animator);
-                    searchLayout.setVisibility(View.GONE);
+                    if (!mOpen) {
+                        searchLayout.setVisibility(View.GONE);
+                    }
                 }
             };
 
