@@ -96,6 +96,7 @@ public class CityInformationActivityV2 extends BaseActivity {
      * Pages are counted from 1, and page 1 means replace the list, not append to it.
      */
     private int currentPage = 1;
+    private int mTravelRequestSeq = 0;
     private List<TravelInfoBean.DataBean.RecordsBean> mList = new ArrayList<>();
     private List<FilterCommonList> mInfoList = new ArrayList<>();
     private int limit = 10;
@@ -361,8 +362,8 @@ public class CityInformationActivityV2 extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request is sent, and nothing here lowers it
-                // again. After a failed load-more, the next pull asks for the page after the one
-                // that failed.
+                // again. A failed load-more lowers it in the request callback, so the next pull
+                // asks for the same page again.
                 currentPage = currentPage + 1;
                 getTravelList(moduleTypePId);
             }
@@ -484,6 +485,7 @@ public class CityInformationActivityV2 extends BaseActivity {
      * @param moduleTypePid 父模块类型ID
      */
     public void getTravelList(String moduleTypePid) {
+        final int requestSeq = ++mTravelRequestSeq;
         // Tagging with this activity groups the request under the activity in OkGo's request
         // tagging.
         OkGo.<String>get("https://www.travelapp.example/DaHanApi/Travel/list").tag(this)
@@ -500,6 +502,9 @@ public class CityInformationActivityV2 extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取资讯列表 = " + response.body());
+                        if (requestSeq != mTravelRequestSeq) {
+                            return;
+                        }
                         try {
                             // Both indicators are stopped before parsing, so a malformed body or a
                             // non-200 code still ends the refresh or load-more spinner.
@@ -550,6 +555,8 @@ public class CityInformationActivityV2 extends BaseActivity {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
                                     mAdapter.setEmptyView(ToolUtil.getEmptyView(CityInformationActivityV2.this, mRvRecyclerView));
+                                } else {
+                                    currentPage = currentPage - 1;
                                 }
                                 // The message goes through string concatenation, so a null message
                                 // still shows as text instead of failing.
@@ -563,7 +570,15 @@ public class CityInformationActivityV2 extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (requestSeq != mTravelRequestSeq) {
+                            return;
+                        }
                         mAdapter.loadMoreComplete();
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                     }
                 });
     }
