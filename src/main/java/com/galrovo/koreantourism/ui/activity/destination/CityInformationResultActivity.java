@@ -106,6 +106,7 @@ public class CityInformationResultActivity extends BaseActivity {
      * each load-more.
      */
     private int currentPage = 1;
+    private int mTravelRequestSeq = 0;
     private List<TravelInfoBean.DataBean.RecordsBean> mList = new ArrayList<>();
     private List<FilterCommonList> mInfoList = new ArrayList<>();
 
@@ -264,6 +265,7 @@ public class CityInformationResultActivity extends BaseActivity {
                     mTvHotRecommend.setText(filterName);
                     mTvHotRecommend.setTextColor(ContextCompat.getColor(CityInformationResultActivity.this, R.color.AppColor));
                     mIvMoreScreening.setImageDrawable(ContextCompat.getDrawable(CityInformationResultActivity.this, R.drawable.filter_down));
+                    isHot = false;
 
                     // The qualifier is needed because the callback parameter named sort shadows
                     // the field.
@@ -379,6 +381,7 @@ public class CityInformationResultActivity extends BaseActivity {
                         mMagicIndicator.onPageScrolled(index, 0, 0);
                         moduleTypePId = moduleTypeList.get(index).getModuleTypeId();
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mTvCategory.setTextColor(ContextCompat.getColor(CityInformationResultActivity.this, R.color.color33));
                         mTvCategory.setText(getResources().getString(R.string.all_categories));
                         // Switching tabs resets the sub-category to all. The sort and the keyword
@@ -455,6 +458,7 @@ public class CityInformationResultActivity extends BaseActivity {
 
     //获取旅游资讯列表
     public void getTravelList(String moduleTypePId) {
+        final int requestSeq = ++mTravelRequestSeq;
         // Every filter is sent on each request. The page goes as a string and the limit as a
         // number.
         OkGo.<String>get("https://www.travel-app.example/DaHanApi/Travel/list")
@@ -472,6 +476,9 @@ public class CityInformationResultActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取资讯列表 = " + response.body());
+                        if (requestSeq != mTravelRequestSeq) {
+                            return;
+                        }
                         try {
                             // Both spinners are finished before parsing, whichever gesture started
                             // the request, so they stop even if parsing throws.
@@ -537,8 +544,16 @@ public class CityInformationResultActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (requestSeq != mTravelRequestSeq) {
+                            return;
+                        }
 
                         mAdapter.loadMoreComplete();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
 
                 });
@@ -569,6 +584,22 @@ public class CityInformationResultActivity extends BaseActivity {
                                     // The first tab is the default filter, and the indicator also
                                     // starts at index 0.
                                     moduleTypePId = mTabDataList.get(0).getModuleTypeId();
+                                    mInfoList.clear();
+                                    if (mTabDataList.get(0).getModuleTypeList().size() > 0) {
+                                        mLayoutCategory.setVisibility(View.VISIBLE);
+                                        for (int i = 0; i < mTabDataList.get(0).getModuleTypeList().size(); i++) {
+                                            FilterCommonList filterBean = new FilterCommonList();
+                                            filterBean.setChooseOrNot(0);
+                                            filterBean.setFilterId(mTabDataList.get(0).getModuleTypeList().get(i).getModuleTypeId());
+                                            filterBean.setFilterName(mTabDataList.get(0).getModuleTypeList().get(i).getName());
+                                            mInfoList.add(filterBean);
+                                        }
+                                        if (mPopup != null) {
+                                            mPopup.setCategoryData(mInfoList);
+                                        }
+                                    } else {
+                                        mLayoutCategory.setVisibility(View.GONE);
+                                    }
                                     LogUtils.d("moduleTypePId == " + moduleTypePId);
                                     getTravelList(moduleTypePId);
                                 }
