@@ -113,6 +113,7 @@ public class CityMallActivity extends BaseActivity {
      * Pages are 1-based. page 1 always means replace the list, and any other value means append.
      */
     private int page = 1;
+    private int mMallRequestSeq = 0;
     private int limit = 10;
 
     /**
@@ -503,18 +504,21 @@ public class CityMallActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtil.showToast(getResources().getString(R.string.serviceConnectError));
                     }
                 });
     }
 
 
     public void getTravelMallList() {
+        final int requestSeq = ++mMallRequestSeq;
         OkGo.<String>get("https://www.travelapp.example/DaHanApi/TravelMall/travelMallList")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
@@ -531,6 +535,9 @@ public class CityMallActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("旅行商城获取景点门票列表 == " + response.body());
+                        if (requestSeq != mMallRequestSeq) {
+                            return;
+                        }
                         try {
                             mTravelGoodsBean = JSON.parseObject(response.body(), TravelGoodsBean.class);
                             // Both finish calls come before the code check, so the refresh or
@@ -588,8 +595,28 @@ public class CityMallActivity extends BaseActivity {
                                 ToastUtil.showToast("" + mTravelGoodsBean.getMessage());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            onListLoadFailed();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestSeq != mMallRequestSeq) {
+                            return;
+                        }
+                        onListLoadFailed();
+                    }
                 });
+    }
+
+    private void onListLoadFailed() {
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 }
