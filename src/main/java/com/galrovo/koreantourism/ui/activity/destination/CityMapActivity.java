@@ -455,6 +455,9 @@ public class CityMapActivity extends BaseActivity implements AMap.OnMarkerClickL
                         // reloads the list with the new parent id.
                         moduleTypeChildId = "";           //清空二级标签
                         mPlayBeanList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        mMarkerList.clear();
+                        aMap.clear();
                         mTvCategory.setTextColor(ContextCompat.getColor(CityMapActivity.this, R.color.color33));
                         mTvCategory.setText(getResources().getString(R.string.all_categories));   //恢复全部分類
                         getPlayList(moduleTypePId);
