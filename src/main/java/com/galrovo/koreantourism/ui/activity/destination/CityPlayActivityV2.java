@@ -105,6 +105,7 @@ public class CityPlayActivityV2 extends BaseActivity {
      * Page numbers start at 1, and limit is both the page size and the end-of-data threshold.
      */
     private int currentPage = 1;
+    private int mPlayRequestSeq = 0;
     private int limit = 10;
     private List<PlayBean.DataBean.ListBean> playBeanList = new ArrayList<>();
     private PlayAdapter mAdapter;
@@ -454,6 +455,7 @@ public class CityPlayActivityV2 extends BaseActivity {
                         // stale child.
                         moduleTypeChildId = "";//子类选择状态清空
                         playBeanList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mTvCategory.setTextColor(ContextCompat.getColor(CityPlayActivityV2.this, R.color.color33));
                         mTvCategory.setText(getResources().getString(R.string.all_categories));
                         getRefreshData();//一级目录点击刷新数据
@@ -529,6 +531,7 @@ public class CityPlayActivityV2 extends BaseActivity {
      * items, and that empty page marks the end.
      */
     public void getPlayList() {
+        final int requestSeq = ++mPlayRequestSeq;
         OkGo.<String>get("https://www.travelapp.example/DaHanApi/ScenicSpot/list")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
@@ -547,6 +550,9 @@ public class CityPlayActivityV2 extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取景点玩乐列表 = " + response.body());
+                        if (requestSeq != mPlayRequestSeq) {
+                            return;
+                        }
                         try {
                             // Both indicators are stopped before parsing, so the spinner ends even
                             // when the body fails to parse or the code is not 200.
@@ -596,7 +602,15 @@ public class CityPlayActivityV2 extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (requestSeq != mPlayRequestSeq) {
+                            return;
+                        }
                         mAdapter.loadMoreComplete();
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }
