@@ -118,6 +118,7 @@ public class CityPlayResultActivity extends BaseActivity {
      * Pages are 1-based; 1 always means replace the list rather than append.
      */
     private int currentPage = 1;
+    private int mPlayRequestSeq = 0;
     private int limit = 10;
     private List<PlayBean.DataBean.ListBean> playBeanList = new ArrayList<>();
 
@@ -193,12 +194,12 @@ public class CityPlayResultActivity extends BaseActivity {
                 }
                 // The flag flips on every tap, whether the popup opens or closes.
                 isCategory = !isCategory;
-                // When the popup already exists, the header is set back to its normal look here,
-                // whatever the toggle above chose.
+                // When the popup already exists and is showing, the header is set back to its
+                // normal look here before it closes.
                 if (mPopup != null) {
-                    mTvCategory.setTextColor(ContextCompat.getColor(CityPlayResultActivity.this, R.color.color33));
-                    mIvCategory.setImageDrawable(getResources().getDrawable(R.drawable.filter_down));
                     if (mPopup.isShow()) {
+                        mTvCategory.setTextColor(ContextCompat.getColor(CityPlayResultActivity.this, R.color.color33));
+                        mIvCategory.setImageDrawable(getResources().getDrawable(R.drawable.filter_down));
                         mPopup.dismiss();
                     } else {
                         // On the shared popup, showPopWithType switches its content to the
@@ -427,6 +428,7 @@ public class CityPlayResultActivity extends BaseActivity {
                         LogUtils.d("moduleTypePId == " + moduleTypePId);
                         moduleTypeChildId = "";
                         playBeanList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mTvCategory.setTextColor(ContextCompat.getColor(CityPlayResultActivity.this, R.color.color33));
                         mTvCategory.setText(getResources().getString(R.string.all_categories));
                         // This runs after moduleTypePId is updated and moduleTypeChildId is
@@ -526,6 +528,14 @@ public class CityPlayResultActivity extends BaseActivity {
                                     // fetched only here, so no results load until the module list
                                     // succeeds with at least one tab.
                                     moduleTypePId = mTabDataList.get(0).getModuleTypeId();//设置默认
+                                    mInfoList.clear();
+                                    for (int i = 0; i < mTabDataList.get(0).getModuleTypeList().size(); i++) {
+                                        FilterCommonList filterBeanXES = new FilterCommonList();
+                                        filterBeanXES.setChooseOrNot(0);
+                                        filterBeanXES.setFilterId(mTabDataList.get(0).getModuleTypeList().get(i).getModuleTypeId());
+                                        filterBeanXES.setFilterName(mTabDataList.get(0).getModuleTypeList().get(i).getName());
+                                        mInfoList.add(filterBeanXES);
+                                    }
                                     getPlayList(moduleTypePId);
                                 }
                             } else {
@@ -547,6 +557,7 @@ public class CityPlayResultActivity extends BaseActivity {
      * 获取景点玩乐列表
      */
     public void getPlayList(String moduleTypeId) {
+        final int requestSeq = ++mPlayRequestSeq;
         OkGo.<String>get("https://www.travelapp.example/DaHanApi/ScenicSpot/list")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))//请求头语言
@@ -566,6 +577,9 @@ public class CityPlayResultActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取景点玩乐列表 = " + response.body());
                         LogUtils.d("定位坐标点 22= " + mLocaltion);
+                        if (requestSeq != mPlayRequestSeq) {
+                            return;
+                        }
                         try {
                             // Both indicators are stopped before parsing, whichever one started
                             // the request, so the spinner ends even if parsing throws or the code
@@ -613,10 +627,19 @@ public class CityPlayResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // On any failure, including a load-more page, the whole list is cleared
-                        // and the empty view is shown, so pages loaded earlier are dropped.
+                        // A failed first page clears the list and shows the empty view; a failed
+                        // later page keeps the list and steps the page number back.
                         super.onError(response);
+                        if (requestSeq != mPlayRequestSeq) {
+                            return;
+                        }
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
                         mAdapter.loadMoreComplete();
+                        if (currentPage > 1) {
+                            currentPage--;
+                            return;
+                        }
                         playBeanList.clear();
                         mAdapter.setNewData(playBeanList);
                         mAdapter.notifyDataSetChanged();
