@@ -100,6 +100,7 @@ public class HotelActivity extends BaseActivity {
     private CityTravelInfoPopup2 mPopup;
     private List<FilterCommonList> mInfoList = new ArrayList<>();
     private int currentPage = 1;
+    private int mHotelRequestSeq = 0;
     private int limit = 10;
     private List<HotelListBean.DataBean.ListBean> mListBeansm = new ArrayList<>();
 
@@ -404,6 +405,7 @@ public class HotelActivity extends BaseActivity {
      * 获取酒店列表
      */
     public void getHotelList() {
+        final int requestSeq = ++mHotelRequestSeq;
         OkGo.<String>get("https://www.travel-api.example/DaHanApi/Destination/hotelList")// 请求方式和请求url
                 .tag(this)// 请求的 tag, 主要用于取消对应的请求
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
@@ -422,6 +424,9 @@ public class HotelActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取酒店列表 = " + response.body());
+                        if (requestSeq != mHotelRequestSeq) {
+                            return;
+                        }
                         try {
                             // Both spinners are stopped before parsing, so they end even if the
                             // body fails to parse or the code is not 200.
@@ -475,11 +480,18 @@ public class HotelActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Any failure, on any page, empties the whole list and shows the empty
-                        // view, not just the page that failed.
+                        // A failed first page empties the list and shows the empty view; a failed
+                        // later page keeps the list and steps the page number back.
                         super.onError(response);
+                        if (requestSeq != mHotelRequestSeq) {
+                            return;
+                        }
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                            return;
+                        }
                         mListBeansm.clear();
                         mHotelListAdapter.setNewData(mListBeansm);
                         mHotelListAdapter.setEmptyView(ToolUtil.getEmptyView(HotelActivity.this, mRvRecyclerView));
