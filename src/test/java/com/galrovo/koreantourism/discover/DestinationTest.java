@@ -3,7 +3,9 @@ package com.galrovo.koreantourism.discover;
 import static com.galrovo.koreantourism.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -121,6 +123,15 @@ public class DestinationTest extends DiscoverHost {
         clickRow(entries, "Tickets");
         CityMallActivity goods = AppHost.follow(city, CityMallActivity.class);
         waitFor(goods, "Lotte World day pass");
+    }
+
+    @Test
+    public void theAddressOfAHotelTheServerNoLongerHasOpensNothing() throws Exception {
+        HotelDetailActivity hotel = Robolectric.buildActivity(HotelDetailActivity.class,
+                new Intent().putExtra("hotelId", "599")).setup().get();
+        AppHost.settleRequests();
+        hotel.findViewById(R.id.layout_hotel_place).performClick();
+        assertNull(shadowOf(hotel).getNextStartedActivity());
     }
 
     @Test

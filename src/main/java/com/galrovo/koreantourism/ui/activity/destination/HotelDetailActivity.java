@@ -164,7 +164,7 @@ public class HotelDetailActivity extends BaseActivity {
                         mIvBack.setImageResource(R.drawable.back_white);
                         mIvShare.setImageResource(R.drawable.share_white);
                     }
-                } else if (y >= headerBottomHeight && y <= headerBottomHeight + 2000) {
+                } else if (y >= headerBottomHeight) {
                     mTitle.setVisibility((View.VISIBLE));
                     mTitleLine.setVisibility(View.VISIBLE);
                     mFakeStatusBar.getBackground().mutate().setAlpha(255);
@@ -188,6 +188,9 @@ public class HotelDetailActivity extends BaseActivity {
             case R.id.layout_hotel_place:
                 // This reads the loaded detail, so it needs getHotelInfo to have filled
                 // mHotelDetailBean first.
+                if (mHotelDetailBean == null || mHotelDetailBean.getCode() != 200 || mHotelDetailBean.getData() == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, MapForPositionActivity.class);
                 intent1.putExtra("title", mHotelDetailBean.getData().getTitle());
                 intent1.putExtra("titleEn", mHotelDetailBean.getData().getEnglishTitle());
@@ -244,7 +247,7 @@ public class HotelDetailActivity extends BaseActivity {
 
                                     // Renders the introduction as HTML. Both the mime type and the
                                     // encoding declare UTF-8 so non-Latin text displays correctly.
-                                    mWebHotel.loadData(ToolUtil.getHtmlData(mHotelDetailBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8");
+                                    mWebHotel.loadDataWithBaseURL(null, ToolUtil.getHtmlData(mHotelDetailBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8", null);
                                 }
                             }
                         } catch (Exception e) {
