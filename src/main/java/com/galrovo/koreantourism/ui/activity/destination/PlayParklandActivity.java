@@ -324,7 +324,9 @@ public class PlayParklandActivity extends BaseActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    layout.setVisibility(View.GONE);
+                    if (!mOpen) {
+                        layout.setVisibility(View.GONE);
+                    }
                 }
             };
 
