@@ -179,6 +179,11 @@ public class ActivityCenterListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        mSmartrefreshDiscussList.finishRefresh();
+                        mSmartrefreshDiscussList.finishLoadMore();
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
                     }
                 });
     }
