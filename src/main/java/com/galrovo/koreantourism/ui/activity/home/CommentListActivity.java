@@ -257,6 +257,11 @@ public class CommentListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        mSmartrefreshDiscussList.finishRefresh();
+                        mSmartrefreshDiscussList.finishLoadMore();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }
