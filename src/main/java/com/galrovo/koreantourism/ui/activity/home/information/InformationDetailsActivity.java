@@ -454,7 +454,7 @@ public class InformationDetailsActivity extends BaseActivity {
                                 //设置点击事件
                                 mWebInformationDetails.addJavascriptInterface(new ImageJavascriptInterface(InformationDetailsActivity.this, imageAddrs), "imageListener");
                                 //加载网页内容
-                                mWebInformationDetails.loadData(ToolUtil.getHtmlData(infoBean.getData().getContent()), "text/html;charset=utf-8", "utf-8");
+                                mWebInformationDetails.loadDataWithBaseURL(null, ToolUtil.getHtmlData(infoBean.getData().getContent()), "text/html", "utf-8", null);
 
                             } else {
                                 mLoadLayout.setStatus(1);
