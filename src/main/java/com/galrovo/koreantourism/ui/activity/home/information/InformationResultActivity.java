@@ -300,6 +300,7 @@ public class InformationResultActivity extends BaseActivity {
                     mTvHotRecommend.setText(name);
                     mTvHotRecommend.setTextColor(ContextCompat.getColor(InformationResultActivity.this, R.color.AppColor));
                     mIvMoreScreening.setImageDrawable(ContextCompat.getDrawable(InformationResultActivity.this, R.drawable.filter_down));
+                    isHot = false;
                     sort = hrefs;
                     getRefreshData();
                 }
@@ -572,6 +573,9 @@ public class InformationResultActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
                         mAdapter.loadMoreComplete();
