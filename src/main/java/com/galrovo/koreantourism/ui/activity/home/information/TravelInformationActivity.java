@@ -386,8 +386,10 @@ public class TravelInformationActivity extends BaseActivity {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     // Visibility is dropped only when the shrink animation ends, so the overlay
-                    // stays drawn while the circle closes.
-                    searchView.setVisibility(View.GONE);
+                    // stays drawn while the circle closes, and not if it was reopened meanwhile.
+                    if (!mOpen) {
+                        searchView.setVisibility(View.GONE);
+                    }
                 }
             };
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -533,12 +535,18 @@ public class TravelInformationActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // A transport error clears the whole list and shows the empty view,
-                        // whatever page was requested.
+                        // A transport error on the first page clears the whole list and shows the
+                        // empty view; on a later page the rows stay and the page number steps back.
                         mTravelInformationListAdapter.loadMoreComplete();
-                        mList.clear();
-                        mTravelInformationListAdapter.setNewData(mList);
-                        mTravelInformationListAdapter.setEmptyView(ToolUtil.getEmptyView(TravelInformationActivity.this, mRvRecommend));
+                        mLayoutRefresh.finishLoadMore();
+                        mLayoutRefresh.finishRefresh();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        } else {
+                            mList.clear();
+                            mTravelInformationListAdapter.setNewData(mList);
+                            mTravelInformationListAdapter.setEmptyView(ToolUtil.getEmptyView(TravelInformationActivity.this, mRvRecommend));
+                        }
                     }
                 });
     }
