@@ -556,12 +556,14 @@ public class InformationResultActivity extends BaseActivity {
                                 }
                             } else {
                                 // A non-200 code on page 1 empties the list and shows the empty
-                                // view. On later pages the rows already shown are kept and only
-                                // the message is toasted.
+                                // view. On later pages the rows already shown are kept, the page
+                                // number is stepped back, and the message is toasted.
                                 if (currentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
                                     mAdapter.setEmptyView(ToolUtil.getEmptyView(InformationResultActivity.this, mRvRecyclerView));
+                                } else {
+                                    currentPage--;
                                 }
                                 ToastUtil.showToast("" + bean.getMessage());
                             }

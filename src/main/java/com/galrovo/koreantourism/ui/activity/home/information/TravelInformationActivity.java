@@ -519,11 +519,13 @@ public class TravelInformationActivity extends BaseActivity {
                                 }
                             } else {
                                 // On a non-200 code only the first page clears the list; on later
-                                // pages the loaded rows stay and only the message is shown.
+                                // pages the loaded rows stay and the page number steps back.
                                 if (pageIndex == 1) {
                                     mList.clear();
                                     mTravelInformationListAdapter.setNewData(mList);
                                     mTravelInformationListAdapter.setEmptyView(ToolUtil.getEmptyView(TravelInformationActivity.this, mRvRecommend));
+                                } else {
+                                    pageIndex--;
                                 }
                                 ToastUtil.showToast(bean.getMessage() + "");
                             }

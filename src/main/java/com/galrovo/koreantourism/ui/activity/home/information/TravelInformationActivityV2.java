@@ -574,12 +574,14 @@ public class TravelInformationActivityV2 extends BaseActivity {
                                 }
                             } else {
                                 // A non-200 code on page 1 empties the list and shows the empty
-                                // view. On later pages the rows already loaded stay, and only the
-                                // message is toasted.
+                                // view. On later pages the rows already loaded stay, the page
+                                // number is stepped back, and the message is toasted.
                                 if (currentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
                                     mAdapter.setEmptyView(ToolUtil.getEmptyView(TravelInformationActivityV2.this, mRvRecyclerView));
+                                } else {
+                                    currentPage -= 1;
                                 }
                                 ToastUtil.showToast("" + bean.getMessage());
                             }
@@ -590,9 +592,12 @@ public class TravelInformationActivityV2 extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // On failure the spinners are stopped, but the page number advanced by
-                        // load-more is not changed back.
+                        // On failure the spinners are stopped, and the page number advanced by
+                        // load-more is changed back.
                         super.onError(response);
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
                     }
