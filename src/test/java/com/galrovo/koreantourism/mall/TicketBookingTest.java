@@ -172,4 +172,26 @@ public class TicketBookingTest {
         tower.findViewById(R.id.layout_addTravellerInfo).performClick();
         AppHost.follow(tower, TravellerActivity.class);
     }
+
+    @Test
+    public void pickingADayWithFewerTicketsLeftLowersTheCountsToThem() throws Exception {
+        LocalDate day = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth());
+        JSONObject held = new JSONObject();
+        held.put("detailsId", "101");
+        held.put("beginDate", day.toString());
+        held.put("orderStatus", "1");
+        held.put("adultsNumber", 19);
+        held.put("childrenNumber", 0);
+        mApp.store().all("orders").add(held);
+        BookTicketsActivity booking = book("101", "Lotte World day pass");
+        CustomCarGoodsCounterView adults = booking.findViewById(R.id.cv_book_ticket_adult);
+        MallHost.add(adults, 3);
+        assertEquals(3, adults.getGoodsNumber());
+        booking.findViewById(R.id.layout_valid_time).performClick();
+        MallHost.pickDay(booking, day);
+        AppHost.settle(500);
+        booking.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1, adults.getGoodsNumber());
+        assertTrue(total(booking), AppHost.settleUntil(() -> "₩47,000".equals(total(booking))));
+    }
 }

@@ -178,6 +178,12 @@ public class BookTicketsActivity extends BaseActivity  {
      * CouponOrderActivity.
      */
     private static final int REQUESTCODE = 2;
+    /**
+     * 1 is set before opening the coupon screen, so coming back keeps the current passenger
+     * choice; 0 reloads the passenger list on resume.
+     */
+    private int jumpToTraveler = 0;
+    private int mPriceRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -253,9 +259,12 @@ public class BookTicketsActivity extends BaseActivity  {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back from TravellerActivity reloads the list. A load
-        // with entries reselects the first passenger, replacing any earlier choice.
-        getPassengerList();
+        // Runs on every resume except coming back from the coupon screen, so coming back from
+        // TravellerActivity reloads the list. A load with entries reselects the first passenger,
+        // replacing any earlier choice.
+        if (jumpToTraveler == 0) {
+            getPassengerList();
+        }
     }
 
     @OnClick({R.id.layout_valid_time, R.id.tv_submit_order,
@@ -272,6 +281,7 @@ public class BookTicketsActivity extends BaseActivity  {
                 // same total that getDiscountList sends.
                 intent.putExtra("totalAmount", mFeeDetail.getSubtotalMoney());
                 intent.putExtra("travelMallId", travelMallId);
+                jumpToTraveler = 1;
                 startActivityForResult(intent, REQUESTCODE);
                 break;
             case R.id.tv_fee_detail:
@@ -279,6 +289,7 @@ public class BookTicketsActivity extends BaseActivity  {
                 break;
             case R.id.layout_addTravellerInfo:
             case R.id.layout_addTraveller:
+                jumpToTraveler = 0;
                 gotoActivity(TravellerActivity.class);
                 break;
             case R.id.tv_peopleInfo:
@@ -341,6 +352,11 @@ public class BookTicketsActivity extends BaseActivity  {
                                 adultNumAc = adultNum;
                                 childNumAc = childNum;
                                 mTvValidTime.setText(day);
+                                if (mCvBookTicketAdult.getGoodsNumber() > adultNum || mCvBookTicketYoung.getGoodsNumber() > childNum) {
+                                    mCvBookTicketAdult.setGoodsNumber(Math.min(mCvBookTicketAdult.getGoodsNumber(), adultNum));
+                                    mCvBookTicketYoung.setGoodsNumber(Math.min(mCvBookTicketYoung.getGoodsNumber(), childNum));
+                                    calculatePrice();
+                                }
                             });
                         } else {
                             ToastUtil.showToast(getResources().getString(R.string.toGetAnEffectiveDate));
@@ -487,7 +503,7 @@ public class BookTicketsActivity extends BaseActivity  {
             mTvFirstName.setText(mList.get(position).getName());
             mTvLastName.setText(mList.get(position).getSurname());
             mTvPassportNumber.setText(mList.get(position).getPpn());
-            mTvPhoto.setText(mList.get(position).getPhone());
+            mTvPhoto.setText(mList.get(position).getCountryCode() + " " + mList.get(position).getPhone());
             mTvMail.setText(mList.get(position).getEmail());
             passengerId = mList.get(position).getId();
         });
@@ -525,6 +541,7 @@ public class BookTicketsActivity extends BaseActivity  {
                                 } else {
                                     mLayoutAddTravellerInfo.setVisibility(View.VISIBLE);
                                     mLayoutTraveler.setVisibility(View.GONE);
+                                    passengerId = "";
                                 }
                             } else if (700 == passengerBean.getCode()) {
                                 ToastUtil.showToast("" + mctx.getResources().getString(R.string.token_error));
@@ -653,6 +670,7 @@ public class BookTicketsActivity extends BaseActivity  {
 
     //计算金额
     public void calculatePrice() {
+        final int requestSeq = ++mPriceRequestSeq;
         OkGo.<String>get("https://api.tourism.example/DaHanApi/price/getTicketPrice")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
@@ -666,15 +684,16 @@ public class BookTicketsActivity extends BaseActivity  {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("门票计算金额 = " + response.body());
+                        if (requestSeq != mPriceRequestSeq) {
+                            return;
+                        }
                         try {
                             TicketCalculationResp resp = JSON.parseObject(response.body(), TicketCalculationResp.class);
                             if (200 == resp.getCode()) {
                                 mTvAllMoney.setText(ConstConfig.getInstance().getMoneyMark() + CommonUtils.addComma(resp.getData().getTotalMoney()));
-                                // Counts are read from the counters when the response arrives, not
-                                // when the request was sent, while the fees come from the
-                                // response. If a counter changes while a quote is in flight, the
-                                // stored counts and fees match again only once the next quote
-                                // lands.
+                                // Counts are read from the counters when the response arrives,
+                                // while the fees come from the response. Only the latest quote is
+                                // applied, so both belong to the same counts.
                                 mFeeDetail.setChild(mCvBookTicketYoung.getGoodsNumber());
                                 mFeeDetail.setAdult(mCvBookTicketAdult.getGoodsNumber());
                                 mFeeDetail.setChileFee(resp.getData().getChildPrice());
@@ -771,6 +790,7 @@ public class BookTicketsActivity extends BaseActivity  {
 
     //优惠券计算后的金额
     public void calculatePriceWithCoupon() {
+        final int requestSeq = ++mPriceRequestSeq;
         // Same quote request as calculatePrice but without refreshing the coupon list afterwards.
         // It is used after a coupon is picked or cleared, when the subtotal that list was fetched
         // with has not changed.
@@ -787,6 +807,9 @@ public class BookTicketsActivity extends BaseActivity  {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("门票计算金额 = " + response.body());
+                        if (requestSeq != mPriceRequestSeq) {
+                            return;
+                        }
                         try {
                             TicketCalculationResp resp = JSON.parseObject(response.body(), TicketCalculationResp.class);
                             if (200 == resp.getCode()) {
@@ -839,7 +862,7 @@ public class BookTicketsActivity extends BaseActivity  {
                     mTvChooseCoupon.setText(getResources().getString(R.string.choose_coupon));
                     mTvChooseCoupon.setTextColor(ContextCompat.getColor(BookTicketsActivity.this, R.color.color22));
                     mTvComingSoonNumber.setText(String.format(getResources().getString(R.string.available_coupon_number, String.valueOf(couponNum))));
-                    mTvComingSoonNumber.setVisibility(View.VISIBLE);
+                    mTvComingSoonNumber.setVisibility(couponNum > 0 ? View.VISIBLE : View.GONE);
                     calculatePriceWithCoupon();
                 } else {
                     mTvChooseCoupon.setText(couponName);
