@@ -35,6 +35,15 @@ public class GroupTourBookingTest {
         return detail;
     }
 
+    /** The own-group screen, once it shows the price for its default party. */
+    private GroupSelectTimeOneSelfActivity ownGroup() throws InterruptedException {
+        GroupTripDetailsActivityV2 detail = detail();
+        detail.findViewById(R.id.layout_oneselfBy).performClick();
+        GroupSelectTimeOneSelfActivity own = AppHost.follow(detail, GroupSelectTimeOneSelfActivity.class);
+        MallHost.waitFor(own, R.id.tv_myselfMoney, "₩6,240,000");
+        return own;
+    }
+
     @Test
     public void joiningADepartureWithACouponBecomesTheOrderTheServerPriced() throws Exception {
         GroupTripDetailsActivityV2 detail = detail();
@@ -68,10 +77,7 @@ public class GroupTourBookingTest {
 
     @Test
     public void ownGroupNeedsADateAndAMeetingPlace() throws Exception {
-        GroupTripDetailsActivityV2 detail = detail();
-        detail.findViewById(R.id.layout_oneselfBy).performClick();
-        GroupSelectTimeOneSelfActivity own = AppHost.follow(detail, GroupSelectTimeOneSelfActivity.class);
-        MallHost.waitFor(own, R.id.tv_myselfMoney, "₩6,240,000");
+        GroupSelectTimeOneSelfActivity own = ownGroup();
         own.findViewById(R.id.layout_oneselfBy).performClick();
         assertEquals(own.getString(R.string.chooseDate), ShadowToast.getTextOfLatestToast());
         LocalDate day = LocalDate.now().plusDays(14);
@@ -89,5 +95,15 @@ public class GroupTourBookingTest {
         assertEquals(day.toString(), order.getString("beginDate"));
         assertEquals("0", order.getString("groupStatus"));
         assertEquals("Busan station, gate 1", order.getString("setPlace"));
+    }
+
+    @Test
+    public void ownGroupOfATourWithoutABusPriceCanStillBeBookedForADay() throws Exception {
+        mApp.store().get("products", "travelMallId", "301").remove("carPriceBus");
+        GroupSelectTimeOneSelfActivity own = ownGroup();
+        MallHost.pickDay(own, LocalDate.now().plusDays(14));
+        ((EditText) own.findViewById(R.id.meetingPlace)).setText("Busan station, gate 1");
+        own.findViewById(R.id.layout_oneselfBy).performClick();
+        AppHost.follow(own, UploadGroupTripActivity.class);
     }
 }

@@ -118,6 +118,10 @@ public class GroupSelectTimeOneSelfActivity extends BaseActivity implements
 
     private OneDaySpotDetailResp.DataBean mDataBean;
 
+    // 最近一次价格请求的序号
+    private int mPriceRequestSeq;
+    private boolean mFeeDetailValid;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -169,6 +173,10 @@ public class GroupSelectTimeOneSelfActivity extends BaseActivity implements
                     mSelectTripTimeScroll.fullScroll(ScrollView.FOCUS_DOWN);
                     return;
                 }
+                if (!mFeeDetailValid) {
+                    ToastUtil.showToast(getResources().getString(R.string.noDataService));
+                    return;
+                }
                 Intent intent;
                 intent = new Intent(this, UploadGroupTripActivity.class);
                 intent.putExtra("detailInfo", mDataBean);
@@ -182,8 +190,8 @@ public class GroupSelectTimeOneSelfActivity extends BaseActivity implements
                 intent.putExtra("localName", mMeetingPlace.getText().toString().trim());
                 intent.putExtra("childNoBed", mCvYoungNoBed.getGoodsNumber());
                 intent.putExtra("adult", mAdult.getGoodsNumber());
-                // mFeeDetail is only filled inside a code-200 price response. If no request has
-                // succeeded yet, it carries its default values.
+                // mFeeDetail is only filled inside a code-200 price response. The button stops
+                // above while the latest request is failed or pending.
                 intent.putExtra("peopleInfo", mFeeDetail);
 
                 intent.putExtra("type", "oneSelf");
@@ -198,11 +206,13 @@ public class GroupSelectTimeOneSelfActivity extends BaseActivity implements
         // sent with 13 adults.
         mAdult.setGoodsNumber(13);
 
-        // If any price string is null or not a number, Double.valueOf throws. The later
-        // assignments, the date list and initCalendarView are then skipped, and the calendar keeps
-        // its default range and listeners.
+        // If any price string is null or not a number, Double.valueOf throws. The later price
+        // assignments are then skipped; the date list and calendar are set up before them.
         if (!CommonUtils.isEmpty(mDataBean)) {
             try {
+                data = mDataBean.getPredictableDate();
+                initCalendarView();
+
                 childUnitPrice = Double.valueOf(mDataBean.getGroupChildrenBedPrice());
                 childNoBedPrice = Double.valueOf(mDataBean.getGroupChildrenPrice());
                 adultUnitPrice = Double.valueOf(mDataBean.getGroupAdultPrice());
@@ -210,9 +220,6 @@ public class GroupSelectTimeOneSelfActivity extends BaseActivity implements
                 carBus = Double.valueOf(mDataBean.getCarPriceBus());
                 nineCarPrice = Double.valueOf(mDataBean.getCarPriceNine());
                 elevenPrice = Double.valueOf(mDataBean.getCarPriceEleven());
-
-                data = mDataBean.getPredictableDate();
-                initCalendarView();
 
 
             } catch (Exception e) {
@@ -335,6 +342,8 @@ public class GroupSelectTimeOneSelfActivity extends BaseActivity implements
 
     // 计算价格
     public void calculatePrice() {
+        final int requestSeq = ++mPriceRequestSeq;
+        mFeeDetailValid = false;
         Map<String, String> params = new HashMap<>();
         params.put("adultsNumber", String.valueOf(mAdult.getGoodsNumber()));
         // The server's "childNumber" takes the no-bed children. The children with bed go in
@@ -360,6 +369,9 @@ public class GroupSelectTimeOneSelfActivity extends BaseActivity implements
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("跟团游-独立成团计算金额 = " + response.body());
+                        if (requestSeq != mPriceRequestSeq) {
+                            return;
+                        }
                         try {
                             GroupTripCalculationResp groupTripCalculationResp;
                             groupTripCalculationResp = JSON.parseObject(response.body(), GroupTripCalculationResp.class);
@@ -396,6 +408,7 @@ public class GroupSelectTimeOneSelfActivity extends BaseActivity implements
                                     mFeeDetail.setCouponMoney("0");
                                 else
                                     mFeeDetail.setCouponMoney(groupTripCalculationResp.getData().getReducePrice());
+                                mFeeDetailValid = true;
                             } else if (700 == groupTripCalculationResp.getCode()) {
                                 gotoActivity(LoginActivity.class);
                             } else {
