@@ -94,6 +94,8 @@ public class GroupSelectTogetherActivity extends BaseActivity implements Calenda
     private double adultUnitPrice;//成人的单价
     private String startTime = "";//出行时间
     private FeeDetailBean mFeeDetail = new FeeDetailBean();
+    private int mPriceRequestSeq;
+    private boolean mFeeDetailValid;
     private List<String> data = new ArrayList<>();
     private int mCurrentYear;
 
@@ -141,6 +143,10 @@ public class GroupSelectTogetherActivity extends BaseActivity implements Calenda
                     ToastUtil.showToast(getResources().getString(R.string.chooseDate));
                     return;
                 }
+                if (!mFeeDetailValid) {
+                    ToastUtil.showToast(getResources().getString(R.string.noDataService));
+                    return;
+                }
                 Intent intent = new Intent(this, UploadGroupTripActivity.class);
                 intent.putExtra("detailInfo", mDataBean);
                 intent.putExtra("travellerTime", startTime);
@@ -152,8 +158,8 @@ public class GroupSelectTogetherActivity extends BaseActivity implements Calenda
                 intent.putExtra("adult", mAdult.getGoodsNumber());
                 intent.putExtra("childNoBed", mCvYoungNoBed.getGoodsNumber());
                 // mFeeDetail holds counts and fees from the last price response with code 200
-                // only. A failed or pending request leaves it out of step with the counter values
-                // put above.
+                // only. The button stops above while the latest request is failed or pending, so
+                // it matches the counter values put above.
                 intent.putExtra("peopleInfo", mFeeDetail);
                 intent.putExtra("type", "Group");
                 startActivity(intent);
@@ -363,6 +369,8 @@ public class GroupSelectTogetherActivity extends BaseActivity implements Calenda
 
     //计算金额
     public void calculatePrice() {
+        final int seq = ++mPriceRequestSeq;
+        mFeeDetailValid = false;
         Map<String, String> map = new HashMap<>();
         map.put("adultsNumber", String.valueOf(mAdult.getGoodsNumber()));//成人
         // childNumber carries the no-bed counter and childrenBedNum carries mCvYoung. This matches
@@ -386,6 +394,9 @@ public class GroupSelectTogetherActivity extends BaseActivity implements Calenda
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (seq != mPriceRequestSeq) {
+                            return;
+                        }
                         LogUtils.d("跟团游-拼团成团计算金额 = " + response.body());
                         try {
                             GroupTripCalculationResp mResp = JSON.parseObject(response.body(), GroupTripCalculationResp.class);
@@ -421,6 +432,7 @@ public class GroupSelectTogetherActivity extends BaseActivity implements Calenda
                                 }else {
                                     mFeeDetail.setCouponMoney(mResp.getData().getReducePrice());
                                 }
+                                mFeeDetailValid = true;
                             } else if (700 == mResp.getCode()) {
                                 gotoActivity(LoginActivity.class);
                             } else {
