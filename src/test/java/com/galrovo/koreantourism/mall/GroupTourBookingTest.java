@@ -1,8 +1,10 @@
 package com.galrovo.koreantourism.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -105,5 +108,15 @@ public class GroupTourBookingTest {
         ((EditText) own.findViewById(R.id.meetingPlace)).setText("Busan station, gate 1");
         own.findViewById(R.id.layout_oneselfBy).performClick();
         AppHost.follow(own, UploadGroupTripActivity.class);
+    }
+
+    @Test
+    public void copyingTheLinkOfATourThatDidNotLoadKeepsTheScreen() throws Exception {
+        GroupTripDetailsActivityV2 gone = MallHost.openProduct(GroupTripDetailsActivityV2.class, "399", "HomeTourism");
+        AppHost.settleRequests();
+        gone.findViewById(R.id.iv_share).performClick();
+        View copy = AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), gone.getString(R.string.replication_link));
+        ((View) copy.getParent()).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -167,6 +167,7 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
     //评论翻译点击判断
     private boolean childClickFlag = true;
     private List<OneDaySpotDetailResp.DataBean.AppraiseListBean> mAppraiseList = new ArrayList<>();
+    private final List<OneDaySpotDetailResp.DataBean.AppraiseListBean> mOldShownList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,6 +205,7 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
                     mAppraiseList.get(position).setIsExpanded(false);
                     String content;
                     String reply;
+                    childClickFlag = !mOldShownList.contains(mAppraiseList.get(position));
                     if (childClickFlag) {
                         content = mAppraiseList.get(position).getOldContent();
                         reply = mAppraiseList.get(position).getOldReply();
@@ -213,7 +215,7 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
                         reply = mAppraiseList.get(position).getReply();
                         tvTranslate.setText(getResources().getString(R.string.translate_evaluation_language2));
                     }
-                    childClickFlag = !childClickFlag;
+                    if (childClickFlag) mOldShownList.add(mAppraiseList.get(position)); else mOldShownList.remove(mAppraiseList.get(position));
                     epContent.setContent(content);
                     tvReplyContent.setText(reply);
                     mAppraiseList.get(position).setIsExpanded(!mAppraiseList.get(position).getIsExpanded());
@@ -437,6 +439,9 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
                             // Set before setAllPage so the scroll handler and the collect button
                             // start from the server's collect state.
                             collectFlag = mOneDaySpotDetailResp.getData().getIsCollect();
+                            if (collectFlag == 1) {
+                                mIvCollect.setImageResource(R.drawable.filter_collect);
+                            }
                             setAllPage(mOneDaySpotDetailResp.getData());
                         }
                     } else {
@@ -490,7 +495,7 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
                     mWebView.measure(w, h);
                 }
             });
-            mWebView.loadData(ToolUtil.getHtmlData(mOneDaySpotDetailResp.getData().getContent()), "text/html;charset=utf-8", "utf-8");
+            mWebView.loadDataWithBaseURL(null, ToolUtil.getHtmlData(mOneDaySpotDetailResp.getData().getContent()), "text/html", "utf-8", null);
         }
     }
 
@@ -679,11 +684,11 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
                     showShare(Facebook.NAME);
                 } else if (3 == index) {
                     showShare(Line.NAME);
-                } else if (4 == index) {
+                } else if (4 == index && mOneDaySpotDetailResp != null && mOneDaySpotDetailResp.getData() != null) {
                     // "Copy link" and the system share sheet both use the H5 page link from the
                     // loaded data.
                     ToolUtil.copyString(GroupTripDetailsActivityV2.this, mOneDaySpotDetailResp.getData().getH5());
-                } else if (5 == index) {
+                } else if (5 == index && mOneDaySpotDetailResp != null && mOneDaySpotDetailResp.getData() != null) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, mOneDaySpotDetailResp.getData().getH5());
@@ -695,9 +700,8 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
     }
 
     private void showShare(String platform) {
-        // Guards only against the response not having loaded yet. getData() is still read
-        // unchecked below.
-        if (mOneDaySpotDetailResp != null) {
+        // Does nothing until a detail response with data exists.
+        if (mOneDaySpotDetailResp != null && mOneDaySpotDetailResp.getData() != null) {
             OnekeyShare oks = new OnekeyShare();
             // Every caller here passes a platform name, so the dialog targets that one platform.
             if (platform != null) {
