@@ -31,7 +31,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 商品详情-评价
@@ -50,6 +53,7 @@ public class MallGoodsEvaluateActivity extends BaseActivity {
 
     private MallGoodsEvaluateAdapter mMallGoodsEvaluateAdapter;
     private boolean childClickFlag = true;
+    private Set<MallGoodsEvaluateBean.DataBean.RecordsBean> mShowingOld = Collections.newSetFromMap(new IdentityHashMap<MallGoodsEvaluateBean.DataBean.RecordsBean, Boolean>());
     private List<MallGoodsEvaluateBean.DataBean.RecordsBean> mList = new ArrayList<>();
     private int currentPage = 1;
     private int pageSize = 10;
@@ -129,6 +133,7 @@ public class MallGoodsEvaluateActivity extends BaseActivity {
                     String content = "";
                     String reply = "";
                     //修改显示
+                    childClickFlag = !mShowingOld.contains(mList.get(position));
                     if (childClickFlag) {
                         content = mList.get(position).getOldContent();
                         reply = mList.get(position).getOldReply();
@@ -140,8 +145,9 @@ public class MallGoodsEvaluateActivity extends BaseActivity {
                     }
                     // When the flag is true, a click shows the old content and reply with the
                     // translate_evaluation_language label. The next click shows the current text
-                    // with translate_evaluation_language2. It is one flag for the whole activity.
-                    childClickFlag = !childClickFlag;
+                    // with translate_evaluation_language2. The state is kept per row.
+                    if (childClickFlag) mShowingOld.add(mList.get(position));
+                    else mShowingOld.remove(mList.get(position));
 
                     ep_content.setContent(content);
                     tv_toka_reply_content.setText(reply);
@@ -227,13 +233,18 @@ public class MallGoodsEvaluateActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-
+                            mRefreshMyDiscuss.finishRefresh();
+                            mRefreshMyDiscuss.finishLoadMore();
+                            LogUtils.e(e);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("一日游订单详情 = " + response.body());
+                        if (currentPage > 1) currentPage -= 1;
+                        mRefreshMyDiscuss.finishRefresh();
+                        mRefreshMyDiscuss.finishLoadMore();
                     }
                 });
     }
