@@ -127,4 +127,23 @@ public class MallTabTest {
         MallHost.tapRow(results.findViewById(R.id.rv_category), 2);
         assertTrue(AppHost.settleUntil(() -> !AppHost.screen(results).contains("Extra ticket")));
     }
+
+    @Test
+    public void searchHistoryKeepsFiveDistinctWordsAndItsTagsSearchAgain() throws Exception {
+        MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class).setup().get();
+        EditText words = search.findViewById(R.id.et_search);
+        for (String word : new String[] {"palace", "tower", "market", "island", "museum", "island"}) {
+            words.setText(word);
+            words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            expect(shadowOf(search).getNextStartedActivity(), MallSearchResultActivity.class, "All");
+        }
+        AppHost.settleRequests();
+        ViewGroup tags = search.findViewById(R.id.id_flowlayout);
+        assertEquals(" | island | museum | market | tower | palace", AppHost.texts(tags));
+
+        tags.getChildAt(4).performClick();
+        Intent again = shadowOf(search).getNextStartedActivity();
+        expect(again, MallSearchResultActivity.class, "All");
+        assertEquals("palace", again.getStringExtra("keyword"));
+    }
 }

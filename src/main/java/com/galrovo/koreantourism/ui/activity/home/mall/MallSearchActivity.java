@@ -154,6 +154,7 @@ public class MallSearchActivity extends BaseActivity {
                 } else {
                     mIvClearContent.setVisibility(View.VISIBLE);
                     mSearchList.clear();
+                    mSearchAdapter.notifyDataSetChanged();
                     getSearchList(s.toString());
                 }
             }
@@ -201,6 +202,11 @@ public class MallSearchActivity extends BaseActivity {
                             }
                             HawkUtil.getInstance().setMallSearchHistory(mHistorySearchLists);
                         } else {
+                            for (int i = mHistorySearchLists.size() - 1; i >= 0; i--) {
+                                if (mEtSearch.getText().toString().trim().equals(mHistorySearchLists.get(i).getName())) {
+                                    mHistorySearchLists.remove(i);
+                                }
+                            }
                             HistorySaveBean historySearchSaveBean = new HistorySaveBean();
                             historySearchSaveBean.setType("customer");
                             historySearchSaveBean.setName(mEtSearch.getText().toString().trim());
@@ -260,20 +266,20 @@ public class MallSearchActivity extends BaseActivity {
                     return tv;
                 }
             });
-            mFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
-                @Override
-                public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    Intent intent = new Intent(MallSearchActivity.this, MallSearchResultActivity.class);
-                    intent.putExtra("jumpType", "search");
-                    // Reads by position from the field, which must stay the same list the tag
-                    // adapter was built from.
-                    intent.putExtra("keyword", mHistorySearchLists.get(position).getName());
-                    intent.putExtra("href", "All");
-                    startActivity(intent);
-                    return false;
-                }
-            });
         }
+        mFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
+                Intent intent = new Intent(MallSearchActivity.this, MallSearchResultActivity.class);
+                intent.putExtra("jumpType", "search");
+                // Reads by position from the field, which must stay the same list the tag
+                // adapter was built from.
+                intent.putExtra("keyword", mHistorySearchLists.get(position).getName());
+                intent.putExtra("href", "All");
+                startActivity(intent);
+                return false;
+            }
+        });
     }
 
     private void initAdapter() {
@@ -309,7 +315,7 @@ public class MallSearchActivity extends BaseActivity {
     }
 
 
-    public void getSearchList(String keyword) {
+    public void getSearchList(final String keyword) {
         // Tagged with this activity so OkGo can cancel the request by tag. The language header and
         // bearer token are read fresh on each call.
         OkGo.<String>get("https://www.tour-shop.example/DaHanApi/DaHanConfig/Search/list")
@@ -325,6 +331,9 @@ public class MallSearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("首页搜索列表  = " + response.body());
+                        if (!keyword.equals(mEtSearch.getText().toString())) {
+                            return;
+                        }
                         try {
                             searchListBean = JSON.parseObject(response.body(), SearchListBean.class);
                             // Only code 200 replaces the suggestions; any other code leaves the
