@@ -717,7 +717,21 @@ public class MallSearchResultActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        // A failed request stops both spinners, and a failed load more goes back
+                        // to the page already shown.
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 });
