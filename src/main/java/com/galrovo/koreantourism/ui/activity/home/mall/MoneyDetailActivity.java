@@ -98,9 +98,9 @@ public class MoneyDetailActivity extends BaseActivity {
             mAdapter.setNewData(mList);
         }
 
-        // The coupon and subtotal rows are always shown, even when their extras are absent.
-        mLayoutPouponPrice.setVisibility(View.VISIBLE);
-        mLayoutSubtotal.setVisibility(View.VISIBLE);
+        // The coupon and subtotal rows are shown only when their extras are present.
+        mLayoutPouponPrice.setVisibility(CommonUtils.isEmpty(getIntent().getStringExtra("couponMoney")) ? View.GONE : View.VISIBLE);
+        mLayoutSubtotal.setVisibility(CommonUtils.isEmpty(getIntent().getStringExtra("subtotalMoney")) ? View.GONE : View.VISIBLE);
 
         if (!CommonUtils.isEmpty(mList)) {
             mTvTotalPrice.setText(allMoney);
