@@ -201,7 +201,8 @@ public class OneDaySelectTimeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.choose_date_click:
                 //选择日期
-                if (CommonUtils.isEmpty(mOneDayTourTimeBean)) {
+                if (CommonUtils.isEmpty(mOneDayTourTimeBean) || 200 != mOneDayTourTimeBean.getCode()
+                        || mOneDayTourTimeBean.getData() == null) {
                     getOneDayTourDetail();
                 } else {
                     // Flag "0" with no predictable dates has nothing to offer, so a toast is shown
@@ -257,6 +258,10 @@ public class OneDaySelectTimeActivity extends BaseActivity {
                     mSelectTripTimeScroll.fullScroll(View.FOCUS_DOWN);
                     return;
                 }
+                if (!mFeeDetailValid) {
+                    ToastUtil.showToast(getResources().getString(R.string.noDataService));
+                    return;
+                }
                 if (ConstConfig.getInstance().checkIsLogin()) {
                     Intent intent = new Intent(this, UploadOneDayTripActivity.class);
                     intent.putExtra("detailInfo", mDataBean);
@@ -267,8 +272,8 @@ public class OneDaySelectTimeActivity extends BaseActivity {
                     intent.putExtra("localTime", localTime);
                     intent.putExtra("localName", localName);
                     intent.putExtra("adult", mAdult.getGoodsNumber());
-                    // Holds the values from the last successful price response. Before any
-                    // response it is the empty bean created at declaration.
+                    // Holds the values from the latest price response, which succeeded, as the
+                    // check above stops the step while it is failed or pending.
                     intent.putExtra("peopleInfo", mFeeDetail);
                     intent.putExtra("type", groupType);
                     startActivity(intent);
@@ -329,8 +334,13 @@ public class OneDaySelectTimeActivity extends BaseActivity {
         }
     }
 
+    private int mPriceRequestSeq;
+    private boolean mFeeDetailValid;
+
     //计算金额
     public void calculatePrice() {
+        final int requestSeq = ++mPriceRequestSeq;
+        mFeeDetailValid = false;
         Map<String, String> map = new HashMap<>();
         map.put("adultsNumber", String.valueOf(mAdult.getGoodsNumber()));  // 成人数
         map.put("childNumber", String.valueOf(mCvYoung.getGoodsNumber()));//小孩数
@@ -350,6 +360,7 @@ public class OneDaySelectTimeActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("一日游计算金额 = " + response.body());
+                if (requestSeq != mPriceRequestSeq) return;
                 try {
                     OneDayTripCalculationResp oneDayTripCalculationResp = JSON.parseObject(response.body(), OneDayTripCalculationResp.class);
                     // Code 200 fills the prices and fee details, and 700 sends the user to login.
@@ -368,11 +379,14 @@ public class OneDaySelectTimeActivity extends BaseActivity {
                         mFeeDetail.setAllPeople(mCvYoung.getGoodsNumber() + mAdult.getGoodsNumber());//总人数
                         mFeeDetail.setAllMoney(oneDayTripCalculationResp.getData().getTotalMoney());//总金额
                         mFeeDetail.setSubtotalMoney(oneDayTripCalculationResp.getData().getOriginalPrice());//小计
-                        // The coupon amount is set to "0" only when no reduction is returned.
-                        // Otherwise it is left as it was.
+                        // The coupon amount is set to "0" when no reduction is returned.
+                        // Otherwise it is set to the reduction.
                         if (CommonUtils.isEmpty(oneDayTripCalculationResp.getData().getReducePrice())) {
                             mFeeDetail.setCouponMoney("0");//优惠券
+                        } else {
+                            mFeeDetail.setCouponMoney(oneDayTripCalculationResp.getData().getReducePrice());
                         }
+                        mFeeDetailValid = true;
                     } else if (700 == oneDayTripCalculationResp.getCode()) {
                         gotoActivity(LoginActivity.class);
                     } else {
@@ -460,6 +474,9 @@ public class OneDaySelectTimeActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mOneDayTourTimeBean = null;
+                    ToastUtils.show(getResources().getString(R.string.noDataService));
                 }
 
             }
