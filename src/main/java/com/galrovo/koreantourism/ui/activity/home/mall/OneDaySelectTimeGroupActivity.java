@@ -80,6 +80,7 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
     private double childUnitPrice;//孩子单价
     private String startTime = "";//开始出发日期
     private FeeDetailBean mFeeDetail = new FeeDetailBean();//费用明细
+    private boolean mFeeDetailValid;
     @BindView(R.id.tv_location)
     TextView mTvLocation;//上车位置
     private String localName;//地名
@@ -142,6 +143,10 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
                     return;
                 }
 
+                if (!mFeeDetailValid) {
+                    ToastUtil.showToast(getResources().getString(R.string.noDataService));
+                    return;
+                }
                 Intent intent = new Intent(OneDaySelectTimeGroupActivity.this, UploadOneDayTripActivity.class);
                 intent.putExtra("detailInfo", mDataBean);
                 intent.putExtra("travellerTime", startTime);
@@ -240,7 +245,7 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
         if ("0".equals(oneDayTourTimeBean.getData().getFlag())) {
             Map<String, Calendar> map = new HashMap<>();
             try {
-                if (mDataBean.getPredictableDate().size() > 0) {
+                if (oneDayTourTimeBean.getData().getPredictableDate().size() > 0) {
                     for (int i = 0; i < oneDayTourTimeBean.getData().getPredictableDate().size(); i++) {
                         Date newdate = sdf.parse(oneDayTourTimeBean.getData().getPredictableDate().get(i));
                         java.util.Calendar c = java.util.Calendar.getInstance();
@@ -381,6 +386,9 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
      * 计算真实价格
      */
     public void calculatePrice() {
+        final int childNumber = mCvYoung.getGoodsNumber();
+        final int adultsNumber = mAdult.getGoodsNumber();
+        mFeeDetailValid = false;
         Map<String, String> map = new HashMap<>();
         map.put("adultsNumber", String.valueOf(mAdult.getGoodsNumber()));
         map.put("childNumber", String.valueOf(mCvYoung.getGoodsNumber()));
@@ -401,6 +409,9 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("一日游计算金额 = " + response.body());
+                        if (childNumber != mCvYoung.getGoodsNumber() || adultsNumber != mAdult.getGoodsNumber()) {
+                            return;
+                        }
                         try {
                             OneDayTripCalculationResp oneDayTripCalculationResp = JSON.parseObject(response.body(), OneDayTripCalculationResp.class);
                             // mFeeDetail is updated only on code 200. Otherwise it keeps the last
@@ -408,8 +419,8 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
                             if (200 == oneDayTripCalculationResp.getCode()) {
                                 //需要支付金额
                                 mTvGroupMoney.setText(ConstConfig.getInstance().getMoneyMark() + CommonUtils.addComma(oneDayTripCalculationResp.getData().getTotalMoney()));
-                                // Counts are read when the response arrives, not when the request
-                                // was sent.
+                                // Counts are read when the response arrives, and match those the
+                                // request was sent with.
                                 mFeeDetail.setChild(mCvYoung.getGoodsNumber());//孩子数量
                                 mFeeDetail.setAdult(mAdult.getGoodsNumber());//大人数量
                                 // Computed locally from unit prices, e.g. 3 children at 40.0 gives
@@ -420,11 +431,14 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
                                 mFeeDetail.setAllPeople(mCvYoung.getGoodsNumber() + mAdult.getGoodsNumber());//总人数
                                 mFeeDetail.setAllMoney(oneDayTripCalculationResp.getData().getTotalMoney());//总金额
                                 mFeeDetail.setSubtotalMoney(oneDayTripCalculationResp.getData().getOriginalPrice());//原价
-                                // Coupon money is reset to "0" only when there is no reduction.
-                                // Otherwise the previous value is kept.
+                                // Coupon money is reset to "0" when there is no reduction.
+                                // Otherwise it is set to the reduction.
                                 if (CommonUtils.isEmpty(oneDayTripCalculationResp.getData().getReducePrice())) {
                                     mFeeDetail.setCouponMoney("0");
+                                } else {
+                                    mFeeDetail.setCouponMoney(oneDayTripCalculationResp.getData().getReducePrice());
                                 }
+                                mFeeDetailValid = true;
                             } else {
                                 // A code of 700 sends the user to login, and any other non-200
                                 // code shows a generic toast.
@@ -436,6 +450,7 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(getResources().getString(R.string.noDataService));
                         }
                     }
 
@@ -474,7 +489,8 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
                                 mTvAdvanceHint.setText(String.format(getResources().getString(R.string.oneDayHint), mOneDayTourTimeBean.getData().getDay()));
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.show(getResources().getString(R.string.noDataService));
                         }
                     }
 
