@@ -93,6 +93,7 @@ public class OneDaySelectTimeOneSelfActivity extends BaseActivity implements Cal
     private OneDayTourTimeBean mOneDayTourTimeBean;
     private int mCurrentYear;
     private FeeDetailBean mFeeDetail = new FeeDetailBean();
+    private boolean mFeeDetailValid;
     private OneDaySpotDetailResp.DataBean mDataBean;
     private List<String> data = new ArrayList<>();
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -146,6 +147,10 @@ public class OneDaySelectTimeOneSelfActivity extends BaseActivity implements Cal
                     mSelectTripTimeScroll.fullScroll(ScrollView.FOCUS_DOWN);
                     return;
                 }
+                if (!mFeeDetailValid) {
+                    ToastUtil.showToast(getResources().getString(R.string.noDataService));
+                    return;
+                }
                 Intent intent = new Intent(OneDaySelectTimeOneSelfActivity.this, UploadOneDayTripActivity.class);
                 intent.putExtra("detailInfo", mDataBean);
                 intent.putExtra("travellerTime", startTime);
@@ -156,8 +161,8 @@ public class OneDaySelectTimeOneSelfActivity extends BaseActivity implements Cal
                 intent.putExtra("localTime", mDataBean.getSetTime());
                 intent.putExtra("localName", mMeetingPlace.getText().toString().trim());
                 intent.putExtra("adult", mAdult.getGoodsNumber());
-                // mFeeDetail is only filled by a successful price response. If none has arrived
-                // yet, the default bean is passed on.
+                // mFeeDetail is only filled by a successful price response. The button stops
+                // above while the latest request is failed or pending.
                 intent.putExtra("peopleInfo", mFeeDetail);
                 intent.putExtra("type", "oneSelf");
                 startActivity(intent);
@@ -352,8 +357,11 @@ public class OneDaySelectTimeOneSelfActivity extends BaseActivity implements Cal
         // This runs at start and after every change to either counter. Each successful response
         // overwrites the shown prices and mFeeDetail.
         Map<String, String> params = new HashMap<>();
-        params.put("adultsNumber", String.valueOf(mAdult.getGoodsNumber()));
-        params.put("childNumber", String.valueOf(mCvYoung.getGoodsNumber()));
+        final int adultNumber = mAdult.getGoodsNumber();
+        final int childNumber = mCvYoung.getGoodsNumber();
+        mFeeDetailValid = false;
+        params.put("adultsNumber", String.valueOf(adultNumber));
+        params.put("childNumber", String.valueOf(childNumber));
         params.put("couponUserId", "");
         params.put("moneyType", ConstConfig.getInstance().getMoneyMarkDefault());
         params.put("oneDayTourId",mDataBean.getOneDayTourId());
@@ -380,11 +388,11 @@ public class OneDaySelectTimeOneSelfActivity extends BaseActivity implements Cal
                         mTvMyselfMoney.setText(ConstConfig.getInstance().getMoneyMark() + CommonUtils.addComma(resp.getData().getTotalMoney()));
 
                         //数量
-                        mFeeDetail.setChild(mCvYoung.getGoodsNumber());
-                        mFeeDetail.setAdult(mAdult.getGoodsNumber());
-                        // These counts are read when the response arrives, not when the request
-                        // was sent.
-                        mFeeDetail.setAllPeople(mCvYoung.getGoodsNumber() + mAdult.getGoodsNumber());
+                        mFeeDetail.setChild(childNumber);
+                        mFeeDetail.setAdult(adultNumber);
+                        // These counts are the ones sent with the request, not read when the
+                        // response arrives.
+                        mFeeDetail.setAllPeople(childNumber + adultNumber);
                         //儿童
                         mFeeDetail.setChileFee(resp.getData().getChildPrice());
                         //成人
@@ -398,6 +406,7 @@ public class OneDaySelectTimeOneSelfActivity extends BaseActivity implements Cal
                         } else {
                             mFeeDetail.setCouponMoney(resp.getData().getReducePrice());
                         }
+                        mFeeDetailValid = true;
                     } else if (700 == resp.getCode()) {
                         gotoActivity(LoginActivity.class);
                     } else {
