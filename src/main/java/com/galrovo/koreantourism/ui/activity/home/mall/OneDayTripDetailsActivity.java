@@ -271,22 +271,18 @@ public class OneDayTripDetailsActivity extends BaseActivity {
                         mIvShare.setImageResource(R.drawable.share_white);
                     }
                 } else {
-                    // Beyond distanceShow + 1500 px nothing is reapplied. The bar and icons stay
-                    // as the last scroll event inside this range left them.
-                    if (totalDy <= distanceShow + 1500) {
-                        mTvTitle.setTextColor(mTvTitle.getTextColors().withAlpha(255));
-                        mFakeStatusBar.getBackground().mutate().setAlpha(255);
-                        mNavigationBar.getBackground().mutate().setAlpha(255);
+                    mTvTitle.setTextColor(mTvTitle.getTextColors().withAlpha(255));
+                    mFakeStatusBar.getBackground().mutate().setAlpha(255);
+                    mNavigationBar.getBackground().mutate().setAlpha(255);
 
-                        mIvBack.setImageResource(R.drawable.back);
-                        //设置收藏图标
-                        if (collectFlag == 1) {
-                            mIvCollect.setImageResource(R.drawable.filter_collect);
-                        } else if (collectFlag == 0) {
-                            mIvCollect.setImageResource(R.drawable.icon_not_collected_black);
-                        }
-                        mIvShare.setImageResource(R.drawable.share_black);
+                    mIvBack.setImageResource(R.drawable.back);
+                    //设置收藏图标
+                    if (collectFlag == 1) {
+                        mIvCollect.setImageResource(R.drawable.filter_collect);
+                    } else if (collectFlag == 0) {
+                        mIvCollect.setImageResource(R.drawable.icon_not_collected_black);
                     }
+                    mIvShare.setImageResource(R.drawable.share_black);
                 }
 
                 // 该距离 根据需求和高度来计算
@@ -353,6 +349,7 @@ public class OneDayTripDetailsActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
