@@ -169,6 +169,7 @@ public class OneDayTripDetailsActivityV2 extends BaseActivity {
     private boolean childClickFlag = true;
     // 评论列表数据源
     private List<OneDaySpotDetailResp.DataBean.AppraiseListBean> mAppraiseList = new ArrayList<>();
+    private final List<OneDaySpotDetailResp.DataBean.AppraiseListBean> mOldShownList = new ArrayList<>();
     /**
      * Built once in initAdapter(); setPageContent() hands it the list from each response through
      * setNewData.
@@ -276,8 +277,9 @@ public class OneDayTripDetailsActivityV2 extends BaseActivity {
                     // 点击切换语言
                     String content = "";
                     String replay = "";
-                    // childClickFlag is shared by every row. A tap on any row flips it, so the
-                    // next tap, on this or another row, shows the other version of the text.
+                    // childClickFlag is taken from this row's own state, so each row toggles
+                    // between its own two versions of the text.
+                    childClickFlag = !mOldShownList.contains(mAppraiseList.get(position));
                     if (childClickFlag) {
                         content = mAppraiseList.get(position).getOldContent();
                         replay = mAppraiseList.get(position).getOldReply();
@@ -290,9 +292,9 @@ public class OneDayTripDetailsActivityV2 extends BaseActivity {
                         textView.setText(getResources().getString(R.string.translate_evaluation_language2));
                     }
 
-                    // Flipped after the texts are chosen and before they are shown; true means the
-                    // next tap shows the old content and reply.
-                    childClickFlag = !childClickFlag;
+                    // Recorded after the texts are chosen and before they are shown; a row not in
+                    // the list shows the old content and reply on its next tap.
+                    if (childClickFlag) mOldShownList.add(mAppraiseList.get(position)); else mOldShownList.remove(mAppraiseList.get(position));
                     // 设置内容
                     epContent.setContent(content);
                     tvReplayContent.setText(replay);
@@ -569,9 +571,9 @@ public class OneDayTripDetailsActivityV2 extends BaseActivity {
 
             });
 
-            // The HTML is built a second time from the same content as updateHtml. The charset is
-            // given in the MIME type as well, so non-ASCII text decodes as UTF-8.
-            mWebView.loadData(ToolUtil.getHtmlData(mOneDaySpotDetailResp.getData().getContent()), "text/html;charset=utf-8", "utf-8");
+            // The HTML is built a second time from the same content as updateHtml. It is loaded as
+            // plain utf-8 text, so non-ASCII text, '#' and '%' come through unchanged.
+            mWebView.loadDataWithBaseURL(null, ToolUtil.getHtmlData(mOneDaySpotDetailResp.getData().getContent()), "text/html", "utf-8", null);
         }
     }
 
@@ -834,6 +836,9 @@ public class OneDayTripDetailsActivityV2 extends BaseActivity {
             public boolean onClick(ShareDialog dialog, int index, ShareDialog.Item item) {
                 // Indexes 0–5 follow the item order above. Returning false at the end lets the
                 // dialog close after any tap.
+                if (mOneDaySpotDetailResp == null || mOneDaySpotDetailResp.getData() == null) {
+                    return false;
+                }
                 if (index == 0) {
                     // wechat
                     showShare(Wechat.NAME);
@@ -872,9 +877,9 @@ public class OneDayTripDetailsActivityV2 extends BaseActivity {
      * 一键分享
      */
     private void showShare(String plat) {
-        // Does nothing until a detail response exists. The fields themselves are read from
-        // getData().
-        if (mOneDaySpotDetailResp != null) {
+        // Does nothing until a detail response with data exists. The fields themselves are read
+        // from getData().
+        if (mOneDaySpotDetailResp != null && mOneDaySpotDetailResp.getData() != null) {
             OnekeyShare oks = new OnekeyShare();
             // 指定分享的平台
             if (plat != null) {
