@@ -342,6 +342,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
                                     mTvTitle.setText(scenicSpotDetailBean.getData().getTitle());
                                     collectFlag = scenicSpotDetailBean.getData().getIsCollect();
                                     //头部布局
+                                    adapters.clear();
                                     mViewPool.setMaxRecycledViews(itemType++, 1);
                                     SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
                                     ScenicSpotHeaderAdapter tmpHeaderAdapter = new ScenicSpotHeaderAdapter(ScenicSpotDetailActivity.this, singleLayoutHelper, scenicSpotDetailBean.getData(), hrefs);
