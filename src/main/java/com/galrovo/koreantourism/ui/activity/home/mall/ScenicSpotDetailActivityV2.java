@@ -175,6 +175,7 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
     private String travelMallId = "";
     private String hrefs = "";
     private boolean childClickFlag = true;//是否是展开翻译状态
+    private final List<ScenicSpotDetailBean.DataBean.AppraiseListBean> mOldShownList = new ArrayList<>();
 
     @SuppressLint("StringFormatMatches")
     @Override
@@ -331,7 +332,8 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
                     String content = "";
                     String reply = "";
                     // childClickFlag true switches the item to the old content and reply. false
-                    // switches it back to content and reply. The flag flips on every tap.
+                    // switches it back to content and reply. The flag is taken from this item's own state.
+                    childClickFlag = !mOldShownList.contains(mAppraiseList.get(position));
                     if (childClickFlag) {
                         content = mAppraiseList.get(position).getOldContent();
                         reply = mAppraiseList.get(position).getOldReply();
@@ -341,7 +343,7 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
                         reply = mAppraiseList.get(position).getReply();
                         tvTranslate.setText(getResources().getString(R.string.translate_evaluation_language2));
                     }
-                    childClickFlag = !childClickFlag;
+                    if (childClickFlag) mOldShownList.add(mAppraiseList.get(position)); else mOldShownList.remove(mAppraiseList.get(position));
                     tvEvaluationContent.setContent(content);
                     tvToKaReplyContent.setText(reply);
                     mAppraiseList.get(position).setIsExpanded(!mAppraiseList.get(position).getIsExpanded());
@@ -404,7 +406,7 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
                         }
                         mIvShare.setImageResource(R.drawable.share_white);
                     }
-                } else if (y >= height && y <= height + 1500) {
+                } else if (y >= height) {
                     mTvTitle.setTextColor(mTvTitle.getTextColors().withAlpha(255));
                     mFakeStatusBar.getBackground().mutate().setAlpha(255);
                     mNavigationBar.getBackground().mutate().setAlpha(255);
@@ -519,7 +521,7 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
         tvDiscussNumber2.setText(String.format(getResources().getString(R.string.comment_number2), scenicSpotDetailBean.getData().getAppraiseCount()));
         mTvNumberOfPlayers.setText("(" + getString(R.string.sold) + scenicSpotDetailBean.getData().getSold() + getResources().getString(R.string.item) + ")");
         mTvOriginalMoney.setText(ConstConfig.getInstance().getMoneyMark() + CommonUtils.changTVsize(CommonUtils.addComma(scenicSpotDetailBean.getData().getOriginalPrice())));
-        mTvOriginalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginalMoney.getPaint().setFlags(mTvOriginalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTvMoneyType.setText(ConstConfig.getInstance().getMoneyMark());
         mTvMoneyNum.setText(CommonUtils.changTVsize(CommonUtils.addComma(scenicSpotDetailBean.getData().getPrice())));
         // 无景点Id时隐藏游玩时间标签
@@ -662,10 +664,9 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
                                         mWebView.measure(w, h);
                                     }
                                 });
-                                // The HTML from ToolUtil.getHtmlData is loaded as a data string
-                                // with an explicit utf-8 charset, so non-ASCII text is not
-                                // garbled.
-                                mWebView.loadData(ToolUtil.getHtmlData(scenicSpotDetailBean.getData().getServiceDescription()), "text/html;charset=utf-8", "utf-8");
+                                // The HTML from ToolUtil.getHtmlData is loaded as plain utf-8
+                                // text, so non-ASCII text, '#' and '%' are not garbled.
+                                mWebView.loadDataWithBaseURL(null, ToolUtil.getHtmlData(scenicSpotDetailBean.getData().getServiceDescription()), "text/html", "utf-8", null);
                             } else {
                                 mLoadLayout.setStatus(1);
                             }
@@ -677,6 +678,7 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        mLoadLayout.setStatus(1);
                     }
                 });
     }
@@ -775,11 +777,11 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
                     showShare(Facebook.NAME);
                 } else if (3 == index) {
                     showShare(Line.NAME);
-                } else if (4 == index) {
+                } else if (4 == index && scenicSpotDetailBean != null && scenicSpotDetailBean.getData() != null) {
                     // Both the copy-link and system-share options use the H5 page address from the
                     // detail.
                     ToolUtil.copyString(ScenicSpotDetailActivityV2.this, scenicSpotDetailBean.getData().getH5()); // 复制文本
-                } else if (5 == index) {
+                } else if (5 == index && scenicSpotDetailBean != null && scenicSpotDetailBean.getData() != null) {
                     // Sends the H5 address as plain text through the Android share chooser.
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
@@ -797,8 +799,8 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
      * @param platform 平台名称
      */
     private void showShare(String platform) {
-        // Sharing is skipped entirely until the detail has loaded.
-        if (scenicSpotDetailBean != null) {
+        // Sharing is skipped entirely until the detail has loaded with data.
+        if (scenicSpotDetailBean != null && scenicSpotDetailBean.getData() != null) {
             OnekeyShare oks = new OnekeyShare();
             // With a null platform, no platform is set on the share request.
             if (platform != null) {
