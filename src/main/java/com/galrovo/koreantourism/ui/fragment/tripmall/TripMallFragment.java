@@ -668,9 +668,13 @@ public class TripMallFragment extends BaseFragment
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // A failed page only finishes the current load-more so it can be retried;
-                        // the list and page counter are not changed.
+                        // A failed page only finishes the current load-more and the refresh so it
+                        // can be retried; the list is not changed and the page counter goes back.
                         mAdapter.loadMoreComplete();
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                 });

@@ -238,7 +238,7 @@ public class TripMallActivity extends BaseActivity {
                                         .start();// 开始
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
                         }
                     }
 
@@ -404,6 +404,8 @@ public class TripMallActivity extends BaseActivity {
                                 if (pageIndex == 1) {
                                     mRecommendList.clear();
                                     mAdapter.setNewData(mRecommendList);
+                                } else {
+                                    pageIndex--;
                                 }
                                 ToastUtil.showToast("" + bean.getMessage());
                             }
@@ -416,6 +418,11 @@ public class TripMallActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         mAdapter.loadMoreComplete();
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
