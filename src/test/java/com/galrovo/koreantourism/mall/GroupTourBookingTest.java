@@ -20,7 +20,9 @@ import com.galrovo.koreantourism.ui.activity.order.CouponOrderActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,5 +120,25 @@ public class GroupTourBookingTest {
         View copy = AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), gone.getString(R.string.replication_link));
         ((View) copy.getParent()).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theTravellerTappedStaysChosenAfterTheCouponScreen() throws Exception {
+        GroupSelectTimeOneSelfActivity own = ownGroup();
+        MallHost.pickDay(own, LocalDate.now().plusDays(14));
+        ((EditText) own.findViewById(R.id.meetingPlace)).setText("Busan station, gate 1");
+        own.findViewById(R.id.layout_oneselfBy).performClick();
+        ActivityController<UploadGroupTripActivity> screen = Robolectric.buildActivity(UploadGroupTripActivity.class,
+                shadowOf(own).getNextStartedActivity()).setup();
+        UploadGroupTripActivity upload = screen.get();
+        AppHost.waitFor(upload, "Mina");
+
+        MallHost.tapRow(upload.findViewById(R.id.recyclerView), 1);
+        upload.findViewById(R.id.layout_coupon_child).performClick();
+        AppHost.follow(upload, CouponOrderActivity.class);
+        screen.pause().resume();
+        AppHost.settleRequests();
+        JSONObject order = mApp.submit(upload);
+        assertEquals("Joon", order.getJSONObject("passengerDto").getString("username"));
     }
 }

@@ -189,6 +189,7 @@ public class UploadGroupTripActivity extends BaseActivity {
                 // choice. totalAmount is the subtotal held in mFeeDetail.
                 intent.putExtra("couponUserId", couponUserId);
                 intent.putExtra("href", "HomeTourism");
+                jumpToTraveler = 1;
                 intent.putExtra("totalAmount", mFeeDetail.getSubtotalMoney());
                 intent.putExtra("travelMallId", mDataBean.getTravelMallId());
                 startActivityForResult(intent, REQUESTCODE);
@@ -365,13 +366,15 @@ public class UploadGroupTripActivity extends BaseActivity {
                                     mTvFirstName.setText(mList.get(0).getName());
                                     mTvLastName.setText(mList.get(0).getSurname());
                                     mTvPassportNumber.setText(mList.get(0).getPpn());
-                                    mTvPhoto.setText(mList.get(0).getPhone());
+                                    mTvPhoto.setText(mList.get(0).getCountryCode() + " " + mList.get(0).getPhone());
                                     mTvMail.setText(mList.get(0).getEmail());
                                 } else {
                                     // With no saved travellers, the add prompt replaces the
                                     // traveller details.
                                     mLayoutAddTravellerInfo.setVisibility(View.VISIBLE);
                                     mLayoutTraveler.setVisibility(View.GONE);
+                                    passengerId = "";
+                                    mTvFirstName.setText("");
                                 }
                             } else if (700 == bean.getCode()) {
                                 ToastUtil.showToast(mctx.getResources().getString(R.string.token_error) + "");
@@ -486,7 +489,7 @@ public class UploadGroupTripActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads travellers on every resume unless the user just came back from the fee detail
-        // screen.
+        // or coupon screen.
         if (jumpToTraveler == 0) {
             getPassengerList();
         }
@@ -619,7 +622,7 @@ public class UploadGroupTripActivity extends BaseActivity {
                 mTvChooseCoupon.setText(getResources().getString(R.string.choose_coupon));
                 mTvChooseCoupon.setTextColor(ContextCompat.getColor(this, R.color.color22));
                 mTvComingSoonNumber.setText(String.format(getResources().getString(R.string.available_coupon_number, availableCount)));
-                mTvComingSoonNumber.setVisibility(View.VISIBLE);
+                mTvComingSoonNumber.setVisibility(availableCount > 0 ? View.VISIBLE : View.GONE);
             } else {
                 mTvChooseCoupon.setText(couponName);
                 mTvChooseCoupon.setTextColor(ContextCompat.getColor(this, R.color.colorFF6200));
