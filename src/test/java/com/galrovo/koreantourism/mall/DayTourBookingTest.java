@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -20,7 +21,9 @@ import com.hjq.bar.TitleBar;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -100,5 +103,29 @@ public class DayTourBookingTest {
         assertEquals("0", order.getString("groupStatus"));
         assertEquals("Lotte Hotel lobby", order.getString("setPlace"));
         assertEquals(8, order.getIntValue("adultsNumber"));
+    }
+
+    @Test
+    public void travellersAllDeletedMeanNoOrderCanBeSent() throws Exception {
+        OneDaySelectTimeActivity times = chooseTime();
+        times.findViewById(R.id.ll_choosetimearea_click).performClick();
+        OnCarLocationActivity places = AppHost.follow(times, OnCarLocationActivity.class);
+        MallHost.tapRowShowing(places.findViewById(R.id.mRecyclerView), "Myeongdong station exit 2");
+        shadowOf(times).receiveResult(places.getIntent(), shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        times.findViewById(R.id.tv_next_click).performClick();
+        ActivityController<UploadOneDayTripActivity> screen = Robolectric.buildActivity(UploadOneDayTripActivity.class,
+                shadowOf(times).getNextStartedActivity()).setup();
+        UploadOneDayTripActivity upload = screen.get();
+        AppHost.waitFor(upload, "Mina");
+
+        mApp.store().all("passengers").removeIf(p -> "1".equals(p.getString("userId")));
+        upload.findViewById(R.id.layout_addTraveller).performClick();
+        screen.pause().resume();
+        assertTrue(AppHost.settleUntil(() -> upload.findViewById(R.id.layout_addTravellerInfo).getVisibility() == View.VISIBLE));
+        int orders = mApp.store().all("orders").size();
+        upload.findViewById(R.id.tv_submit_order).performClick();
+        AppHost.settleRequests();
+        assertEquals(upload.getString(R.string.chooseTravellerInfo2), ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, mApp.store().all("orders").size());
     }
 }

@@ -133,7 +133,7 @@ public class UploadOneDayTripActivity extends BaseActivity {
 
     /**
      * Controls whether onResume reloads the passenger list. 0 reloads it. 1 is set before opening
-     * the fee detail screen, so coming back keeps the current choice. 2 is set when the list
+     * the fee detail or coupon screen, so coming back keeps the current choice. 2 is set when the list
      * request reports an expired token, so coming back from login does not send the same request
      * again straight away.
      */
@@ -173,6 +173,8 @@ public class UploadOneDayTripActivity extends BaseActivity {
                 // calculatePrice.
                 orderIntent.putExtra("totalAmount", mFeeDetail.getSubtotalMoney());//小计的钱
                 orderIntent.putExtra("travelMallId", mDataBean.getTravelMallId());
+                // Keeps the passenger choice when coming back from the coupon screen.
+                jumpToTraveler = 1;
                 startActivityForResult(orderIntent, REQUESTCODE);
                 break;
             case R.id.layout_addTraveller:
@@ -289,7 +291,7 @@ public class UploadOneDayTripActivity extends BaseActivity {
                 mTvFirstName.setText(mList.get(position).getName());
                 mTvLastName.setText(mList.get(position).getSurname());
                 mTvPassportNumber.setText(mList.get(position).getPpn());
-                mTvPhoto.setText(mList.get(position).getPhone());
+                mTvPhoto.setText(mList.get(position).getCountryCode() + " " + mList.get(position).getPhone());
                 mTvMail.setText(mList.get(position).getEmail());
                 // passengerId is what uploadTickets submits. It has to change together with the
                 // shown fields.
@@ -356,6 +358,8 @@ public class UploadOneDayTripActivity extends BaseActivity {
                                 } else {
                                     mLayoutAddTravellerInfo.setVisibility(View.VISIBLE);
                                     mLayoutTraveler.setVisibility(View.GONE);
+                                    passengerId = "";
+                                    mTvFirstName.setText("");
                                 }
                             } else if (700 == bean.getCode()) {
                                 ToastUtil.showToast("" + mctx.getResources().getString(R.string.token_error));
@@ -602,7 +606,7 @@ public class UploadOneDayTripActivity extends BaseActivity {
                 mTvChooseCoupon.setText(getResources().getString(R.string.choose_coupon));
                 mTvChooseCoupon.setTextColor(ContextCompat.getColor(this, R.color.color22));
                 mTvComingSoonNumber.setText(String.format(getResources().getString(R.string.available_coupon_number, availableCount)));
-                mTvComingSoonNumber.setVisibility(View.VISIBLE);
+                mTvComingSoonNumber.setVisibility(availableCount > 0 ? View.VISIBLE : View.GONE);
             } else {
                 mTvChooseCoupon.setText(status);
                 mTvChooseCoupon.setTextColor(ContextCompat.getColor(this, R.color.colorFF6200));
