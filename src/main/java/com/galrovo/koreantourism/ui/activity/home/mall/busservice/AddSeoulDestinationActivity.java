@@ -127,10 +127,10 @@ public class AddSeoulDestinationActivity extends BaseActivity implements PoiSear
     public void onLoadMoreRequested() {
         // With no completed search there is nothing to page through, so load-more ends at once.
         if (query != null && poiSearch != null && poiResult != null) {
-            // Another page is requested only while getPageCount() - 1 exceeds currentPage. For
-            // example, with 3 pages and currentPage 1, page 2 is requested; at currentPage 2
+            // Another page is requested only while getPageCount() exceeds currentPage. For
+            // example, with 3 pages and currentPage 2, page 3 is requested; at currentPage 3
             // load-more ends.
-            if (poiResult.getPageCount() - 1 > currentPage) {
+            if (poiResult.getPageCount() > currentPage) {
                 currentPage++;
                 query.setPageNum(currentPage);// 设置查后一页
 
@@ -194,7 +194,7 @@ public class AddSeoulDestinationActivity extends BaseActivity implements PoiSear
      */
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        // Any other rCode is dropped with no message, and the list stays as it was.
+        // On any other rCode a failed next page is reported to the adapter, and the list stays as it was.
         if (rCode == 1000) {
             if (result != null && result.getQuery() != null) { // 搜索poi的结果
                 // Results for a query that is no longer current are ignored, so a slow earlier
@@ -228,6 +228,9 @@ public class AddSeoulDestinationActivity extends BaseActivity implements PoiSear
             } else {
                 ToastUtils.show(getResources().getString(R.string.no_result));
             }
+        } else if (currentPage > 1) {
+            currentPage--;
+            mAdapter.loadMoreFail();
         }
     }
 
