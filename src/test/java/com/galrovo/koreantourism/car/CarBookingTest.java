@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -349,5 +350,31 @@ public class CarBookingTest {
         tap(transfer.findViewById(R.id.tv_choose_car_type));
         assertEquals(transfer.getString(R.string.pickUpAirportHint), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(transfer).getNextStartedActivity());
+    }
+
+    @Test
+    public void airportPickUpKeepsTheTravellerChosenBeforeTheCostPage() throws Exception {
+        Intent start = new Intent().putExtra("flag", "pick").putExtra("chooseTime", "2027-01-10 10:00").putExtra("adultNo", 1)
+                .putExtra("airdromeId", "2").putExtra("upLocation", "Gimpo International Airport").putExtra("sendLocation", "Lotte Hotel Seoul");
+        SelectAirplaneModelsActivity models = Robolectric.buildActivity(SelectAirplaneModelsActivity.class, start).setup().get();
+        RecyclerView cars = models.findViewById(R.id.rv_select_model);
+        assertTrue(AppHost.settleUntil(() -> cars.getAdapter().getItemCount() == 2));
+        tap(item(cars, 0).findViewById(R.id.tv_reservations_now));
+
+        ActivityController<AirplaneSubmitOrderActivity> screen =
+                Robolectric.buildActivity(AirplaneSubmitOrderActivity.class, shadowOf(models).getNextStartedActivity()).setup();
+        AirplaneSubmitOrderActivity submit = screen.get();
+        RecyclerView travellers = submit.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.settleUntil(() -> travellers.getAdapter().getItemCount() == 2));
+        tap(item(travellers, 1));
+        tap(submit.findViewById(R.id.tv_pick_up_pay_detail));
+        AppHost.follow(submit, AirCostActivity.class);
+        screen.pause().stop().restart().start().resume();
+        awaitAnswers();
+        assertTrue(AppHost.screen(submit), AppHost.screen(submit).contains("Joon | Kim | M87654321"));
+        tap(submit.findViewById(R.id.tv_pick_up_submit_order));
+        Intent payment = AppHost.next(submit, PaymentOrderActivity.class).getIntent();
+        JSONObject order = mBackend.store().get("orders", "orderId", payment.getStringExtra("orderNoStr"));
+        assertEquals("Joon", order.getJSONObject("passengerDto").getString("username"));
     }
 }

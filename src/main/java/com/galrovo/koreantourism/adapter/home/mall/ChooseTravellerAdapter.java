@@ -1,6 +1,7 @@
 package com.galrovo.koreantourism.adapter.home.mall;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -12,6 +13,18 @@ import java.util.List;
 public class ChooseTravellerAdapter  extends BaseQuickAdapter<PassengerBean.DataBean, BaseViewHolder> {
     public ChooseTravellerAdapter(@Nullable List<PassengerBean.DataBean> data) {
         super(R.layout.adapter_choose_traveller, data);
+    }
+
+    /**
+     * Position of the passenger with the id, or 0 (the first one) when none has it.
+     */
+    public static int positionOf(List<PassengerBean.DataBean> list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(list.get(i).getId(), id)) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     @Override

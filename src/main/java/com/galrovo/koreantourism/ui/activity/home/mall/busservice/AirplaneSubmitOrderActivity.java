@@ -215,9 +215,7 @@ public class AirplaneSubmitOrderActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Single selection: every card is cleared before the tapped one is marked. The
-                // phone shown here leaves out the country code that the initial fill puts in front
-                // of it.
+                // Single selection: every card is cleared before the tapped one is marked.
                 for (int i = 0; i < mList.size(); i++) {
                     mList.get(i).setChooseOrNot(0);
                 }
@@ -226,7 +224,7 @@ public class AirplaneSubmitOrderActivity extends BaseActivity {
                 mTvFirstName.setText(mList.get(position).getName());
                 mTvLastName.setText(mList.get(position).getSurname());
                 mTvPassportNumber.setText(mList.get(position).getPpn());
-                mTvPhoto.setText(mList.get(position).getPhone());
+                mTvPhoto.setText(mList.get(position).getCountryCode() + " " + mList.get(position).getPhone());
                 mTvMail.setText(mList.get(position).getEmail());
                 passengerID = mList.get(position).getId();
             }
@@ -307,21 +305,24 @@ public class AirplaneSubmitOrderActivity extends BaseActivity {
                                 if (travellerBean.getData().size() > 0) {
                                     // The list reference is replaced, not refilled. The item click
                                     // listener reads mList, so it sees the same list the adapter
-                                    // was given by setNewData. The first passenger is preselected
-                                    // and its fields filled in, so an order can be submitted
-                                    // without tapping a card.
+                                    // was given by setNewData. The passenger chosen before, if still
+                                    // listed, or else the first one is preselected and its fields
+                                    // filled in, so an order can be submitted without tapping a card.
                                     mList = travellerBean.getData();
-                                    mList.get(0).setChooseOrNot(1);
+                                    int selected = ChooseTravellerAdapter.positionOf(mList, passengerID);
+                                    mList.get(selected).setChooseOrNot(1);
                                     mAdapter.setNewData(mList);
                                     mLayoutAddTravellerInfo.setVisibility(View.GONE);
                                     mLayoutTraveler.setVisibility(View.VISIBLE);
-                                    passengerID = mList.get(0).getId();
-                                    mTvFirstName.setText(mList.get(0).getName());
-                                    mTvLastName.setText(mList.get(0).getSurname());
-                                    mTvPassportNumber.setText(mList.get(0).getPpn());
-                                    mTvPhoto.setText(mList.get(0).getCountryCode() + " " + mList.get(0).getPhone());
-                                    mTvMail.setText(mList.get(0).getEmail());
+                                    passengerID = mList.get(selected).getId();
+                                    mTvFirstName.setText(mList.get(selected).getName());
+                                    mTvLastName.setText(mList.get(selected).getSurname());
+                                    mTvPassportNumber.setText(mList.get(selected).getPpn());
+                                    mTvPhoto.setText(mList.get(selected).getCountryCode() + " " + mList.get(selected).getPhone());
+                                    mTvMail.setText(mList.get(selected).getEmail());
                                 } else {
+                                    passengerID = null;
+                                    mTvFirstName.setText("");
                                     mLayoutAddTravellerInfo.setVisibility(View.VISIBLE);
                                     mLayoutTraveler.setVisibility(View.GONE);
                                 }
@@ -511,6 +512,11 @@ public class AirplaneSubmitOrderActivity extends BaseActivity {
                                 // The form is closed once the order exists, so going back from
                                 // payment does not return to an already submitted form.
                                 finish();
+                            } else if (700 == orderBean.getCode()) {
+                                ToastUtil.showToast(mctx.getResources().getString(R.string.token_error) + "");
+                                gotoActivity(LoginActivity.class);
+                            } else {
+                                ToastUtils.show(getResources().getString(R.string.noDataService));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
