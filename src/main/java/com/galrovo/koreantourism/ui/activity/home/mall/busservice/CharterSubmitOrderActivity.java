@@ -249,7 +249,7 @@ public class CharterSubmitOrderActivity extends BaseActivity implements OnDateSe
                 mTvFirstName.setText(mList.get(position).getName());
                 mTvLastName.setText(mList.get(position).getSurname());
                 mTvPassportNumber.setText(mList.get(position).getPpn());
-                mTvPhoto.setText(mList.get(position).getPhone());
+                mTvPhoto.setText(mList.get(position).getCountryCode() + " " + mList.get(position).getPhone());
                 mTvMail.setText(mList.get(position).getEmail());
                 passengerID = mList.get(position).getId();
             }
@@ -278,6 +278,10 @@ public class CharterSubmitOrderActivity extends BaseActivity implements OnDateSe
             case R.id.tv_pick_up_submit_order:
                 if (TextUtils.isEmpty(mTvCarPosition.getText().toString())) {
                     ToastUtil.showToast(getResources().getString(R.string.choose_pick_area));
+                    return;
+                }
+                if (TextUtils.isEmpty(chooseTime)) {
+                    ToastUtil.showToast(getResources().getString(R.string.choose_pick_time));
                     return;
                 }
                 // The first-name field is filled only from a chosen passenger, so an empty field
@@ -366,21 +370,24 @@ public class CharterSubmitOrderActivity extends BaseActivity implements OnDateSe
                                     // gives that same list to the adapter. The click handler reads
                                     // mList, so the two stay in step.
                                     mList = bean.getData();
-                                    // The first passenger is selected automatically so that
-                                    // passengerID is set even if the user never taps one. This
-                                    // runs on every onResume, so coming back to this screen resets
-                                    // the choice to the first entry.
-                                    mList.get(0).setChooseOrNot(1);
+                                    // The passenger chosen before, if still listed, or else the
+                                    // first one is selected automatically so that passengerID is
+                                    // set even if the user never taps one. This runs on every
+                                    // onResume, so coming back to this screen keeps the choice.
+                                    int selected = ChooseTravellerAdapter.positionOf(mList, passengerID);
+                                    mList.get(selected).setChooseOrNot(1);
                                     mAdapter.setNewData(mList);
                                     mLayoutAddTravellerInfo.setVisibility(View.GONE);
                                     mLayoutTraveler.setVisibility(View.VISIBLE);
-                                    passengerID = mList.get(0).getId();
-                                    mTvFirstName.setText(mList.get(0).getName());
-                                    mTvLastName.setText(mList.get(0).getSurname());
-                                    mTvPassportNumber.setText(mList.get(0).getPpn());
-                                    mTvPhoto.setText(mList.get(0).getCountryCode() + " " + mList.get(0).getPhone());
-                                    mTvMail.setText(mList.get(0).getEmail());
+                                    passengerID = mList.get(selected).getId();
+                                    mTvFirstName.setText(mList.get(selected).getName());
+                                    mTvLastName.setText(mList.get(selected).getSurname());
+                                    mTvPassportNumber.setText(mList.get(selected).getPpn());
+                                    mTvPhoto.setText(mList.get(selected).getCountryCode() + " " + mList.get(selected).getPhone());
+                                    mTvMail.setText(mList.get(selected).getEmail());
                                 } else {
+                                    passengerID = null;
+                                    mTvFirstName.setText("");
                                     mLayoutAddTravellerInfo.setVisibility(View.VISIBLE);
                                     mLayoutTraveler.setVisibility(View.GONE);
                                 }
@@ -472,8 +479,6 @@ public class CharterSubmitOrderActivity extends BaseActivity implements OnDateSe
                         LogUtils.d("提交包车订单 = " + response.body());
                         try {
                             AutoTripBean bean = JSON.parseObject(response.body(), AutoTripBean.class);
-                            // Any code other than 200 leaves the screen as it is, with no message
-                            // shown.
                             if (bean.getCode() == 200) { //请求成功状态
                                 RefreshOrderStatusEvent bean2 = new RefreshOrderStatusEvent();
                                 // Posted before leaving this screen so that order lists subscribed
@@ -498,6 +503,11 @@ public class CharterSubmitOrderActivity extends BaseActivity implements OnDateSe
                                 // This screen is finished so that going back from payment does not
                                 // return to a form that was already submitted.
                                 finish();
+                            } else if (700 == bean.getCode()) {
+                                ToastUtil.showToast("" + getResources().getString(R.string.token_error));
+                                gotoActivity(LoginActivity.class);
+                            } else {
+                                ToastUtils.show(getResources().getString(R.string.noDataService));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
