@@ -174,6 +174,7 @@ public class CommonChooseDateActivity extends BaseActivity implements
         // true.
         if (!isEnd) {
             startTime = dateFormat.format(calendar.getTimeInMillis());
+            endTime = null;
         } else {
             endTime = dateFormat.format(calendar.getTimeInMillis());
         }
@@ -185,10 +186,12 @@ public class CommonChooseDateActivity extends BaseActivity implements
     private void initAdapter() {
         mCalendarView.setOnCalendarRangeSelectListener(this);
         mCalendarView.setOnMonthChangeListener(this);
-        // Selection starts at today's day-of-month plus 3. It ends on 31 December of the current
-        // year plus 3, so if the current year is Y the last day is in Y+3.
-        mCalendarView.setRange(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), (mCalendarView.getCurDay() + 3),
-                mCalendarView.getCurYear() + 3, 12, 31);
+        // Selection starts three calendar days after today (rolling into the next month or year). It
+        // ends on 31 December of the current year plus 3, so if the current year is Y the last day is in Y+3.
+        java.util.Calendar minDate = java.util.Calendar.getInstance();
+        minDate.add(java.util.Calendar.DAY_OF_MONTH, 3);
+        mCalendarView.setRange(minDate.get(java.util.Calendar.YEAR), minDate.get(java.util.Calendar.MONTH) + 1,
+                minDate.get(java.util.Calendar.DAY_OF_MONTH), mCalendarView.getCurYear() + 3, 12, 31);
         int curYear = mCalendarView.getCurYear();
         this.mCurrentYear = curYear;
         int mCurrentMonth = mCalendarView.getCurMonth();
