@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -58,7 +59,7 @@ public class TransferActivity extends BaseActivity {
     List<NameIdBean> mDataList = new ArrayList<>();
     private AirportBean mAirportBean;
     /**
-     * Appended to on every initView call, never cleared.
+     * Rebuilt on every initView call; earlier entries are removed first.
      */
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -97,7 +98,7 @@ public class TransferActivity extends BaseActivity {
         mDataList.add(DepartureBean);
 
         // initView runs right away with mAirportBean still null, and again from the request
-        // callback, so the pager is set up twice and fragments ends with four entries.
+        // callback, so the pager is set up twice; the second setup replaces the first fragments.
         getTravelMallDetail();
         initView();
     }
@@ -134,6 +135,14 @@ public class TransferActivity extends BaseActivity {
 
     private void initView() {
 
+        if (!fragments.isEmpty()) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNowAllowingStateLoss();
+            fragments.clear();
+        }
         fragments.add(AirportPickupFragment.newInstance("1",mAirportBean));
         fragments.add(AirportSendFragment.newInstance("2",mAirportBean));
 
