@@ -130,6 +130,10 @@ public class AgentWeb {
         public void loadData(String data, String mimeType, String encoding) {
             mWebView.loadData(data, mimeType, encoding);
         }
+
+        public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            mWebView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
     }
 
     public class JsInterfaceHolder {

@@ -52,6 +52,10 @@ final class MyHost {
     /** The HTML last loaded into the screen's web view ("" for none). */
     static String webContent(View root) {
         if (root instanceof WebView) {
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) root).getLastLoadDataWithBaseURL();
+            if (page != null) {
+                return page.data;
+            }
             ShadowWebView.LoadData data = shadowOf((WebView) root).getLastLoadData();
             return data == null ? "" : data.data;
         }

@@ -66,7 +66,7 @@ public class EximbayPayActivity extends BaseActivity {
         // 页面通过 getReturnCode.setResultCode(code) 回传支付结果
         primWeb.getJsInterfaceHolder().addJavaObject("getReturnCode", new SetResultCode());
 
-        primWeb.getUrlLoader().loadData(ToolUtil.getHtmlData(paymentContent), "text/html;charset=utf-8", "utf-8");
+        primWeb.getUrlLoader().loadDataWithBaseURL(null, ToolUtil.getHtmlData(paymentContent), "text/html;charset=utf-8", "utf-8", null);
     }
 
 

@@ -685,7 +685,7 @@ public class FoodDetailsActivity extends BaseActivity {
             mWebPlay.addJavascriptInterface(new ImageJavascriptInterface(this, imgSrc), "imageListener");
             // The charset is given in the MIME type so non-ASCII text in the introduction decodes
             // as UTF-8.
-            mWebPlay.loadData(ToolUtil.getHtmlData(mFoodsDetailsBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8");
+            mWebPlay.loadDataWithBaseURL(null, ToolUtil.getHtmlData(mFoodsDetailsBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8", null);
 
             // Top count text. It is hidden below when the count is 0.
             mTvDiscussNumberTop.setText(String.format(getResources().getString(R.string.comment_number, mFoodsDetailsBean.getData().getReviewCount())));
@@ -788,7 +788,7 @@ public class FoodDetailsActivity extends BaseActivity {
 
             String[] imgSrc = CommonUtils.returnImageUrlsFromHtml(ToolUtil.getHtmlData(mFoodsDetailsBean.getData().getIntroduce()));
             mWebPlay.addJavascriptInterface(new ImageJavascriptInterface(this, imgSrc), "imageListener");
-            mWebPlay.loadData(ToolUtil.getHtmlData(mFoodsDetailsBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8");
+            mWebPlay.loadDataWithBaseURL(null, ToolUtil.getHtmlData(mFoodsDetailsBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8", null);
 
 
             collectFlag = mFoodsDetailsBean.getData().getIsCollect();
@@ -896,7 +896,7 @@ public class FoodDetailsActivity extends BaseActivity {
 
             String[] imgSrc = CommonUtils.returnImageUrlsFromHtml(ToolUtil.getHtmlData(mFoodsDetailsBean.getData().getIntroduce()));
             mWebPlay.addJavascriptInterface(new ImageJavascriptInterface(this, imgSrc), "imageListener");
-            mWebPlay.loadData(ToolUtil.getHtmlData(mFoodsDetailsBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8");
+            mWebPlay.loadDataWithBaseURL(null, ToolUtil.getHtmlData(mFoodsDetailsBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8", null);
 
 
             collectFlag = mFoodsDetailsBean.getData().getIsCollect();

@@ -574,7 +574,7 @@ public class PlayDetailsActivity extends BaseActivity {
             // The interface name "imageListener" must match the name the injected script calls. It
             // is registered before loadData so it is already present when onPageFinished runs.
             mWebPlay.addJavascriptInterface(new ImageJavascriptInterface(PlayDetailsActivity.this, url), "imageListener");
-            mWebPlay.loadData(ToolUtil.getHtmlData(playDetailsBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8");
+            mWebPlay.loadDataWithBaseURL(null, ToolUtil.getHtmlData(playDetailsBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8", null);
             mTvPalyName.setText(playDetailsBean.getData().getTitle());
             // The English title row is hidden when the app language is English. Otherwise it shows
             // the English title.

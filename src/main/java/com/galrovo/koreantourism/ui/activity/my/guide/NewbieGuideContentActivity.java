@@ -192,7 +192,7 @@ public class NewbieGuideContentActivity extends BaseActivity {
                                         .get();
                                 // The charset is named both in the MIME type and as the encoding
                                 // argument.
-                                primWeb.getUrlLoader().loadData(ToolUtil.getHtmlData(bean.getData().getContent()), "text/html;charset=utf-8", "utf-8");
+                                primWeb.getUrlLoader().loadDataWithBaseURL(null, ToolUtil.getHtmlData(bean.getData().getContent()), "text/html;charset=utf-8", "utf-8", null);
                             }
                         } catch (Exception e) {
 
@@ -222,7 +222,7 @@ public class NewbieGuideContentActivity extends BaseActivity {
                                         .createAgentWeb()
                                         .get();
 
-                                primWeb.getUrlLoader().loadData(ToolUtil.getHtmlData(bean.getData().getContent()), "text/html;charset=utf-8", "utf-8");
+                                primWeb.getUrlLoader().loadDataWithBaseURL(null, ToolUtil.getHtmlData(bean.getData().getContent()), "text/html;charset=utf-8", "utf-8", null);
                             }
                         } catch (Exception e) {
 
@@ -254,7 +254,7 @@ public class NewbieGuideContentActivity extends BaseActivity {
                                         .createAgentWeb()
                                         .get();
 
-                                primWeb.getUrlLoader().loadData(ToolUtil.getHtmlData(bean.getData().getContent()), "text/html;charset=utf-8", "utf-8");
+                                primWeb.getUrlLoader().loadDataWithBaseURL(null, ToolUtil.getHtmlData(bean.getData().getContent()), "text/html;charset=utf-8", "utf-8", null);
                             }
                         } catch (Exception e) {
 
@@ -290,7 +290,7 @@ public class NewbieGuideContentActivity extends BaseActivity {
                                 // title and send time and is put before the content in the same
                                 // HTML document.
                                 String title = "<div\"><p style=\"color:#222;font-size:18px;margin-bottom:5px;margin-top: 10px;\">" + noticeInfoBean.getData().getTitle() + "</p><p style=\"color:#808080;font-size:12px;margin-bottom: 20px;padding-bottom: 20px;border-bottom:1px solid #eee;\">" + noticeInfoBean.getData().getSendTime() + "</p></div>";
-                                primWeb.getUrlLoader().loadData(ToolUtil.getHtmlData(title + noticeInfoBean.getData().getContent()), "text/html;charset=utf-8", "utf-8");
+                                primWeb.getUrlLoader().loadDataWithBaseURL(null, ToolUtil.getHtmlData(title + noticeInfoBean.getData().getContent()), "text/html;charset=utf-8", "utf-8", null);
 
                                 //ImageView 设置点击监听事件
                                 String[] imageUrls = CommonUtils.returnImageUrlsFromHtml(ToolUtil.getHtmlData(noticeInfoBean.getData().getContent()));
