@@ -681,9 +681,16 @@ public class PlayActivityV2 extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // Any failure, first page or later, clears the whole list and shows the
-                        // empty view.
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        // A failure on a later page keeps the loaded rows and steps the page back.
+                        // A failure on the first page clears the whole list and shows the empty
+                        // view.
                         mAdapter.loadMoreComplete();
+                        if (currentPage > 1) {
+                            currentPage--;
+                            return;
+                        }
                         playBeanList.clear();
                         mAdapter.setNewData(playBeanList);
                         mAdapter.notifyDataSetChanged();
