@@ -240,48 +240,44 @@ public class PlayDetailsActivity extends BaseActivity {
                 } else {
                     scrollY = dipHeight + position * itemHeight - itemTop;
                 }
-                // Past dipHeight + 1050 px nothing is updated, so the bar keeps whatever state the
-                // last update inside the range left it in.
-                if (scrollY <= dipHeight + 1050) {
-                    if (dipHeight >= scrollY) {
-                        if (scrollY * 255 / dipHeight >= 255) {
-                            mFakeStatusBar.getBackground().mutate().setAlpha(0x00);
-                            mNavigationBar.getBackground().mutate().setAlpha(0x00);
-                            mIvBack.setImageResource(R.drawable.back_white);
-                            if (collectFlag == 1) {
-                                mIvCollect.setImageResource(R.drawable.filter_collect);
-                            } else {
-                                mIvCollect.setImageResource(R.drawable.icon_not_collected_white);
-                            }
-                            mIvShare.setImageResource(R.drawable.share_white);
-                        } else {
-                            // The bar fades in linearly over the first 180 dp of scroll. Example:
-                            // at 3x density dipHeight is 540 px, so scrollY = 300 gives alpha 300
-                            // * 255 / 540 = 141.
-                            mFakeStatusBar.getBackground().mutate().setAlpha(scrollY * 255 / dipHeight);
-                            mNavigationBar.getBackground().mutate().setAlpha(scrollY * 255 / dipHeight);
-                            mTitle.setTextColor(mTitle.getTextColors().withAlpha(scrollY * 255 / dipHeight));
-                            mIvBack.setImageResource(R.drawable.back_white);
-                            if (collectFlag == 1) {
-                                mIvCollect.setImageResource(R.drawable.filter_collect);
-                            } else {
-                                mIvCollect.setImageResource(R.drawable.icon_not_collected_white);
-                            }
-                            mIvShare.setImageResource(R.drawable.share_white);
-                        }
-
-                    } else {
-                        mFakeStatusBar.getBackground().mutate().setAlpha(255);
-                        mNavigationBar.getBackground().mutate().setAlpha(255);
-                        mTitle.setTextColor(mTitle.getTextColors().withAlpha(255));
-                        mIvBack.setImageResource(R.drawable.back);
+                if (dipHeight > scrollY) {
+                    if (scrollY * 255 / dipHeight >= 255) {
+                        mFakeStatusBar.getBackground().mutate().setAlpha(0x00);
+                        mNavigationBar.getBackground().mutate().setAlpha(0x00);
+                        mIvBack.setImageResource(R.drawable.back_white);
                         if (collectFlag == 1) {
                             mIvCollect.setImageResource(R.drawable.filter_collect);
                         } else {
-                            mIvCollect.setImageResource(R.drawable.icon_not_collected_black);
+                            mIvCollect.setImageResource(R.drawable.icon_not_collected_white);
                         }
-                        mIvShare.setImageResource(R.drawable.share_black);
+                        mIvShare.setImageResource(R.drawable.share_white);
+                    } else {
+                        // The bar fades in linearly over the first 180 dp of scroll. Example:
+                        // at 3x density dipHeight is 540 px, so scrollY = 300 gives alpha 300
+                        // * 255 / 540 = 141.
+                        mFakeStatusBar.getBackground().mutate().setAlpha(scrollY * 255 / dipHeight);
+                        mNavigationBar.getBackground().mutate().setAlpha(scrollY * 255 / dipHeight);
+                        mTitle.setTextColor(mTitle.getTextColors().withAlpha(scrollY * 255 / dipHeight));
+                        mIvBack.setImageResource(R.drawable.back_white);
+                        if (collectFlag == 1) {
+                            mIvCollect.setImageResource(R.drawable.filter_collect);
+                        } else {
+                            mIvCollect.setImageResource(R.drawable.icon_not_collected_white);
+                        }
+                        mIvShare.setImageResource(R.drawable.share_white);
                     }
+
+                } else {
+                    mFakeStatusBar.getBackground().mutate().setAlpha(255);
+                    mNavigationBar.getBackground().mutate().setAlpha(255);
+                    mTitle.setTextColor(mTitle.getTextColors().withAlpha(255));
+                    mIvBack.setImageResource(R.drawable.back);
+                    if (collectFlag == 1) {
+                        mIvCollect.setImageResource(R.drawable.filter_collect);
+                    } else {
+                        mIvCollect.setImageResource(R.drawable.icon_not_collected_black);
+                    }
+                    mIvShare.setImageResource(R.drawable.share_black);
                 }
             }
         });
