@@ -144,4 +144,17 @@ public class PlayFoodTest extends DiscoverHost {
         MapForPositionActivity map = AppHost.follow(food, MapForPositionActivity.class);
         assertEquals("126.994,37.534", map.getIntent().getStringExtra("coordinate"));
     }
+
+    @Test
+    public void searchResultsFilterByACategoryOfTheFirstTab() throws Exception {
+        PlayActivityV2 play = Robolectric.buildActivity(PlayActivityV2.class).setup().get();
+        EditText search = play.findViewById(R.id.searchView).findViewById(R.id.et_search);
+        search.setText("palace");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        PlaySearchResultActivity result = AppHost.follow(play, PlaySearchResultActivity.class);
+        waitFor(result, "Gyeongbokgung Palace");
+        result.findViewById(R.id.layout_category).performClick();
+        clickRow(popup(result).findViewById(R.id.rv_category), "Nature");
+        assertTrue(AppHost.settleUntil(() -> !AppHost.screen(result).contains("Gyeongbokgung Palace")));
+    }
 }

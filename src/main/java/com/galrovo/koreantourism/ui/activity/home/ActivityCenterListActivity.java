@@ -197,6 +197,7 @@ public class ActivityCenterListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts at page 1, so its response replaces the list instead
                 // of appending.
+                mSmartrefreshDiscussList.resetNoMoreData();
                 currentPage = 1;
                 getReviewList();
             }

@@ -366,6 +366,7 @@ public class CommentListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //在监听方法中加入相应的数据加载【和第一次加载时相同】
+                mSmartrefreshDiscussList.resetNoMoreData();
                 currentPage = 1;
                 //方式1:(会重新加载,会覆盖集合中的内容)
                 getReviewList();

@@ -359,6 +359,7 @@ public class InformationResultActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1 with the current filters and keyword.
+                mRefreshLayout.resetNoMoreData();
                 currentPage = 1;
                 getTravelList(moduleTypePId);
             }
@@ -418,32 +419,14 @@ public class InformationResultActivity extends BaseActivity {
                         // same tab.
                         moduleTypePId = moduleTypeList.get(index).getModuleTypeId();
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mTvCategory.setTextColor(ContextCompat.getColor(InformationResultActivity.this, R.color.color33));
                         mTvCategory.setText(getResources().getString(R.string.all_categories));
                         // A new parent type drops the previous sub-category, whose id belonged to
                         // the old parent.
                         moduleTypeChildId = "";
                         getRefreshData();
-                        // mInfoList is rebuilt for the tapped tab. The popup holds this same list
-                        // and, once it exists, also receives it through setCategoryData.
-                        mInfoList.clear();
-
-                        if (moduleTypeList.get(index).getModuleTypeList().size() > 0) {//没有则类目筛选不显示
-                            mLayoutCategory.setVisibility(View.VISIBLE);
-                            for (int i = 0; i < mTabDataList.get(index).getModuleTypeList().size(); i++) {
-                                LogUtils.d("getModuleTypeList == " + mTabDataList.get(index).getModuleTypeList().get(i).getName());
-                                FilterCommonList filterCommonList = new FilterCommonList();
-                                filterCommonList.setChooseOrNot(0);
-                                filterCommonList.setFilterId(mTabDataList.get(index).getModuleTypeList().get(i).getModuleTypeId());
-                                filterCommonList.setFilterName(mTabDataList.get(index).getModuleTypeList().get(i).getName());
-                                mInfoList.add(filterCommonList);
-                            }
-                            if (mPopup != null) {
-                                mPopup.setCategoryData(mInfoList);
-                            }
-                        } else {
-                            mLayoutCategory.setVisibility(View.GONE);
-                        }
+                        initCategoryChoices(index);
                     }
                 });
                 return simplePagerTitleView;
@@ -460,6 +443,31 @@ public class InformationResultActivity extends BaseActivity {
             }
         });
         mMagicIndicator.setNavigator(mClassifyNavigator);
+    }
+
+    /**
+     * mInfoList is rebuilt for the tab. The popup holds this same list and, once it exists, also
+     * receives it through setCategoryData.
+     */
+    private void initCategoryChoices(int index) {
+        mInfoList.clear();
+
+        if (mTabDataList.get(index).getModuleTypeList().size() > 0) {//没有则类目筛选不显示
+            mLayoutCategory.setVisibility(View.VISIBLE);
+            for (int i = 0; i < mTabDataList.get(index).getModuleTypeList().size(); i++) {
+                LogUtils.d("getModuleTypeList == " + mTabDataList.get(index).getModuleTypeList().get(i).getName());
+                FilterCommonList filterCommonList = new FilterCommonList();
+                filterCommonList.setChooseOrNot(0);
+                filterCommonList.setFilterId(mTabDataList.get(index).getModuleTypeList().get(i).getModuleTypeId());
+                filterCommonList.setFilterName(mTabDataList.get(index).getModuleTypeList().get(i).getName());
+                mInfoList.add(filterCommonList);
+            }
+            if (mPopup != null) {
+                mPopup.setCategoryData(mInfoList);
+            }
+        } else {
+            mLayoutCategory.setVisibility(View.GONE);
+        }
     }
 
 
@@ -612,6 +620,7 @@ public class InformationResultActivity extends BaseActivity {
                                     // first list is fetched only after the tabs are known.
                                     moduleTypePId = mTabDataList.get(0).getModuleTypeId();
                                     LogUtils.d("moduleTypePId == " + moduleTypePId);
+                                    initCategoryChoices(0);
                                     getTravelList(moduleTypePId);
                                 }
                             } else {

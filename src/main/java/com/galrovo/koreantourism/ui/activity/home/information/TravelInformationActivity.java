@@ -232,6 +232,7 @@ public class TravelInformationActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh restarts from page 1, which makes getTravelList replace mList
                 // instead of appending.
+                mLayoutRefresh.resetNoMoreData();
                 pageIndex = 1;
                 getTravelList(cityIdStr, InfoStr);
             }

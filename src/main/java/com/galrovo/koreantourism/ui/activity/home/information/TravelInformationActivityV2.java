@@ -372,8 +372,9 @@ public class TravelInformationActivityV2 extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh reloads page 1 with the current filters. Unlike getRefreshData,
-                // it does not call resetNoMoreData.
+                // Pull-to-refresh reloads page 1 with the current filters and, like
+                // getRefreshData, clears the no-more-data state.
+                mRefreshLayout.resetNoMoreData();
                 currentPage = 1;
                 getTravelList(moduleTypePId);
             }
@@ -434,6 +435,7 @@ public class TravelInformationActivityV2 extends BaseActivity {
                         // requested for the new parent type.
                         moduleTypePId = moduleTypeList.get(index).getModuleTypeId();
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mTvCategory.setTextColor(ContextCompat.getColor(TravelInformationActivityV2.this, R.color.color33));
                         mTvCategory.setText(getResources().getString(R.string.all_categories));
                         moduleTypeChildId = "";
@@ -441,28 +443,7 @@ public class TravelInformationActivityV2 extends BaseActivity {
                         // The category filter list is rebuilt after the request starts. This is
                         // harmless because the request reads only moduleTypeChildId, which was
                         // already reset.
-                        mInfoList.clear();
-                        // A tab with sub-types shows the category header and offers every sub-type
-                        // unchosen. A tab without them hides the header.
-                        if (moduleTypeList.get(index).getModuleTypeList().size() > 0) {
-                            mLayoutCategory.setVisibility(View.VISIBLE);
-                            for (int i = 0; i < mTabDataList.get(index).getModuleTypeList().size(); i++) {
-                                LogUtils.d("getModuleTypeList == " + mTabDataList.get(index).getModuleTypeList().get(i).getName());
-                                FilterCommonList filterCommonList = new FilterCommonList();
-                                filterCommonList.setChooseOrNot(0);
-                                filterCommonList.setFilterId(mTabDataList.get(index).getModuleTypeList().get(i).getModuleTypeId());
-                                filterCommonList.setFilterName(mTabDataList.get(index).getModuleTypeList().get(i).getName());
-                                mInfoList.add(filterCommonList);
-                            }
-                            // An existing popup gets the new list pushed to it. A popup not yet
-                            // created receives mInfoList when it is built.
-                            if (mPopup != null) {
-                                mPopup.setCategoryData(mInfoList);
-                            }
-
-                        } else {
-                            mLayoutCategory.setVisibility(View.GONE);
-                        }
+                        initCategoryChoices(index);
                     }
                 });
                 return title;
@@ -479,6 +460,33 @@ public class TravelInformationActivityV2 extends BaseActivity {
             }
         });
         mMagicIndicator.setNavigator(mCommonNavigator);
+    }
+
+    /**
+     * A tab with sub-types shows the category header and offers every sub-type unchosen. A tab
+     * without them hides the header.
+     */
+    private void initCategoryChoices(int index) {
+        mInfoList.clear();
+        if (mTabDataList.get(index).getModuleTypeList().size() > 0) {
+            mLayoutCategory.setVisibility(View.VISIBLE);
+            for (int i = 0; i < mTabDataList.get(index).getModuleTypeList().size(); i++) {
+                LogUtils.d("getModuleTypeList == " + mTabDataList.get(index).getModuleTypeList().get(i).getName());
+                FilterCommonList filterCommonList = new FilterCommonList();
+                filterCommonList.setChooseOrNot(0);
+                filterCommonList.setFilterId(mTabDataList.get(index).getModuleTypeList().get(i).getModuleTypeId());
+                filterCommonList.setFilterName(mTabDataList.get(index).getModuleTypeList().get(i).getName());
+                mInfoList.add(filterCommonList);
+            }
+            // An existing popup gets the new list pushed to it. A popup not yet created receives
+            // mInfoList when it is built.
+            if (mPopup != null) {
+                mPopup.setCategoryData(mInfoList);
+            }
+
+        } else {
+            mLayoutCategory.setVisibility(View.GONE);
+        }
     }
 
 
@@ -628,6 +636,7 @@ public class TravelInformationActivityV2 extends BaseActivity {
                                     initCategory(mTabDataList);
                                     moduleTypePId = mTabDataList.get(0).getModuleTypeId();
                                     LogUtils.d("moduleTypePId == " + moduleTypePId);
+                                    initCategoryChoices(0);
                                     getTravelList(moduleTypePId);
                                 }
                             } else {

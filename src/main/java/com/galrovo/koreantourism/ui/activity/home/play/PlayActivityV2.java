@@ -419,6 +419,7 @@ public class PlayActivityV2 extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh reloads page 1 with the current filters unchanged.
+                mRefreshLayout.resetNoMoreData();
                 currentPage = 1;
                 getPlayList(moduleTypePId);
             }

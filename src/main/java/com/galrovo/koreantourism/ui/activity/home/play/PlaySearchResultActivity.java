@@ -220,9 +220,9 @@ public class PlaySearchResultActivity extends BaseActivity {
                 }
                 isCategory = !isCategory;
                 if (mPopup != null) {
-                    mTvCategory.setTextColor(ContextCompat.getColor(this, R.color.color33));
-                    mIvCategory.setImageDrawable(getResources().getDrawable(R.drawable.filter_down));
                     if (mPopup.isShow()) {
+                        mTvCategory.setTextColor(ContextCompat.getColor(this, R.color.color33));
+                        mIvCategory.setImageDrawable(getResources().getDrawable(R.drawable.filter_down));
                         mPopup.dismiss();
                     } else {
                         mPopup.showPopWithType(2);
@@ -381,8 +381,9 @@ public class PlaySearchResultActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh restarts at page 1 but keeps the no-more-data state, unlike
+                // Pull-to-refresh restarts at page 1 and clears the no-more-data state, like
                 // getRefreshData.
+                mRefreshLayout.resetNoMoreData();
                 currentPage = 1;
                 getPlayList(moduleTypePId);
             }
@@ -443,6 +444,7 @@ public class PlaySearchResultActivity extends BaseActivity {
                         LogUtils.d("moduleTypePId == " + moduleTypePId);
                         moduleTypeChildId = "";
                         playBeanList.clear();
+                        mAdapter.notifyDataSetChanged();
 
                         mTvCategory.setTextColor(ContextCompat.getColor(PlaySearchResultActivity.this, R.color.color33));
                         mTvCategory.setText(getResources().getString(R.string.all_categories));
@@ -450,29 +452,7 @@ public class PlaySearchResultActivity extends BaseActivity {
                         // after this call does not affect it.
                         getRefreshData();
 
-                        // Rebuilds the category choices from the tapped tab's child types, each
-                        // starting unselected.
-                        mInfoList.clear();
-                        if (moduleTypeList.get(index).getModuleTypeList().size() > 0) {
-                            mLayoutCategory.setVisibility(View.VISIBLE);
-                            for (int i = 0; i < moduleTypeList.get(index).getModuleTypeList().size(); i++) {
-                                LogUtils.d("getModuleTypeList == " + moduleTypeList.get(index).getModuleTypeList().get(i).getName());
-                                FilterCommonList filterCommonList = new FilterCommonList();
-                                filterCommonList.setChooseOrNot(0);
-                                filterCommonList.setFilterId(moduleTypeList.get(index).getModuleTypeList().get(i).getModuleTypeId());
-                                filterCommonList.setFilterName(moduleTypeList.get(index).getModuleTypeList().get(i).getName());
-                                mInfoList.add(filterCommonList);
-                            }
-
-                            // A popup built earlier still holds the previous tab's categories, so
-                            // it is handed the new list. If no popup exists yet, it is built from
-                            // mInfoList on first open.
-                            if (mPopup != null) mPopup.setCategoryData(mInfoList);
-                        } else {
-                            // Without child types the category filter is hidden, and
-                            // moduleTypeChildId stays empty.
-                            mLayoutCategory.setVisibility(View.GONE);
-                        }
+                        initCategoryChoices(moduleTypeList.get(index));
 
                     }
                 });
@@ -490,6 +470,32 @@ public class PlaySearchResultActivity extends BaseActivity {
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
+    }
+
+    /**
+     * Rebuilds the category choices from the tab's child types, each starting unselected.
+     */
+    private void initCategoryChoices(MoudleTypeListBean.DataBean tab) {
+        mInfoList.clear();
+        if (tab.getModuleTypeList().size() > 0) {
+            mLayoutCategory.setVisibility(View.VISIBLE);
+            for (int i = 0; i < tab.getModuleTypeList().size(); i++) {
+                LogUtils.d("getModuleTypeList == " + tab.getModuleTypeList().get(i).getName());
+                FilterCommonList filterCommonList = new FilterCommonList();
+                filterCommonList.setChooseOrNot(0);
+                filterCommonList.setFilterId(tab.getModuleTypeList().get(i).getModuleTypeId());
+                filterCommonList.setFilterName(tab.getModuleTypeList().get(i).getName());
+                mInfoList.add(filterCommonList);
+            }
+
+            // A popup built earlier still holds the previous tab's categories, so it is handed the
+            // new list. If no popup exists yet, it is built from mInfoList on first open.
+            if (mPopup != null) mPopup.setCategoryData(mInfoList);
+        } else {
+            // Without child types the category filter is hidden, and moduleTypeChildId stays
+            // empty.
+            mLayoutCategory.setVisibility(View.GONE);
+        }
     }
 
     private void initAdapter() {
@@ -545,6 +551,7 @@ public class PlaySearchResultActivity extends BaseActivity {
                                     // triggers the first list load. Its tab is not marked
                                     // selected, since onPageSelected is not called here.
                                     moduleTypePId = mTabDataList.get(0).getModuleTypeId();
+                                    initCategoryChoices(mTabDataList.get(0));
                                     getRefreshData();
                                 }
                             } else {
@@ -639,14 +646,20 @@ public class PlaySearchResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Any failed list request, on the first page or a later one, empties the
-                        // list and shows the empty view.
+                        // A failed first page empties the list and shows the empty view; a failed
+                        // later page keeps the loaded results and steps the page back.
                         super.onError(response);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         mAdapter.loadMoreComplete();
-                        playBeanList.clear();
-                        mAdapter.setNewData(playBeanList);
-                        mAdapter.notifyDataSetChanged();
-                        mAdapter.setEmptyView(ToolUtil.getEmptyView(PlaySearchResultActivity.this, mRvRecyclerView));
+                        if (currentPage > 1) {
+                            currentPage--;
+                        } else {
+                            playBeanList.clear();
+                            mAdapter.setNewData(playBeanList);
+                            mAdapter.notifyDataSetChanged();
+                            mAdapter.setEmptyView(ToolUtil.getEmptyView(PlaySearchResultActivity.this, mRvRecyclerView));
+                        }
                     }
                 });
     }
