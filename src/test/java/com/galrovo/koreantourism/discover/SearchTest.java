@@ -130,4 +130,13 @@ public class SearchTest extends DiscoverHost {
         assertEquals(View.GONE, again.findViewById(R.id.layout_historyLayout).getVisibility());
         assertEquals(View.GONE, openSearch().findViewById(R.id.layout_historyLayout).getVisibility());
     }
+
+    @Test
+    public void aHistoryTagAddedOnThisVisitSearchesItsWords() throws Exception {
+        SearchActivity search = openSearch();
+        submit(search, "Busan");
+        AppHost.follow(search, SearchResultActivity.class);
+        clickText(search.findViewById(R.id.id_flowlayout), "Busan");
+        assertEquals("Busan", AppHost.follow(search, SearchResultActivity.class).getIntent().getStringExtra("searchText"));
+    }
 }

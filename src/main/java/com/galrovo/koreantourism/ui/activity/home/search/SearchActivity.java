@@ -258,6 +258,7 @@ public class SearchActivity extends BaseActivity {
                     showSearchList();
                     mIvClearContent.setVisibility(View.VISIBLE);
                     mSearchList.clear();
+                    mSearchAdapter.setNewData(mSearchList);
                     getSearchList(s.toString());
                 }
             }
@@ -380,7 +381,7 @@ public class SearchActivity extends BaseActivity {
      *
      * @param keyword 关键字
      */
-    public void getSearchList(String keyword) {
+    public void getSearchList(final String keyword) {
         // currentPage and limit never change in this class, so only the first page of up to 10
         // results is requested.
         OkGo.<String>get("https://www.travelapp.example/DaHanApi/DaHanConfig/Search/list")
@@ -396,6 +397,9 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("首页搜索列表  = " + response.body());
+                        if (!keyword.equals(mEtSearch.getText().toString())) {
+                            return;
+                        }
                         try {
                             searchListBean = JSON.parseObject(response.body(), SearchListBean.class);
                             mRefreshSearch.finishRefresh();//刷新完成
@@ -493,8 +497,7 @@ public class SearchActivity extends BaseActivity {
                 }
             }
         });
-        // The history section is hidden when nothing is stored. In that case no tag click listener
-        // is installed.
+        // The history section is hidden when nothing is stored.
         mHistorySearchLists = HawkUtil.getInstance().getHistorySaveBean();
         if (CommonUtils.isEmpty(mHistorySearchLists)) {
             mHistoryLayout.setVisibility(View.GONE);
@@ -517,19 +520,19 @@ public class SearchActivity extends BaseActivity {
                     return tv;
                 }
             });
-            mFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
-                @Override
-                public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    Intent intent = new Intent(SearchActivity.this, SearchResultActivity.class);
-                    // Reads mHistorySearchLists at click time, so the position indexes whichever
-                    // list the field holds then.
-                    intent.putExtra("searchText", mHistorySearchLists.get(position).getName());
-                    startActivity(intent);
-                    // Returning false leaves the tag click unconsumed by this listener.
-                    return false;
-                }
-            });
         }
+        mFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
+                Intent intent = new Intent(SearchActivity.this, SearchResultActivity.class);
+                // Reads mHistorySearchLists at click time, so the position indexes whichever
+                // list the field holds then.
+                intent.putExtra("searchText", mHistorySearchLists.get(position).getName());
+                startActivity(intent);
+                // Returning false leaves the tag click unconsumed by this listener.
+                return false;
+            }
+        });
     }
 
     private void showRecommend() {
