@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.VideoView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.ui.activity.home.tv.DaHanTvActivityV2;
@@ -58,5 +62,24 @@ public class TvTest extends DiscoverHost {
         VideoView view = player.findViewById(R.id.vv_play_video);
         assertEquals(address, shadowOf(view).getVideoURIString());
         assertTrue(view.isPlaying());
+    }
+
+    @Test
+    public void aSearchAfterPullingUpShowsTheFirstPageOfItsVideos() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JSONObject copy = (JSONObject) backend.store().get("videos", "newsId", "7003").clone();
+            copy.put("newsId", "8" + i);
+            copy.put("title", "Jeju coast " + i);
+            backend.store().all("videos").add(copy);
+        }
+        DaHanTvActivityV2 tv = Robolectric.buildActivity(DaHanTvActivityV2.class).setup().get();
+        RecyclerView list = tv.findViewById(R.id.rv_recyclerView);
+        assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 10));
+        pullUp(list);
+        EditText box = tv.findViewById(R.id.searchView).findViewById(R.id.et_search);
+        box.setText("Gyeongbokgung");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 1));
+        waitFor(tv, "A morning at Gyeongbokgung");
     }
 }

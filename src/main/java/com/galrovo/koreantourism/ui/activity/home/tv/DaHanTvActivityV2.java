@@ -221,6 +221,7 @@ public class DaHanTvActivityV2 extends BaseActivity {
                 // restyled to mark the filter as active, and the current tab's list is reloaded.
                 if ("chooseCity".equals(flag)) {
                     cityId = id;
+                    currentPage = 1;
                     mTvCity.setTextColor(ContextCompat.getColor(DaHanTvActivityV2.this, R.color.AppColor));
                     mTvCity.setText(name);
                     mIvDestination.setImageDrawable(ContextCompat.getDrawable(DaHanTvActivityV2.this, R.drawable.filter_down));  //筛选图标做的特殊处理
@@ -232,6 +233,7 @@ public class DaHanTvActivityV2 extends BaseActivity {
                     mIvMoreScreening.setImageDrawable(ContextCompat.getDrawable(DaHanTvActivityV2.this, R.drawable.filter_down));
 
                     sort = id;
+                    currentPage = 1;
                     getTvList(moduleTypeChildId);
                 }
 
@@ -251,6 +253,7 @@ public class DaHanTvActivityV2 extends BaseActivity {
                 // The submitted keyword stays in effect for every later list request, including
                 // tab switches and filter changes.
                 keyword = query;
+                currentPage = 1;
                 getTvList(moduleTypeChildId);
                 return true;
             }
@@ -344,6 +347,7 @@ public class DaHanTvActivityV2 extends BaseActivity {
 
                         // A tab switch restarts at page 1 with an empty list.
                         mTvList.clear();
+                        mTvAdapter.notifyDataSetChanged();
                         currentPage = 1;
                         getTvList(moduleTypeChildId);
                     }
@@ -455,6 +459,7 @@ public class DaHanTvActivityV2 extends BaseActivity {
                                         } else {
                                             mTvList.clear();
                                             mTvList.addAll(listBean.getData().getRecords());
+                                            mRefreshLayout.resetNoMoreData();
                                         }
 
                                         // Passing the same mTvList keeps the adapter and the
@@ -497,14 +502,14 @@ public class DaHanTvActivityV2 extends BaseActivity {
      * 搜索请求
      */
     public void getSearchList(String searchStr) {
-        // Suggestions reuse the list's currentPage and limit as their page and size.
+        // Suggestions always request the first page and reuse the list's limit as their size.
         OkGo.<String>get("https://www.tourism-app.example/DaHanApi/DaHanConfig/Search/list")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(mctx, "token", ""))
                 .params("href", "HomeScenicSpot")
                 .params("keyword", searchStr)
-                .params("page", String.valueOf(currentPage))
+                .params("page", String.valueOf(1))
                 .params("size", String.valueOf(limit))
                 .execute(new StringCallback() {
                     @Override
