@@ -230,6 +230,13 @@ public class AgreementActivity extends BaseActivity {
         // The login button is enabled only in setCheckAll and disabled by any uncheck above; its
         // starting state comes from the layout.
         switch (view.getId()) {
+            case R.id.tv_all://全部同意
+                if (mChkAll.isChecked()) {
+                    setUnCheckAll();
+                } else {
+                    setCheckAll();
+                }
+                break;
             case R.id.tv_login:
                 gotoActivity(RegisterActivity.class);
                 break;
