@@ -128,6 +128,14 @@ public class BindEmailActivity extends BaseActivity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimeCountUtil != null) {
+            mTimeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.cv_bind_countdown, R.id.iv_bind_head, R.id.btn_bind_next,R.id.iv_bind_pwd_show,R.id.iv_bind_password_again_show})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -239,12 +247,14 @@ public class BindEmailActivity extends BaseActivity{
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            ToastUtils.show(getResources().getString(R.string.server_exception));
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("加盐信息失败 = " + response.body());
+                        ToastUtils.show(getResources().getString(R.string.server_exception));
                     }
                 });
     }
@@ -291,12 +301,14 @@ public class BindEmailActivity extends BaseActivity{
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            ToastUtils.show(getResources().getString(R.string.server_exception));
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("登录信息失败 = " + response.body());
+                        ToastUtils.show(getResources().getString(R.string.server_exception));
                     }
                 });
     }

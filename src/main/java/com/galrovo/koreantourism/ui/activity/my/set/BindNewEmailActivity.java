@@ -84,6 +84,12 @@ public class BindNewEmailActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mTimeCountUtil.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * Sending a code needs a non-empty email that passes ToolUtil.checkEmail. Next only checks

@@ -85,6 +85,12 @@ public class HasBoundEmailActivity extends BaseActivity {
         mTimeCountUtil = new TimeCountUtil(this, mCvEmailVerifyCountdown, 60000L, 1000L);
     }
 
+    @Override
+    protected void onDestroy() {
+        mTimeCountUtil.cancel();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.btn_email_verify_next_trip, R.id.cv_email_verify_countdown})
     public void onViewClicked(View view) {
