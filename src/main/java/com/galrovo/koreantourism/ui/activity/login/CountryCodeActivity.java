@@ -257,10 +257,9 @@ public class CountryCodeActivity extends BaseActivity {
             filterDateList.clear();
             for(CountryCodeBean.DataBean.AreaCodeListBean sortModel : saveData){
                 String name = sortModel.getAreaName();
-                // The typed text is compared as entered against the upper-cased and lower-cased
-                // name. All-lower or all-upper input matches regardless of the name's case, but
-                // mixed-case input only matches names written that way.
-                if(name.toUpperCase().contains(filterStr) || name.toLowerCase().contains(filterStr)){
+                // The typed text is compared against the upper-cased and lower-cased name after
+                // being converted to the same case, so input matches regardless of its case.
+                if(name.toUpperCase().contains(filterStr.toUpperCase()) || name.toLowerCase().contains(filterStr.toLowerCase())){
                     filterDateList.add(sortModel);
                 }
             }
