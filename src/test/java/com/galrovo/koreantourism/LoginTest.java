@@ -76,4 +76,10 @@ public class LoginTest {
         assertNull(shadowOf(mLogin).getNextStartedActivity());
         assertEquals("", SharePrefUtil.getString(mLogin, "token", ""));
     }
+
+    @Test
+    public void aProfileWithoutSexStillEndsTheLogIn() throws Exception {
+        mBackend.store().get("users", "userId", "1").remove("sex");
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+    }
 }

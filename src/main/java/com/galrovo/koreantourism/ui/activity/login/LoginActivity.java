@@ -253,6 +253,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(getResources().getString(R.string.server_exception));
                 }
             }
 
@@ -281,6 +282,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(getResources().getString(R.string.server_exception));
                 }
             }
 
@@ -328,7 +330,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public static boolean checkEmail(String email) {
-        String RULE_EMAIL = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String RULE_EMAIL = "^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern p = Pattern.compile(RULE_EMAIL);
         return p.matcher(email).matches();
     }
@@ -356,7 +358,7 @@ public class LoginActivity extends BaseActivity {
                             YSFUserInfo userInfo = new YSFUserInfo();
                             userInfo.userId = bean.getData().getUserId();
                             userInfo.data = AppUtils.userInfoData(bean.getData().getNickName(),bean.getData().getPhone(),bean.getData().getEmail(),bean.getData().getAvatar()
-                                    ,bean.getData().getSex().equals("0")?getResources().getString(R.string.male):getResources().getString(R.string.female)
+                                    ,"0".equals(bean.getData().getSex())?getResources().getString(R.string.male):getResources().getString(R.string.female)
                                     ,bean.getData().getRegTime(),bean.getData().getLastLoginTime()).toJSONString();
                             Unicorn.setUserInfo(userInfo);
                             ConstConfig.getMessageSize(LoginActivity.this);
