@@ -220,6 +220,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(getResources().getString(R.string.failure_to_obtain_authentication_code));
                 }
             }
 
@@ -230,6 +231,11 @@ public class RegisterActivity extends BaseActivity {
             }
 
         });
+    }
+    @Override
+    protected void onDestroy() {
+        mTimeCountUtil.cancel();
+        super.onDestroy();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -243,7 +249,7 @@ public class RegisterActivity extends BaseActivity {
      * 验证邮箱
      */
     public static boolean checkEmail(String email) {
-        return Pattern.compile("^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")
+        return Pattern.compile("^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")
                 .matcher(email).matches();
     }
     private void Register() {
@@ -278,6 +284,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(getResources().getString(R.string.server_exception));
                 }
             }
 
