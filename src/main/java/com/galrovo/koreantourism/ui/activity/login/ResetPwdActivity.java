@@ -101,6 +101,12 @@ public class ResetPwdActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mTimeCountUtil.cancel();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.iv_resetpwd_country, R.id.cv_resetpwd_countdown, R.id.iv_resetpwd_pwd_show, R.id.iv_resetpwd_password_again_show, R.id.btn_resetpwd_commit, R.id.tv_connect_service})
     public void onViewClicked(View view) {
@@ -181,6 +187,7 @@ public class ResetPwdActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(getResources().getString(R.string.server_exception));
                         }
 
                     }
@@ -221,6 +228,7 @@ public class ResetPwdActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(getResources().getString(R.string.server_exception));
                         }
 
                     }
