@@ -66,6 +66,8 @@ public class FeedbackActivity extends BaseActivity {
     private List<LocalMedia> selectList = new ArrayList<>();
     private FeedBackImageAdapter mFeedbackAdapter;
     private String imgStr = "";
+    private int uploadPending;
+    private boolean uploadFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,9 +96,11 @@ public class FeedbackActivity extends BaseActivity {
                 } else if (!ToolUtil.emailValidation(edtFeedbackPhone.getText().toString())) {
                     ToastUtil.showToast(getResources().getString(R.string.email_auth));
                 } else {
-                    // Each image is uploaded in its own request. Only the request for the last
-                    // list item has flag true, and the feedback is submitted from that request's
-                    // response.
+                    // Each image is uploaded in its own request. The feedback is submitted once
+                    // every request has answered and all of them succeeded.
+                    imgStr = "";
+                    uploadPending = selectList.size();
+                    uploadFailed = false;
                     if (selectList.size() > 0) {
                         for (int i = 0; i < selectList.size(); i++) {
                             if (i == selectList.size() - 1) {
@@ -288,18 +292,23 @@ public class FeedbackActivity extends BaseActivity {
                                 // Each URL is appended with a trailing comma. Example: "a" then
                                 // "b" give "a,b,".
                                 imgStr = imgStr + mPhotoBean.getData().getUrl() + ",";
-                                if (flag) {
+                                if (--uploadPending == 0 && !uploadFailed) {
                                     LogUtils.d("获取问题反馈img url  = " + imgStr);
                                     // Strips the last comma, so "a,b," is sent as "a,b".
                                     AddFeedback(imgStr.substring(0, imgStr.length() - 1));
                                 }
                             } else {
-                                // A failed upload only shows the message. If it was the flagged
-                                // request, no feedback is submitted.
+                                // A failed upload shows the message, and no feedback is
+                                // submitted.
+                                uploadFailed = true;
+                                uploadPending--;
                                 ToastUtil.showToast("" + mPhotoBean.getMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            uploadFailed = true;
+                            uploadPending--;
+                            ToastUtil.showToast("" + e.getMessage());
                         }
                     }
 
@@ -307,6 +316,9 @@ public class FeedbackActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtils.d("问题反馈图片上传Error = " + response.body());
+                        uploadFailed = true;
+                        uploadPending--;
+                        ToastUtil.showToast("" + response.getException());
                     }
                 });
     }
