@@ -165,17 +165,28 @@ public class MyGoodsEvaluateActivity extends BaseActivity {
                                         mRefreshMyDiscuss.finishLoadMoreWithNoMoreData();
                                     }
                                 }
+                            } else if (currentPage > 1) {
+                                currentPage--;
                             }
                         } catch (Exception e) {
-
+                            mRefreshMyDiscuss.finishRefresh();
+                            mRefreshMyDiscuss.finishLoadMore();
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        // A failed request is only logged; the list and page number stay as they
-                        // are.
+                        // A failed request is logged, the indicators are finished and a later page
+                        // number is stepped back; the list stays as it is.
                         LogUtils.d("一日游订单详情 = " + response.body());
+                        mRefreshMyDiscuss.finishRefresh();
+                        mRefreshMyDiscuss.finishLoadMore();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }
