@@ -124,6 +124,16 @@ public class NotificationSettingActivity extends BaseActivity {
             case R.id.sb_setting_account_push:
                 NotificationUtil.checkNotificationEnable(mctx);
                 break;
+            case R.id.sb_setting_account_email:
+                if (accountEmailFlag) {
+                    accountEmailFlag = false;
+                    mSbSettingAccountEmail.setImageDrawable(getResources().getDrawable(R.drawable.switch_off));
+                } else {
+                    accountEmailFlag = true;
+                    mSbSettingAccountEmail.setImageDrawable(getResources().getDrawable(R.drawable.switch_on));
+
+                }
+                break;
             case R.id.sb_setting_account_sms:
                 if (accountSmsFlag) {
                     accountSmsFlag = false;
