@@ -18,6 +18,7 @@ import com.galrovo.koreantourism.bean.CommonProblemBean;
 import com.galrovo.koreantourism.bean.ProblemBean;
 import com.galrovo.koreantourism.util.LocalManageUtil;
 import com.galrovo.koreantourism.util.SharePrefUtil;
+import com.galrovo.koreantourism.util.ToastUtil;
 import com.galrovo.koreantourism.widget.StringDialogCallback;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
@@ -155,6 +156,8 @@ public class CommonProblemActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
                 });

@@ -14,6 +14,7 @@ import com.galrovo.koreantourism.base.BaseActivity;
 import com.galrovo.koreantourism.bean.my.ProblemContentBean;
 import com.galrovo.koreantourism.util.LocalManageUtil;
 import com.galrovo.koreantourism.util.SharePrefUtil;
+import com.galrovo.koreantourism.util.ToastUtil;
 import com.galrovo.koreantourism.util.ToolUtil;
 import com.galrovo.koreantourism.widget.StringDialogCallback;
 import com.hjq.bar.OnTitleBarListener;
@@ -86,6 +87,8 @@ public class ProblemContentActivity extends BaseActivity {
                                 mTvAnswer.setText(getResources().getString(R.string.answer) + problemContentBean.getData().getContent());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
                 });
