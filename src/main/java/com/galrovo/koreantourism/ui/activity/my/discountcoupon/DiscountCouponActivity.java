@@ -76,12 +76,14 @@ public class DiscountCouponActivity extends BaseActivity {
 
 
     /**
-     * The list is requested every time the activity resumes, including the first start, with
-     * whatever value currentPage holds at that moment.
+     * The list is requested every time the activity resumes, including the first start, from
+     * the first page.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        currentPage = 1;
+        mRefreshLayout.resetNoMoreData();
         getDiscountList();
     }
 
@@ -253,6 +255,8 @@ public class DiscountCouponActivity extends BaseActivity {
                                      mList.clear();
                                      mAdapter.setNewData(mList);
                                      mAdapter.setEmptyView(getEmptyView());
+                                 } else {
+                                     currentPage = currentPage - 1;
                                  }
 
                              }
