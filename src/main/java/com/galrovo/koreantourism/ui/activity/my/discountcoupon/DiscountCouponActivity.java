@@ -237,9 +237,13 @@ public class DiscountCouponActivity extends BaseActivity {
                                      }
                                  } catch (Exception e) {
                                      // A parse failure or a missing data or records field is
-                                     // printed and otherwise ignored. The spinners were already
-                                     // stopped above.
+                                     // printed and shown, and a later page number is stepped
+                                     // back. The spinners were already stopped above.
                                      e.printStackTrace();
+                                     ToastUtils.show(getResources().getString(R.string.server_exception));
+                                     if (currentPage > 1) {
+                                         currentPage = currentPage - 1;
+                                     }
                                  }
                              }
 

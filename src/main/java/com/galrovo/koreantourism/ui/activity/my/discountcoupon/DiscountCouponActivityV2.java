@@ -310,6 +310,10 @@ public class DiscountCouponActivityV2 extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(getResources().getString(R.string.server_exception));
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
                         }
                     }
 
@@ -324,6 +328,8 @@ public class DiscountCouponActivityV2 extends BaseActivity {
                             mList.clear();
                             mAdapter.setNewData(mList);
                             mAdapter.setEmptyView(getEmptyView());
+                        } else {
+                            currentPage--;
                         }
                     }
                 });

@@ -237,6 +237,10 @@ public class FailureDiscountCouponActivity extends BaseActivity {
                                      }
                                  } catch (Exception e) {
                                      e.printStackTrace();
+                                     ToastUtils.show(getResources().getString(R.string.server_exception));
+                                     if (currentPage > 1) {
+                                         currentPage -= 1;
+                                     }
                                  }
                              }
 

@@ -262,6 +262,10 @@ public class FailureDiscountCouponActivityV2 extends BaseActivity {
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            ToastUtils.show(getResources().getString(R.string.server_exception));
+                            if (currentPage > 1) {
+                                currentPage -= 1;
+                            }
                         }
                     }
 
