@@ -100,7 +100,7 @@ public class EnterCouponCodeActivity extends BaseActivity {
                         try {
                             String data = response.body();
                             // A parse failure or missing data lands in the catch below, and then
-                            // nothing is shown.
+                            // the invalid-coupon message is shown.
                             CouponDeatilBean couponDeatilBean = JSON.parseObject(data, CouponDeatilBean.class);
                             // Only code 200 counts as a found coupon; any other code shows the
                             // invalid-coupon dialog.
@@ -133,7 +133,9 @@ public class EnterCouponCodeActivity extends BaseActivity {
                                 });
                             }
                         } catch (Exception e) {
-                            //解析失败时不做处理
+                            //解析失败时提示无效优惠券
+                            LogUtils.e(e);
+                            ToastUtil.showToast(mctx.getResources().getString(R.string.invalid_coupon));
                         }
                     }
 

@@ -22,6 +22,7 @@ import com.galrovo.koreantourism.base.BaseActivity;
 import com.galrovo.koreantourism.bean.my.CouponDeatilBean;
 import com.galrovo.koreantourism.util.LocalManageUtil;
 import com.galrovo.koreantourism.util.SharePrefUtil;
+import com.galrovo.koreantourism.util.ToastUtil;
 import com.galrovo.koreantourism.widget.StringDialogCallback;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
@@ -177,7 +178,10 @@ public class ScanQrcodeActivity extends BaseActivity implements QRCodeView.Deleg
 											return false;
 										});
 							}
-						} catch (Exception ignored) {
+						} catch (Exception e) {
+							LogUtils.e(e);
+							ToastUtil.showToast(mctx.getResources().getString(R.string.invalid_coupon));
+							mZBarView.startSpot();
 						}
 					}
 				});
