@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The My tab's coupons: the list, redeeming a code, a voucher's details and shop, the invalid list, and staff confirming a voucher. */
@@ -142,5 +143,25 @@ public class CouponTest extends BackendTest {
         enter.findViewById(R.id.btn_enter_coupon_code).performClick();
         assertTrue(AppHost.settleUntil(() -> MyHost.dialogShows(enter.getString(R.string.invalid_coupon))));
         assertNotNull(couponUser("1006"));
+    }
+
+    @Test
+    public void invalidListShowsEachCouponOnceAfterReturningToIt() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            mBackend.store().add("couponUsers", "couponUserId", JSONObject.parseObject("{couponUserId:'20" + i
+                    + "',couponId:'7',userId:'1',status:'2',codeX:'KT-C-20" + i + "',time:'2026-11-1" + i + " 10:00:00'}"));
+        }
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+        ActivityController<FailureDiscountCouponActivityV2> screen = Robolectric.buildActivity(FailureDiscountCouponActivityV2.class).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.rv_discount);
+        assertTrue(AppHost.settleUntil(() -> rows.getAdapter().getItemCount() == 10));
+        rows.scrollBy(0, 100000);
+        assertTrue(AppHost.settleUntil(() -> rows.getAdapter().getItemCount() == 12));
+        screen.pause().resume();
+        AppHost.settleRequests();
+        rows.scrollBy(0, -100000);
+        rows.scrollBy(0, 100000);
+        AppHost.settleRequests();
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 }

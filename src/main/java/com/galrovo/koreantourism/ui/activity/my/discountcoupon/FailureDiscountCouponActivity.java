@@ -79,12 +79,13 @@ public class FailureDiscountCouponActivity extends BaseActivity {
 
 
     /**
-     * The list is requested on every resume, including the first start, with the current value of
-     * currentPage.
+     * The list is requested on every resume, including the first start, from the first page.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        currentPage = 1;
+        mRefreshLayout.resetNoMoreData();
         getDiscountList();
     }
 
@@ -159,7 +160,7 @@ public class FailureDiscountCouponActivity extends BaseActivity {
                 // This position is kept and used again after the dialog is confirmed and the
                 // delete request returns.
                 showDeleteDialog(position);
-                return false;
+                return true;
             }
         });
     }
@@ -244,11 +245,16 @@ public class FailureDiscountCouponActivity extends BaseActivity {
                                  }
                              }
 
-                             // Only the base handling runs here, and the loaded list is left
-                             // unchanged.
+                             // The spinners are stopped and a later page number is stepped back;
+                             // the loaded list is left unchanged.
                              @Override
                              public void onError(Response<String> response) {
                                  super.onError(response);
+                                 mRefreshLayout.finishLoadMore();
+                                 mRefreshLayout.finishRefresh();
+                                 if (currentPage > 1) {
+                                     currentPage -= 1;
+                                 }
                              }
                          }
                 );

@@ -79,8 +79,10 @@ public class FailureDiscountCouponActivityV2 extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground as well as on first start. It fetches whatever
-        // page currentPage holds at that moment.
+        // Runs on every return to the foreground as well as on first start. It reloads from the
+        // first page.
+        currentPage = 1;
+        mRefreshLayout.resetNoMoreData();
         getDiscountList();
     }
     private void initData() {
@@ -186,8 +188,8 @@ public class FailureDiscountCouponActivityV2 extends BaseActivity {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                 showDeleteDialog(position);
-                // Returns false, reporting the long press as not consumed.
-                return false;
+                // Returns true, reporting the long press as consumed.
+                return true;
             }
         });
     }
@@ -272,6 +274,11 @@ public class FailureDiscountCouponActivityV2 extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
                     }
                 });
     }
