@@ -43,10 +43,15 @@ public final class AppHost {
 
     /**
      * Stops the backend; first runs what the last clicks posted, as ButterKnife's click handling
-     * re-enables clicks (one static flag, kept into the next test) only by a posted runnable.
+     * re-enables clicks (one static flag, kept into the next test) only by a posted runnable, and
+     * lets the requests under way answer (cut off, their errors would reach the next test).
      */
     public static void stopBackend(BackendServer server) {
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            settleRequests();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         System.clearProperty(Request.API_PROPERTY);
         server.stop();
     }
