@@ -18,6 +18,7 @@ import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.adapter.home.search.YearAdapter;
 import com.galrovo.koreantourism.base.BaseActivity;
 import com.galrovo.koreantourism.bean.search.YearListBean;
+import com.galrovo.koreantourism.util.TimeUtil;
 import com.galrovo.koreantourism.util.ToastUtil;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -183,10 +184,7 @@ public class ChooseTravellerDateActivity extends BaseActivity implements Calenda
 
         // Days can be picked from three days after today to 31 December of the year three ahead.
         // With today in year Y, the range ends on 31 December of Y+3.
-        java.util.Calendar rangeStart = java.util.Calendar.getInstance();
-        rangeStart.clear();
-        rangeStart.set(mCalendarView.getCurYear(), mCalendarView.getCurMonth() - 1, mCalendarView.getCurDay());
-        rangeStart.add(java.util.Calendar.DAY_OF_MONTH, 3);
+        java.util.Calendar rangeStart = TimeUtil.getSpecifiedDayAfterAddDay2(3);
         mCalendarView.setRange(rangeStart.get(java.util.Calendar.YEAR), rangeStart.get(java.util.Calendar.MONTH) + 1,
                 rangeStart.get(java.util.Calendar.DAY_OF_MONTH),
                 mCalendarView.getCurYear() + 3, 12, 31);

@@ -19,6 +19,7 @@ import com.galrovo.koreantourism.adapter.home.search.YearAdapter;
 import com.galrovo.koreantourism.base.BaseActivity;
 import com.galrovo.koreantourism.bean.customize.PlanResp;
 import com.galrovo.koreantourism.bean.search.YearListBean;
+import com.galrovo.koreantourism.util.TimeUtil;
 import com.galrovo.koreantourism.util.ToastUtil;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -164,10 +165,7 @@ public class ChooseDateActivity extends BaseActivity implements CalendarView.OnC
         mCalendarView.setOnMonthChangeListener(this);
         // Selectable range runs from three days after today to 31 December three years on. The day
         // count is added as calendar days, so it rolls over into the next month or year.
-        java.util.Calendar minDate = java.util.Calendar.getInstance();
-        minDate.clear();
-        minDate.set(mCalendarView.getCurYear(), mCalendarView.getCurMonth() - 1, mCalendarView.getCurDay());
-        minDate.add(java.util.Calendar.DAY_OF_MONTH, 3);
+        java.util.Calendar minDate = TimeUtil.getSpecifiedDayAfterAddDay2(3);
         mCalendarView.setRange(minDate.get(java.util.Calendar.YEAR), minDate.get(java.util.Calendar.MONTH) + 1,
                 minDate.get(java.util.Calendar.DAY_OF_MONTH),
                 mCalendarView.getCurYear() + 3, 12, 31);

@@ -22,6 +22,7 @@ import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.adapter.home.search.YearAdapter;
 import com.galrovo.koreantourism.base.BaseActivity;
 import com.galrovo.koreantourism.bean.search.YearListBean;
+import com.galrovo.koreantourism.util.TimeUtil;
 import com.galrovo.koreantourism.util.ToastUtil;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -188,8 +189,7 @@ public class CommonChooseDateActivity extends BaseActivity implements
         mCalendarView.setOnMonthChangeListener(this);
         // Selection starts three calendar days after today (rolling into the next month or year). It
         // ends on 31 December of the current year plus 3, so if the current year is Y the last day is in Y+3.
-        java.util.Calendar minDate = java.util.Calendar.getInstance();
-        minDate.add(java.util.Calendar.DAY_OF_MONTH, 3);
+        java.util.Calendar minDate = TimeUtil.getSpecifiedDayAfterAddDay2(3);
         mCalendarView.setRange(minDate.get(java.util.Calendar.YEAR), minDate.get(java.util.Calendar.MONTH) + 1,
                 minDate.get(java.util.Calendar.DAY_OF_MONTH), mCalendarView.getCurYear() + 3, 12, 31);
         int curYear = mCalendarView.getCurYear();
