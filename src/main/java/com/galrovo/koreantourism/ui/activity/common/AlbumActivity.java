@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,6 +20,7 @@ import com.galrovo.koreantourism.bean.home.AlbumBean;
 import com.galrovo.koreantourism.util.CommonUtils;
 import com.galrovo.koreantourism.util.LocalManageUtil;
 import com.galrovo.koreantourism.util.SharePrefUtil;
+import com.galrovo.koreantourism.util.ToastUtil;
 import com.galrovo.koreantourism.util.ToolUtil;
 import com.galrovo.koreantourism.widget.GridAverageGapItemDecoration;
 import com.galrovo.koreantourism.widget.StringDialogCallback;
@@ -122,7 +122,7 @@ public class AlbumActivity extends BaseActivity {
                                 initAdapter(albumList);
                             }
                         } catch (Exception e) {
-                            Toast.makeText(AlbumActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
                 });
@@ -147,7 +147,7 @@ public class AlbumActivity extends BaseActivity {
                                 initAdapter(albumList);
                             }
                         } catch (Exception e) {
-                            Toast.makeText(AlbumActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
                 });
@@ -172,7 +172,7 @@ public class AlbumActivity extends BaseActivity {
                                 initAdapter(albumList);
                             }
                         } catch (Exception e) {
-                            Toast.makeText(AlbumActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
                 });
@@ -197,7 +197,7 @@ public class AlbumActivity extends BaseActivity {
                                 initAdapter(albumList);
                             }
                         } catch (Exception e) {
-                            Toast.makeText(AlbumActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
                 });
@@ -222,7 +222,7 @@ public class AlbumActivity extends BaseActivity {
                                 initAdapter(albumList);
                             }
                         } catch (Exception e) {
-                            Toast.makeText(AlbumActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
                 });

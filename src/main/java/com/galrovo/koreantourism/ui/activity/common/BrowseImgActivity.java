@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,6 +19,7 @@ import com.galrovo.koreantourism.base.BaseActivity;
 import com.galrovo.koreantourism.bean.destination.DestinationAlbumBean;
 import com.galrovo.koreantourism.util.LocalManageUtil;
 import com.galrovo.koreantourism.util.SharePrefUtil;
+import com.galrovo.koreantourism.util.ToastUtil;
 import com.galrovo.koreantourism.widget.GridAverageGapItemDecoration;
 import com.galrovo.koreantourism.widget.StringDialogCallback;
 import com.hjq.bar.OnTitleBarListener;
@@ -98,7 +98,7 @@ public class BrowseImgActivity extends BaseActivity {
                                 mAdapter.setNewData(mList);
                             }
                         } catch (Exception e) {
-                            Toast.makeText(BrowseImgActivity.this, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
                 });
