@@ -388,31 +388,7 @@ public class CityInformationResultActivity extends BaseActivity {
                         // are kept.
                         moduleTypeChildId = "";
                         getRefreshData();
-
-                        // The sub-category entries are rebuilt from the tapped tab's children. An
-                        // existing popup receives them through setCategoryData.
-                        mInfoList.clear();
-                        // A tab with no children hides the category header, and moduleTypeChildId
-                        // stays empty.
-                        if (moduleTypeList.get(index).getModuleTypeList().size() > 0) {
-                            mLayoutCategory.setVisibility(View.VISIBLE);
-
-                            for (int i = 0; i < mTabDataList.get(index).getModuleTypeList().size(); i++) {
-                                LogUtils.d("getModuleTypeList == " + mTabDataList.get(index).getModuleTypeList().get(i).getName());
-                                FilterCommonList filterBean = new FilterCommonList();
-                                FilterCommonList mInfoBean = filterBean;
-                                // Every rebuilt entry starts unselected.
-                                mInfoBean.setChooseOrNot(0);
-                                mInfoBean.setFilterId(mTabDataList.get(index).getModuleTypeList().get(i).getModuleTypeId());
-                                mInfoBean.setFilterName(mTabDataList.get(index).getModuleTypeList().get(i).getName());
-                                mInfoList.add(mInfoBean);
-                            }
-                            if (mPopup != null) {
-                                mPopup.setCategoryData(mInfoList);
-                            }
-                        } else {
-                            mLayoutCategory.setVisibility(View.GONE);
-                        }
+                        initCategoryChoices(index);
                     }
                 });
                 return simplePagerTitleView;
@@ -430,6 +406,34 @@ public class CityInformationResultActivity extends BaseActivity {
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
+    }
+
+    /**
+     * The sub-category entries are rebuilt from the tab's children. An existing popup receives them
+     * through setCategoryData.
+     */
+    private void initCategoryChoices(int index) {
+        mInfoList.clear();
+        // A tab with no children hides the category header, and moduleTypeChildId stays empty.
+        if (mTabDataList.get(index).getModuleTypeList().size() > 0) {
+            mLayoutCategory.setVisibility(View.VISIBLE);
+
+            for (int i = 0; i < mTabDataList.get(index).getModuleTypeList().size(); i++) {
+                LogUtils.d("getModuleTypeList == " + mTabDataList.get(index).getModuleTypeList().get(i).getName());
+                FilterCommonList filterBean = new FilterCommonList();
+                FilterCommonList mInfoBean = filterBean;
+                // Every rebuilt entry starts unselected.
+                mInfoBean.setChooseOrNot(0);
+                mInfoBean.setFilterId(mTabDataList.get(index).getModuleTypeList().get(i).getModuleTypeId());
+                mInfoBean.setFilterName(mTabDataList.get(index).getModuleTypeList().get(i).getName());
+                mInfoList.add(mInfoBean);
+            }
+            if (mPopup != null) {
+                mPopup.setCategoryData(mInfoList);
+            }
+        } else {
+            mLayoutCategory.setVisibility(View.GONE);
+        }
     }
 
     boolean isCity = false;
@@ -584,22 +588,7 @@ public class CityInformationResultActivity extends BaseActivity {
                                     // The first tab is the default filter, and the indicator also
                                     // starts at index 0.
                                     moduleTypePId = mTabDataList.get(0).getModuleTypeId();
-                                    mInfoList.clear();
-                                    if (mTabDataList.get(0).getModuleTypeList().size() > 0) {
-                                        mLayoutCategory.setVisibility(View.VISIBLE);
-                                        for (int i = 0; i < mTabDataList.get(0).getModuleTypeList().size(); i++) {
-                                            FilterCommonList filterBean = new FilterCommonList();
-                                            filterBean.setChooseOrNot(0);
-                                            filterBean.setFilterId(mTabDataList.get(0).getModuleTypeList().get(i).getModuleTypeId());
-                                            filterBean.setFilterName(mTabDataList.get(0).getModuleTypeList().get(i).getName());
-                                            mInfoList.add(filterBean);
-                                        }
-                                        if (mPopup != null) {
-                                            mPopup.setCategoryData(mInfoList);
-                                        }
-                                    } else {
-                                        mLayoutCategory.setVisibility(View.GONE);
-                                    }
+                                    initCategoryChoices(0);
                                     LogUtils.d("moduleTypePId == " + moduleTypePId);
                                     getTravelList(moduleTypePId);
                                 }

@@ -436,17 +436,9 @@ public class CityPlayResultActivity extends BaseActivity {
                         // request for the new tab.
                         getRefreshData();
                         //以下作用，筛选条件更多，二级分类切换
-                        mInfoList.clear();
+                        fillCategoryChoices(list.get(index));
                         if (list.get(index).getModuleTypeList().size() > 0) {
                             mLayoutCategory.setVisibility(View.VISIBLE);
-                            for (int i = 0; i < list.get(index).getModuleTypeList().size(); i++) {
-                                LogUtils.d("getModuleTypeList == " + list.get(index).getModuleTypeList().get(i).getName());
-                                FilterCommonList filterBeanXES = new FilterCommonList();
-                                filterBeanXES.setChooseOrNot(0);
-                                filterBeanXES.setFilterId(list.get(index).getModuleTypeList().get(i).getModuleTypeId());
-                                filterBeanXES.setFilterName(list.get(index).getModuleTypeList().get(i).getName());
-                                mInfoList.add(filterBeanXES);
-                            }
                             if (mPopup != null) {
                                 mPopup.setCategoryData(mInfoList);
                             }
@@ -469,6 +461,19 @@ public class CityPlayResultActivity extends BaseActivity {
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
+    }
+
+    /** mInfoList becomes the tab's child types, each unselected. */
+    private void fillCategoryChoices(MoudleTypeListBean.DataBean tab) {
+        mInfoList.clear();
+        for (int i = 0; i < tab.getModuleTypeList().size(); i++) {
+            LogUtils.d("getModuleTypeList == " + tab.getModuleTypeList().get(i).getName());
+            FilterCommonList filterBeanXES = new FilterCommonList();
+            filterBeanXES.setChooseOrNot(0);
+            filterBeanXES.setFilterId(tab.getModuleTypeList().get(i).getModuleTypeId());
+            filterBeanXES.setFilterName(tab.getModuleTypeList().get(i).getName());
+            mInfoList.add(filterBeanXES);
+        }
     }
 
     /**
@@ -528,14 +533,7 @@ public class CityPlayResultActivity extends BaseActivity {
                                     // fetched only here, so no results load until the module list
                                     // succeeds with at least one tab.
                                     moduleTypePId = mTabDataList.get(0).getModuleTypeId();//设置默认
-                                    mInfoList.clear();
-                                    for (int i = 0; i < mTabDataList.get(0).getModuleTypeList().size(); i++) {
-                                        FilterCommonList filterBeanXES = new FilterCommonList();
-                                        filterBeanXES.setChooseOrNot(0);
-                                        filterBeanXES.setFilterId(mTabDataList.get(0).getModuleTypeList().get(i).getModuleTypeId());
-                                        filterBeanXES.setFilterName(mTabDataList.get(0).getModuleTypeList().get(i).getName());
-                                        mInfoList.add(filterBeanXES);
-                                    }
+                                    fillCategoryChoices(mTabDataList.get(0));
                                     getPlayList(moduleTypePId);
                                 }
                             } else {
