@@ -31,10 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 /**
  * 商品详情-评价
@@ -53,7 +50,7 @@ public class MallGoodsEvaluateActivity extends BaseActivity {
 
     private MallGoodsEvaluateAdapter mMallGoodsEvaluateAdapter;
     private boolean childClickFlag = true;
-    private Set<MallGoodsEvaluateBean.DataBean.RecordsBean> mShowingOld = Collections.newSetFromMap(new IdentityHashMap<MallGoodsEvaluateBean.DataBean.RecordsBean, Boolean>());
+    private final List<MallGoodsEvaluateBean.DataBean.RecordsBean> mOldShownList = new ArrayList<>();
     private List<MallGoodsEvaluateBean.DataBean.RecordsBean> mList = new ArrayList<>();
     private int currentPage = 1;
     private int pageSize = 10;
@@ -133,7 +130,7 @@ public class MallGoodsEvaluateActivity extends BaseActivity {
                     String content = "";
                     String reply = "";
                     //修改显示
-                    childClickFlag = !mShowingOld.contains(mList.get(position));
+                    childClickFlag = !mOldShownList.contains(mList.get(position));
                     if (childClickFlag) {
                         content = mList.get(position).getOldContent();
                         reply = mList.get(position).getOldReply();
@@ -146,8 +143,8 @@ public class MallGoodsEvaluateActivity extends BaseActivity {
                     // When the flag is true, a click shows the old content and reply with the
                     // translate_evaluation_language label. The next click shows the current text
                     // with translate_evaluation_language2. The state is kept per row.
-                    if (childClickFlag) mShowingOld.add(mList.get(position));
-                    else mShowingOld.remove(mList.get(position));
+                    if (childClickFlag) mOldShownList.add(mList.get(position));
+                    else mOldShownList.remove(mList.get(position));
 
                     ep_content.setContent(content);
                     tv_toka_reply_content.setText(reply);
