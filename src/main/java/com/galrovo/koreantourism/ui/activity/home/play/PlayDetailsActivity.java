@@ -241,32 +241,19 @@ public class PlayDetailsActivity extends BaseActivity {
                     scrollY = dipHeight + position * itemHeight - itemTop;
                 }
                 if (dipHeight > scrollY) {
-                    if (scrollY * 255 / dipHeight >= 255) {
-                        mFakeStatusBar.getBackground().mutate().setAlpha(0x00);
-                        mNavigationBar.getBackground().mutate().setAlpha(0x00);
-                        mIvBack.setImageResource(R.drawable.back_white);
-                        if (collectFlag == 1) {
-                            mIvCollect.setImageResource(R.drawable.filter_collect);
-                        } else {
-                            mIvCollect.setImageResource(R.drawable.icon_not_collected_white);
-                        }
-                        mIvShare.setImageResource(R.drawable.share_white);
+                    // The bar fades in linearly over the first 180 dp of scroll. Example: at 3x
+                    // density dipHeight is 540 px, so scrollY = 300 gives alpha 300 * 255 / 540 =
+                    // 141.
+                    mFakeStatusBar.getBackground().mutate().setAlpha(scrollY * 255 / dipHeight);
+                    mNavigationBar.getBackground().mutate().setAlpha(scrollY * 255 / dipHeight);
+                    mTitle.setTextColor(mTitle.getTextColors().withAlpha(scrollY * 255 / dipHeight));
+                    mIvBack.setImageResource(R.drawable.back_white);
+                    if (collectFlag == 1) {
+                        mIvCollect.setImageResource(R.drawable.filter_collect);
                     } else {
-                        // The bar fades in linearly over the first 180 dp of scroll. Example:
-                        // at 3x density dipHeight is 540 px, so scrollY = 300 gives alpha 300
-                        // * 255 / 540 = 141.
-                        mFakeStatusBar.getBackground().mutate().setAlpha(scrollY * 255 / dipHeight);
-                        mNavigationBar.getBackground().mutate().setAlpha(scrollY * 255 / dipHeight);
-                        mTitle.setTextColor(mTitle.getTextColors().withAlpha(scrollY * 255 / dipHeight));
-                        mIvBack.setImageResource(R.drawable.back_white);
-                        if (collectFlag == 1) {
-                            mIvCollect.setImageResource(R.drawable.filter_collect);
-                        } else {
-                            mIvCollect.setImageResource(R.drawable.icon_not_collected_white);
-                        }
-                        mIvShare.setImageResource(R.drawable.share_white);
+                        mIvCollect.setImageResource(R.drawable.icon_not_collected_white);
                     }
-
+                    mIvShare.setImageResource(R.drawable.share_white);
                 } else {
                     mFakeStatusBar.getBackground().mutate().setAlpha(255);
                     mNavigationBar.getBackground().mutate().setAlpha(255);
