@@ -42,7 +42,6 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -246,11 +245,10 @@ public class RegisterActivity extends BaseActivity {
         }
     }
     /**
-     * 验证邮箱
+     * 验证邮箱 (the log-in screen's rule)
      */
     public static boolean checkEmail(String email) {
-        return Pattern.compile("^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")
-                .matcher(email).matches();
+        return LoginActivity.checkEmail(email);
     }
     private void Register() {
         Map<String,String> map=new HashMap<>();
