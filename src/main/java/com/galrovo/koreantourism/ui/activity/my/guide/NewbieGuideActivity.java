@@ -108,11 +108,13 @@ public class NewbieGuideActivity extends BaseActivity {
 								mDataBeanList = newbieGuideBean.getData();
 								mNewbieGuideAdapter.setNewData(mDataBeanList);
 							} else {
-								// Only a non-200 code shows the empty view, and the current list
+								// A non-200 code shows the empty view, and the current list
 								// is left as it was.
 								mNewbieGuideAdapter.setEmptyView(ToolUtil.getEmptyView(NewbieGuideActivity.this, mRvNewbieGuide));
 							}
-						} catch (Exception ignored) {
+						} catch (Exception e) {
+							LogUtils.e(e);
+							mNewbieGuideAdapter.setEmptyView(ToolUtil.getEmptyView(NewbieGuideActivity.this, mRvNewbieGuide));
 						}
 					}
 				});
