@@ -1,6 +1,7 @@
 package com.galrovo.koreantourism.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,17 @@ public class MessageTest {
         ((TitleBar) orders.findViewById(R.id.tb_message_title)).getRightView().performClick();
         assertTrue(AppHost.settleUntil(() -> readStatus("503") == 1));
         assertTrue(AppHost.settleUntil(() -> badge.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void noticeThatIsGoneSharesNothingAndBackClosesIt() throws Exception {
+        Intent gone = new Intent().putExtra("type", "activityNotice").putExtra("id", "9");
+        NewbieGuideContentActivity notice = Robolectric.buildActivity(NewbieGuideContentActivity.class, gone).setup().get();
+        AppHost.settleRequests();
+        ((TitleBar) notice.findViewById(R.id.tb_newbie_guide)).getRightView().performClick();
+        assertFalse(MyHost.dialogShows(notice.getString(R.string.replication_link)));
+        notice.onBackPressed();
+        assertTrue(notice.isFinishing());
     }
 
     @Test

@@ -238,7 +238,7 @@ public class CustomizeFragmentV2 extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("text", getActivity().getResources().getString(R.string.howCreateTrip));
                 // The help page is requested in the app's selected language.
-                bundle.putString("loadUrl", "http://www.tripsite.example/h5/pages/trip/create_trip.html?lang=" + LocalManageUtil.getSelectLanguage(getActivity()));
+                bundle.putString("loadUrl", "https://www.tripsite.example/h5/pages/trip/create_trip.html?lang=" + LocalManageUtil.getSelectLanguage(getActivity()));
                 gotoActivity(WebDetailsActivity.class, bundle);
             }
         });

@@ -93,8 +93,8 @@ public class NewbieGuideContentActivity extends BaseActivity {
             @Override
             public void onLeftClick(View v) {
                 // back() returns false when the web view has no history to go back to, and only
-                // then is the activity closed.
-                if (!primWeb.back()) {
+                // then, or when no web view exists yet, is the activity closed.
+                if (primWeb == null || !primWeb.back()) {
                     finish();
                 }
             }
@@ -106,7 +106,7 @@ public class NewbieGuideContentActivity extends BaseActivity {
 
             @Override
             public void onRightClick(View v) {
-                if (noticeInfoBean != null) {
+                if (noticeInfoBean != null && noticeInfoBean.getData() != null) {
                     shareTrip();
                 }
 
@@ -141,13 +141,13 @@ public class NewbieGuideContentActivity extends BaseActivity {
             case "selectModel":
                 // The same URL is built for the log and for go(), so change both together. The
                 // lang value is the selected language.
-                LogUtils.d("URL = http://www.tour-app.example/h5/pages/mall/rentcar_service.html?lang=" + LocalManageUtil.getSelectLanguage(mctx));
+                LogUtils.d("URL = https://www.tour-app.example/h5/pages/mall/rentcar_service.html?lang=" + LocalManageUtil.getSelectLanguage(mctx));
                 primWeb = AgentWeb.with(this)
                         .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator(ContextCompat.getColor(this, R.color.AppColor))
                         .createAgentWeb()
                         .ready()
-                        .go("http://www.tour-app.example/h5/pages/mall/rentcar_service.html?lang=" + LocalManageUtil.getSelectLanguage(mctx));
+                        .go("https://www.tour-app.example/h5/pages/mall/rentcar_service.html?lang=" + LocalManageUtil.getSelectLanguage(mctx));
                 break;
             case "customizeTravel":
                 primWeb = AgentWeb.with(this)
@@ -155,7 +155,7 @@ public class NewbieGuideContentActivity extends BaseActivity {
                         .useDefaultIndicator(ContextCompat.getColor(this, R.color.AppColor))
                         .createAgentWeb()
                         .ready()
-                        .go("http://www.tour-app.example/h5/pages/trip/create_trip.html?lang=" + LocalManageUtil.getSelectLanguage(mctx));
+                        .go("https://www.tour-app.example/h5/pages/trip/create_trip.html?lang=" + LocalManageUtil.getSelectLanguage(mctx));
                 break;
         }
     }
@@ -163,7 +163,7 @@ public class NewbieGuideContentActivity extends BaseActivity {
     @Override
     public void onBackPressedSupport() {
         // Same rule as the title bar: the web history is used up first, then normal back handling.
-        if (!primWeb.back()) {
+        if (primWeb == null || !primWeb.back()) {
             super.onBackPressedSupport();
         }
     }
@@ -276,8 +276,8 @@ public class NewbieGuideContentActivity extends BaseActivity {
                         LogUtils.d("获取获取消息公告 == " + response.body());
                         try {
                             // noticeInfoBean is assigned before its code is checked, so any
-                            // response that parses makes it non-null, and onRightClick then allows
-                            // sharing even when the code is not 200.
+                            // response that parses makes it non-null; onRightClick shares only
+                            // when it also holds the notice's data.
                             noticeInfoBean = JSON.parseObject(response.body(), NoticeInfoBean.class);
                             if (noticeInfoBean.getCode() == 200) {
                                 primWeb = AgentWeb.with(NewbieGuideContentActivity.this)
