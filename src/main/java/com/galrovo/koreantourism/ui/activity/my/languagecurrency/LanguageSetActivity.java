@@ -60,6 +60,9 @@ public class LanguageSetActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            chooseLanguageIDStr = savedInstanceState.getString("chooseLanguageIDStr", chooseLanguageIDStr);
+        }
         setContentView(R.layout.activity_set_language);
         ButterKnife.bind(this);
         mTbLanguageSetTitle.setOnTitleBarListener(new OnTitleBarListener() {
@@ -152,6 +155,12 @@ public class LanguageSetActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("chooseLanguageIDStr", chooseLanguageIDStr);
     }
 
     @Override
