@@ -2,6 +2,7 @@ package com.galrovo.koreantourism.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
@@ -106,6 +110,21 @@ public class MessageTest {
         ((TitleBar) orders.findViewById(R.id.tb_message_title)).getRightView().performClick();
         assertTrue(AppHost.settleUntil(() -> readStatus("503") == 1));
         assertTrue(AppHost.settleUntil(() -> badge.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void longPressOnAMessageOnlyAsksToDeleteIt() throws Exception {
+        Intent refunds = new Intent().putExtra("href", "OrderRefund").putExtra("moduleTypeId", "82").putExtra("title", "Refunds");
+        OrderMessageActivity orders = Robolectric.buildActivity(OrderMessageActivity.class, refunds).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(orders).contains("The refund of your Jeju tour")));
+        View row = MyHost.row(orders.findViewById(R.id.rv_order_message), "The refund of your Jeju tour");
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        AppHost.settle(ViewConfiguration.getLongPressTimeout() + 100);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        AppHost.settle(100);
+        assertTrue(MyHost.dialogShows(orders.getString(R.string.if_delete_choose)));
+        assertNull(shadowOf(orders).getNextStartedActivity());
     }
 
     @Test

@@ -169,7 +169,7 @@ public class OrderMessageActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 showDeleteDialog(position);
-                return false;
+                return true;
             }
         });
     }
@@ -202,6 +202,7 @@ public class OrderMessageActivity extends BaseActivity {
     public void getMessageList() {
         // The request sends limit, moduleTypeId, page and userId, with the stored token as a
         // Bearer Authorization header. tag(this) groups the request under this activity.
+        final int requestPage = page;
         OkGo.<String>get("https://www.app-host.example/DaHanApi/UserInfo/message/getMessageList")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
@@ -214,6 +215,9 @@ public class OrderMessageActivity extends BaseActivity {
                     @Override
                     public void onSuccess(final Response<String> response) {
                         LogUtils.d("获取订单通知列表 == " + response.body());
+                        if (requestPage != page) {
+                            return;
+                        }
                         try {
                             myMessageListBean = JSON.parseObject(response.body(), MyMessageListBean.class);
                             // Both spinners are stopped on every parsed response, whichever one
