@@ -137,6 +137,7 @@ public class HasBoundEmailActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(HasBoundEmailActivity.this.getResources().getString(R.string.failure_to_obtain_authentication_code));
                         }
                     }
 
@@ -175,6 +176,7 @@ public class HasBoundEmailActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(HasBoundEmailActivity.this.getResources().getString(R.string.server_exception));
                         }
                     }
 
