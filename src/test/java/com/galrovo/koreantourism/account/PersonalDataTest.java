@@ -145,6 +145,15 @@ public class PersonalDataTest {
     }
 
     @Test
+    public void overLongNicknameIsCutOnceToTheLimit() throws Exception {
+        Flows.click(mData.findViewById(R.id.nickNameLayout));
+        EditText name = startedForResult(ModifyNickNameActivity.class).findViewById(R.id.edt_nick_name_content);
+        name.setText("Minji Kim from Busan, Korea");
+        assertEquals("Minji Kim from Busan", name.getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void passportFormTakesADateOfTheNextYearsAndTheIssuingCountry() throws Exception {
         Flows.click(mData.findViewById(R.id.tv_passport_information));
         PassportWriteActivity passport = AppHost.follow(mData, PassportWriteActivity.class);

@@ -78,7 +78,7 @@ public class ModifyNickNameActivity extends BaseActivity {
 
             @Override
             public void onRightClick(View v) {
-                if(TextUtils.isEmpty(mEdtNickNameContent.getText().toString())){
+                if(TextUtils.isEmpty(mEdtNickNameContent.getText().toString().trim())){
                     ToastUtil.showToast(getResources().getString(R.string.nick_name_cannot_null));
                 }else {
                     nickName=mEdtNickNameContent.getText().toString().trim();
@@ -154,6 +154,7 @@ public class ModifyNickNameActivity extends BaseActivity {
                         // 设置新光标所在的位置
                         Selection.setSelection(editable, selEndIndex);
                         ToastUtil.showToast(getResources().getString(R.string.max_nickname_lenght));
+                        break;
                     }
                 }
                 // An empty field skips the loop, so the counter would otherwise keep its last
