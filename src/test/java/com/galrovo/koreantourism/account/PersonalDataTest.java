@@ -154,6 +154,17 @@ public class PersonalDataTest {
     }
 
     @Test
+    public void profileWithoutABirthDateShowsAndKeepsItsPhone() throws Exception {
+        mBackend.store().get("users", "userId", "1").remove("birthDate");
+        mBackend.store().get("users", "userId", "1").put("phone", "+82 1012345678");
+        PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        assertTrue(AppHost.settleUntil(() -> "+82 1012345678".equals(text(data, R.id.tv_telPhone_number))));
+        Flows.click(((TitleBar) data.findViewById(R.id.tv_personal_data)).getRightView());
+        assertTrue(AppHost.settleUntil(data::isFinishing));
+        assertEquals("+82 1012345678", mBackend.store().get("users", "userId", "1").getString("phone"));
+    }
+
+    @Test
     public void passportFormTakesADateOfTheNextYearsAndTheIssuingCountry() throws Exception {
         Flows.click(mData.findViewById(R.id.tv_passport_information));
         PassportWriteActivity passport = AppHost.follow(mData, PassportWriteActivity.class);

@@ -318,14 +318,16 @@ public class PersonalDataActivity extends BaseActivity implements OnDateSetListe
                         tvTelPhoneNumber.setText(String.valueOf(telPhoneNumber));
                     break;
                 case 2: //更改昵称
-                    // This local shadows the field. The field keeps the server value, and the edit
-                    // reaches the save only through nickNameStrbase64.
+                    // This local shadows the field. The field takes a non-empty edited name, and
+                    // the edit reaches the save only through nickNameStrbase64.
                     String nickName = data.getStringExtra("nickName");
                     nickNameStrbase64 = data.getStringExtra("nickNameBase64");
                     LogUtils.d("nickName == " + this.nickName + "::" + nickNameStrbase64);
 
-                    if (!CommonUtils.isEmpty(nickName))
+                    if (!CommonUtils.isEmpty(nickName)) {
                         tvNickName.setText(nickName);
+                        this.nickName = nickName;
+                    }
                     break;
                 case 188:
 
@@ -369,7 +371,7 @@ public class PersonalDataActivity extends BaseActivity implements OnDateSetListe
                         try {
 
                           if (CommonUtils.isEmpty(response.body())){ //空的
-                              ImageLoadUtils.loadImage(PersonalDataActivity.this, ivAvatar, R.drawable.my_img_def, personalDataBean.getData().getAvatar(), 1);
+                              ivAvatar.setImageResource(R.drawable.my_img_def);
                           }else {
                               personalDataBean = JSON.parseObject(response.body(), PersonalDataBean.class);
 
@@ -391,15 +393,15 @@ public class PersonalDataActivity extends BaseActivity implements OnDateSetListe
                                   nickName = personalDataBean.getData().getNickName();
                                   //生日
                                   String birthDate = personalDataBean.getData().getBirthDate();
-                                  // substring(0, 10) throws on strings of 1 to 9 characters, and a
-                                  // null birthDate throws on length(). The catch below swallows
-                                  // either, so phone and sex stay unset.
-                                  if (birthDate.length() > 0)
-                                      dateOfBirth.setText(birthDate.substring(0, 10));
+                                  // Shows at most the first ten characters; a null or empty
+                                  // birthDate leaves the field unset.
+                                  if (birthDate != null && birthDate.length() > 0)
+                                      dateOfBirth.setText(birthDate.length() > 10 ? birthDate.substring(0, 10) : birthDate);
                                   //phone
                                   tvTelPhoneNumber.setText(personalDataBean.getData().getPhone());
                                   //性别
-                                  mTvSex.setText(personalDataBean.getData().getSex().equals("0") ? getResources().getString(R.string.male) : getResources().getString(R.string.female));
+                                  if (personalDataBean.getData().getSex() != null)
+                                      mTvSex.setText(personalDataBean.getData().getSex().equals("0") ? getResources().getString(R.string.male) : getResources().getString(R.string.female));
 
                               } else if (personalDataBean.getCode() == 700) {
                                   ToastUtil.showToast("" + mctx.getResources().getString(R.string.token_error));
