@@ -111,7 +111,8 @@ public class UseClausesActivity extends BaseActivity {
                                 mUseClausesAdapter.setEmptyView(ToolUtil.getEmptyView(UseClausesActivity.this,mRvUseClauses));
                             }
                         } catch (Exception e) {
-
+                            LogUtils.e(e);
+                            mUseClausesAdapter.setEmptyView(ToolUtil.getEmptyView(UseClausesActivity.this,mRvUseClauses));
                         }
                     }
                 });
