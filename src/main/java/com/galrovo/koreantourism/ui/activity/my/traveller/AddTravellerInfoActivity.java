@@ -369,8 +369,8 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
         @Override
         public void onAddPicClick(boolean isShowAddItem) {
             // The adapter's flag chooses camera (true) or gallery (false). Both pass the current
-            // selection in and return under 188. The gallery allows up to 3 picks, but only the
-            // first is ever uploaded.
+            // selection in and return under 188. The gallery allows one pick, matching the
+            // single image that is uploaded.
             if (isShowAddItem) {//打开相机
                 PictureSelector.create(AddTravellerInfoActivity.this)
                         .openCamera(PictureMimeType.ofImage())
@@ -385,7 +385,7 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
                 PictureSelector.create(AddTravellerInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .theme(R.style.pictureBlue)
-                        .maxSelectNum(3)
+                        .maxSelectNum(1)
                         .minSelectNum(1)
                         .imageSpanCount(3)
                         .selectionMode(2)
