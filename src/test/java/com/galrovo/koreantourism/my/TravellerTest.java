@@ -127,6 +127,16 @@ public class TravellerTest {
     }
 
     @Test
+    public void travellerWithoutASexOpensForEditing() throws Exception {
+        stored("Joon").remove("sex");
+        TravellerActivity list = Robolectric.buildActivity(TravellerActivity.class).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(list).contains("Kim/Joon")));
+        MyHost.row(list.findViewById(R.id.rv_traveller), "Kim/Joon").performClick();
+        AddTravellerInfoActivity edit = AppHost.follow(list, AddTravellerInfoActivity.class);
+        assertEquals("joon@mail.example", ((EditText) edit.findViewById(R.id.eMail)).getText().toString());
+    }
+
+    @Test
     public void formRefusesAMissingRequiredFieldWithItsMessage() throws Exception {
         TravellerActivity list = Robolectric.buildActivity(TravellerActivity.class).setup().get();
         list.findViewById(R.id.layout_addTraveller).performClick();

@@ -251,8 +251,8 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
         TextChangedListener.StringWatcher(mLastName);
 
         if (flagStr.equals("edit")) {
-            // Edit mode needs the "info" parcelable. Its sex, birthday, expiring date and
-            // credentials are dereferenced directly, so none of them may be null.
+            // Edit mode needs the "info" parcelable. Its birthday, expiring date and credentials
+            // are dereferenced directly, so none of them may be null.
             beanData = getIntent().getExtras().getParcelable("info");
             //编辑  初始化数据
             passengerId = beanData.getId();
@@ -260,7 +260,7 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
             mFirstName.setText(beanData.getName());
             // "0" maps to male and any other value maps to female, matching the sexStr codes used
             // on submit.
-            if (beanData.getSex().equals("0")) {
+            if ("0".equals(beanData.getSex())) {
                 mUserSex.check(R.id.male);
             } else {
                 mUserSex.check(R.id.female);

@@ -175,7 +175,7 @@ public class TravellerInfoDetailActivity extends BaseActivity implements CancelA
                         mLastName.setText(infoBean.getData().getSurname());
                         mFirstName.setText(infoBean.getData().getName());
                         // Sex "0" shows male; every other value shows female.
-                        mGender.setText(infoBean.getData().getSex().equals("0") ? getResources().getString(R.string.male) : getResources().getString(R.string.female));
+                        mGender.setText("0".equals(infoBean.getData().getSex()) ? getResources().getString(R.string.male) : getResources().getString(R.string.female));
                         mDateOfBirth.setText(infoBean.getData().getBirthday());
                         mNationality.setText(infoBean.getData().getNationality());
                         mTelephoneNumber.setText(infoBean.getData().getPhone());
