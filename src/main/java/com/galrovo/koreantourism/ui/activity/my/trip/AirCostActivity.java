@@ -57,7 +57,10 @@ public class AirCostActivity extends BaseActivity {
         // null as well.
         try {
             //获取行程预约包车详情
-            data=(AutoModelBean.DataBean.VehicleTypesDtoBean)getIntent().getExtras().getSerializable("auto");
+            AutoModelBean.DataBean.VehicleTypesDtoBean auto=(AutoModelBean.DataBean.VehicleTypesDtoBean)getIntent().getExtras().getSerializable("auto");
+            if (auto != null) {
+                data = auto;
+            }
             upLocation=getIntent().getExtras().getString("upLocation");
             sendLocation=getIntent().getExtras().getString("sendLocation");
             couponPrice=getIntent().getExtras().getString("couponPrice");
