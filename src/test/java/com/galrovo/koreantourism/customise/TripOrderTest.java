@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -72,6 +75,23 @@ public class TripOrderTest extends MinaTest {
         assertEquals("MyTrips 501 270375 243338 301", order.getString("hrefs") + " " + order.getString("detailsId") + " "
                 + order.getString("amount") + " " + order.getString("payAmount") + " " + order.getJSONArray("passengerIds").get(0));
         assertEquals("177.64", pay.getIntent().getStringExtra("payAmount"));
+    }
+
+    @Test
+    public void theTravellerChosenBeforeTheCouponScreenIsBooked() throws Exception {
+        ActivityController<TripSubmitOrderActivity> controller = Robolectric.buildActivity(TripSubmitOrderActivity.class,
+                new Intent(RuntimeEnvironment.application, TripSubmitOrderActivity.class).putExtra("tripId", "501")).setup();
+        TripSubmitOrderActivity booking = controller.get();
+        assertTrue(AppHost.settleUntil(() -> text(booking, R.id.tv_passportNumber).equals("M12345678")));
+        Trips.tap(booking, "Joon");
+        booking.findViewById(R.id.layout_coupon_child).performClick();
+        AppHost.follow(booking, CouponOrderActivity.class);
+        controller.pause().resume(); // back from the coupon screen without a coupon
+        AppHost.settle(500);
+        booking.findViewById(R.id.tv_submit_order).performClick();
+        PaymentOrderActivity pay = AppHost.next(booking, PaymentOrderActivity.class);
+        JSONObject order = mBackend.store().get("orders", "orderId", pay.getIntent().getStringExtra("orderNoStr"));
+        assertEquals("302", order.getJSONArray("passengerIds").get(0));
     }
 
     @Test

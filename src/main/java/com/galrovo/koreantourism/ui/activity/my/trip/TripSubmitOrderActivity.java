@@ -123,8 +123,8 @@ public class TripSubmitOrderActivity extends BaseActivity {
     private ChooseTravellerAdapter mAdapter;
 
     /**
-     * Id of the selected traveller sent with the order. It keeps its last value if a later reload
-     * returns no travellers.
+     * Id of the selected traveller sent with the order. It is cleared if a later reload returns no
+     * travellers.
      */
     private String passengerId = "";
     private String tripId = "";
@@ -132,9 +132,8 @@ public class TripSubmitOrderActivity extends BaseActivity {
     /**
      * Controls whether onResume reloads the traveller list. 0 reloads it, which also resets the
      * selection to the first traveller. 1 keeps the current selection. It starts at 0, so the
-     * first onResume loads the list. It is set to 1 only before opening the fee detail, and back
-     * to 0 only before opening the traveller screen. Returning from the coupon screen reloads only
-     * if the flag is still 0.
+     * first onResume loads the list. It is set to 1 before opening the fee detail or the coupon
+     * screen, and back to 0 only before opening the traveller screen.
      */
     private int jumpToTraveler = 0;
 
@@ -219,6 +218,8 @@ public class TripSubmitOrderActivity extends BaseActivity {
                 gotoActivity(TravellerActivity.class);
                 break;
             case R.id.layout_coupon_child:
+                // Set to 1 so returning from the coupon screen keeps the chosen traveller.
+                jumpToTraveler = 1;
                 Intent intent = new Intent(this, CouponOrderActivity.class);
                 // Passes the current coupon so the coupon screen can show it as selected. The href
                 // and travelMallId match those sent by getDiscountList.
@@ -296,8 +297,8 @@ public class TripSubmitOrderActivity extends BaseActivity {
                             if (bean.getCode() == 200) {
                                 // A non-empty list preselects the first traveller and fills the
                                 // detail fields from it. An empty list shows the add-traveller
-                                // panel instead. In that case passengerId and the text fields keep
-                                // any earlier values.
+                                // panel instead. In that case passengerId and the text fields are
+                                // cleared.
                                 if (bean.getData().size() > 0) {
                                     mList = bean.getData();
                                     mList.get(0).setChooseOrNot(1);
@@ -315,6 +316,12 @@ public class TripSubmitOrderActivity extends BaseActivity {
                                 } else {
                                     mLayoutAddTravellerInfo.setVisibility(View.VISIBLE);
                                     mLayoutTraveler.setVisibility(View.GONE);
+                                    passengerId = "";
+                                    mTvFirstName.setText("");
+                                    mTvLastName.setText("");
+                                    mTvPassportNumber.setText("");
+                                    mTvPhoto.setText("");
+                                    mTvMail.setText("");
                                 }
                             } else if (700 == bean.getCode()) {
                                 ToastUtil.showToast("" + mctx.getResources().getString(R.string.token_error));
@@ -588,7 +595,7 @@ public class TripSubmitOrderActivity extends BaseActivity {
                 mTvChooseCoupon.setText(getResources().getString(R.string.choose_coupon));
                 mTvChooseCoupon.setTextColor(ContextCompat.getColor(this, R.color.color22));
                 mTvComingSoonNumber.setText(String.format(getResources().getString(R.string.available_coupon_number, availableCount)));
-                mTvComingSoonNumber.setVisibility(View.VISIBLE);
+                mTvComingSoonNumber.setVisibility(availableCount > 0 ? View.VISIBLE : View.GONE);
             } else {
                 mTvChooseCoupon.setText(couponName);
                 mTvChooseCoupon.setTextColor(ContextCompat.getColor(this, R.color.colorFF6200));

@@ -230,8 +230,8 @@ public class TripSubmitOrderActivityV2 extends BaseActivity {
         super.onResume();
         // onResume also runs right after onCreate, so with the initial 0 the passenger list loads
         // on first show. Opening the fee detail sets 1, so coming back keeps the chosen passenger.
-        // Opening the traveller page sets 0, so edits made there are reloaded. Returning from the
-        // coupon page keeps whatever value was set last.
+        // Opening the coupon page sets 1 too. Opening the traveller page sets 0, so edits made
+        // there are reloaded.
         if (jumpToTraveler == 0) {
             getPassengerList();
         }
@@ -243,6 +243,7 @@ public class TripSubmitOrderActivityV2 extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_coupon_child:
+                jumpToTraveler = 1;
                 Intent intent = new Intent(this, CouponOrderActivity.class);
                 // The picker receives the current coupon and the undiscounted total. moneyMark is
                 // null and allMoney is empty until the bill info has loaded.
@@ -657,11 +658,11 @@ public class TripSubmitOrderActivityV2 extends BaseActivity {
             if (CommonUtils.isEmpty(couponUserId)) {
                 mTvChooseCoupon.setText(getResources().getString(R.string.choose_coupon));
                 mTvChooseCoupon.setTextColor(ContextCompat.getColor(this, R.color.color22));
-                // Shows the last fetched count, even zero, because the coupon list is not
+                // Shows the last fetched count, if any, because the coupon list is not
                 // requested again here.
                 mTvComingSoonNumber.setText(String.format(getResources().
                         getString(R.string.available_coupon_number, availableCount)));
-                mTvComingSoonNumber.setVisibility(View.VISIBLE);
+                mTvComingSoonNumber.setVisibility(availableCount > 0 ? View.VISIBLE : View.GONE);
             } else {
                 mTvChooseCoupon.setText(couponName);
                 mTvChooseCoupon.setTextColor(ContextCompat.getColor(this, R.color.colorFF6200));

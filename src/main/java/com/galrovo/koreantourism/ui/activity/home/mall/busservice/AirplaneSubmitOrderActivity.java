@@ -549,7 +549,7 @@ public class AirplaneSubmitOrderActivity extends BaseActivity {
                 mTvChooseCoupon.setText(getResources().getString(R.string.choose_coupon));
                 mTvChooseCoupon.setTextColor(ContextCompat.getColor(this, R.color.color22));
                 mTvComingSoonNumber.setText(String.format(getResources().getString(R.string.available_coupon_number, String.valueOf(canUseCouponNum))));
-                mTvComingSoonNumber.setVisibility(View.VISIBLE);
+                mTvComingSoonNumber.setVisibility(canUseCouponNum > 0 ? View.VISIBLE : View.GONE);
                 calculatePrice();
             } else {
                 mTvChooseCoupon.setText(couponName);

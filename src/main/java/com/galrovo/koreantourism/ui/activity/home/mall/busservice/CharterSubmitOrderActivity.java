@@ -664,7 +664,7 @@ public class CharterSubmitOrderActivity extends BaseActivity implements OnDateSe
                 // The count cached by getDiscountList is shown again once the coupon is cleared,
                 // because choosing a coupon hid it.
                 mTvComingSoonNumber.setText(String.format(getResources().getString(R.string.available_coupon_number, availableCount)));
-                mTvComingSoonNumber.setVisibility(View.VISIBLE);
+                mTvComingSoonNumber.setVisibility(availableCount > 0 ? View.VISIBLE : View.GONE);
 
             } else {
                 mTvChooseCoupon.setText(couponName);
