@@ -348,10 +348,16 @@ public class TripSubmitOrderActivityV2 extends BaseActivity {
                                     mTvPhoto.setText(mList.get(0).getPhone());//电话
                                     mTvMail.setText(mList.get(0).getEmail());//邮件
                                 } else {
-                                    // With no passengers only the layouts switch; passengerId and
-                                    // the detail fields keep whatever they held before.
+                                    // With no passengers the layouts switch and passengerId and
+                                    // the detail fields are cleared.
                                     mLayoutAddTravellerInfo.setVisibility(View.VISIBLE);
                                     mLayoutTraveler.setVisibility(View.GONE);
+                                    passengerId = "";
+                                    mTvFirstName.setText("");
+                                    mTvLastName.setText("");
+                                    mTvPassportNumber.setText("");
+                                    mTvPhoto.setText("");
+                                    mTvMail.setText("");
                                 }
                             } else {
                                 // A 700 code shows the token error and opens login; other codes
