@@ -113,6 +113,7 @@ public class BankPayInfoActivity extends BaseActivity {
                     }
                 } catch (Exception w) {
                     w.printStackTrace();
+                    ToastUtil.showToast(getResources().getString(R.string.server_exception));
                 }
             }
 
