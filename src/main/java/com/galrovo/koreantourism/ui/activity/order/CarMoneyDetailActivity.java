@@ -189,6 +189,7 @@ public class CarMoneyDetailActivity extends BaseActivity {
                     }
                 } catch (Exception w) {
                     w.printStackTrace();
+                    ToastUtil.showToast(getResources().getString(R.string.server_exception));
                 }
             }
 
