@@ -188,6 +188,7 @@ public class EvaluationOrderActivity extends BaseActivity {
                         //设置新的光标所在位置
                         Selection.setSelection(newEditable, selEndIndex);
                         ToastUtil.showToast(getResources().getString(R.string.max_lenght));
+                        break;
                     }
                 }
                 if (s.length() == 0) {
@@ -322,6 +323,7 @@ public class EvaluationOrderActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
 
                     }
