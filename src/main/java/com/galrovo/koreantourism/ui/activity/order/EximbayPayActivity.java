@@ -69,6 +69,14 @@ public class EximbayPayActivity extends BaseActivity {
         primWeb.getUrlLoader().loadDataWithBaseURL(null, ToolUtil.getHtmlData(paymentContent), "text/html;charset=utf-8", "utf-8", null);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (primWeb != null) {
+            primWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
+    }
+
 
     public class SetResultCode {
         @JavascriptInterface
