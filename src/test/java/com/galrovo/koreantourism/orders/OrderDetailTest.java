@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.ui.activity.home.mall.GroupTripDetailsActivityV2;
 import com.galrovo.koreantourism.ui.activity.home.mall.MallGoodsEvaluateActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.MoneyDetailActivity;
 import com.galrovo.koreantourism.ui.activity.my.MyGoodsEvaluateActivity;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,18 @@ public class OrderDetailTest {
         assertEquals("1", mina.store().get("couponUsers", "couponUserId", "1008").getString("status"));
         GetGroupTourDetailsActivity again = openDetail(GetGroupTourDetailsActivity.class, "9007", null);
         assertEquals(detail.getString(R.string.cancelled), ((TextView) again.findViewById(R.id.tv_order_pay_status)).getText().toString());
+    }
+
+    @Test
+    public void aReloadThatFindsNoOrderLeavesBuyAgainWorking() throws Exception {
+        Intent intent = new Intent().putExtra("orderNo", "9006").putExtra("jumpStatus", "orderlist");
+        ActivityController<GetGroupTourDetailsActivity> detail = Robolectric.buildActivity(GetGroupTourDetailsActivity.class, intent).setup();
+        AppHost.waitFor(detail.get(), order("9006").getString("orderNo"));
+        order("9006").put("deleted", true);
+        detail.pause().resume();
+        AppHost.settleRequests();
+        detail.get().findViewById(R.id.tv_pay).performClick();
+        assertEquals(GroupTripDetailsActivityV2.class.getName(), shadowOf(detail.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

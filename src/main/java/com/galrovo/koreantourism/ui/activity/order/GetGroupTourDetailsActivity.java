@@ -298,14 +298,14 @@ public class GetGroupTourDetailsActivity extends BaseActivity {
                     return false;
                 }
             });
-        } else if ("3".equals(orderStatus)) {
+        } else if ("3".equals(orderStatus) && CommonUtils.isEmpty(appraiseStatus)) {
             //todo 再次购买
             Bundle bundle = new Bundle();
             // Rebuying opens the tour page with the same two keys used for the goods-detail tap.
             bundle.putString("hrefs",orderBean.getData().getOrdersInfoDto().getHrefs());
             bundle.putString("travelMallId", orderBean.getData().getOrdersInfoDto().getDetailsId());
             gotoActivity(GroupTripDetailsActivityV2.class, bundle, false);
-        } else if ("4".equals(orderStatus) || "6".equals(orderStatus)) {
+        } else if ("3".equals(orderStatus) || "4".equals(orderStatus) || "6".equals(orderStatus)) {
             //todo 删除订单
             MessageDialog.show(this, "", getResources().getString(R.string.deleteOrder)
                     , getResources().getString(R.string.delete_order2), getResources().getString(R.string.letMeThinkAgain2)).setOkButton(new OnDialogButtonClickListener() {
@@ -329,7 +329,7 @@ public class GetGroupTourDetailsActivity extends BaseActivity {
 
     private void payOrReBuyProcess() {
         // The tv_pay button. Status 1 resumes payment with amount, currency and title from the
-        // last load. Status 3 chooses between evaluation and rebuying. Statuses 4, 5 and 6 open
+        // last load. Status 3 chooses between evaluation and rebuying. Statuses 4 to 7 open
         // the tour page. Other values do nothing.
         if ("1".equals(orderStatus)) {
             //todo 继续付款
@@ -362,7 +362,7 @@ public class GetGroupTourDetailsActivity extends BaseActivity {
                 bundle.putString("travelMallId", orderBean.getData().getOrdersInfoDto().getDetailsId());
                 gotoActivity(GroupTripDetailsActivityV2.class, bundle, false);
             }
-        } else if ("4".equals(orderStatus) || "5".equals(orderStatus) || "6".equals(orderStatus)) {
+        } else if ("4".equals(orderStatus) || "5".equals(orderStatus) || "6".equals(orderStatus) || "7".equals(orderStatus)) {
             //todo 旅行产品详情
             Intent intent = new Intent(GetGroupTourDetailsActivity.this, GroupTripDetailsActivityV2.class);
             Bundle bundle = new Bundle();
@@ -408,10 +408,11 @@ public class GetGroupTourDetailsActivity extends BaseActivity {
 
     /**
      * Each branch sets only some views. The rest keep what the layout or an earlier call left, and
-     * onResume calls this again on every return. mPay is only ever hidden (status 2) and never
-     * shown again within this instance.
+     * onResume calls this again on every return. mPay is shown first and hidden again only for
+     * status 2.
      */
     private void setStatusData() {
+        mPay.setVisibility(View.VISIBLE);
         if ("1".equals(orderStatus)) {
             //待付款
             mLayoutOrderPaymentMethod.setVisibility(View.GONE);
@@ -551,8 +552,9 @@ public class GetGroupTourDetailsActivity extends BaseActivity {
                             // nested object or a non-numeric head count in setGoodsInfo stops the
                             // remaining steps silently, and the previous screen content stays as
                             // it was.
-                            orderBean = JSON.parseObject(response.body(), GroupPOrderBean.class);
-                            if (orderBean.getCode() == 200) {
+                            GroupPOrderBean bean = JSON.parseObject(response.body(), GroupPOrderBean.class);
+                            if (bean.getCode() == 200) {
+                                orderBean = bean;
                                 // On a non-200 code, only the loading layout status changes. The
                                 // order fields are left untouched.
                                 mLoadLayout.setStatus(0);

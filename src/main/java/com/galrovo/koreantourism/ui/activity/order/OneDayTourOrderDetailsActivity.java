@@ -402,6 +402,7 @@ public class OneDayTourOrderDetailsActivity extends BaseActivity {
      * other than 1 to 6 change nothing.
      */
     private void setStatusData() {
+        mPay.setVisibility(View.VISIBLE);
         if ("1".equals(orderStatus)) {//待付款
             mLayoutOrderPaymentMethod.setVisibility(View.GONE);
             mLayoutOrderPayTime.setVisibility(View.GONE);
@@ -512,9 +513,10 @@ public class OneDayTourOrderDetailsActivity extends BaseActivity {
                         try {
                             // A body that fails to parse ends in the catch below, and the screen
                             // stays unchanged.
-                            orderBean = JSON.parseObject(response.body(), OneDayOrderBean.class);
+                            OneDayOrderBean bean = JSON.parseObject(response.body(), OneDayOrderBean.class);
 
-                            if (200 == orderBean.getCode()) {
+                            if (200 == bean.getCode()) {
+                                orderBean = bean;
                                 // Code 200 shows the content. Code 201 and any other code set two
                                 // distinct LoadingLayout states instead.
                                 mLoadLayout.setStatus(0);
@@ -550,7 +552,7 @@ public class OneDayTourOrderDetailsActivity extends BaseActivity {
                                 mTvOrderNumber.setText(orderBean.getData().getOrdersInfoDto().getOrderNo());//订单编号
                                 mTvOrderCreateTime.setText(orderBean.getData().getOrdersInfoDto().getCreateTime());//创建时间
                                 mTvTotalPrice.setText(orderBean.getData().getOrdersInfoDto().getMoneyMark() + CommonUtils.addComma2(orderBean.getData().getOrdersInfoDto().getPayAmount()));//总价格
-                            } else if (201 == orderBean.getCode()) {
+                            } else if (201 == bean.getCode()) {
                                 mLoadLayout.setStatus(1);
                             } else {
                                 mLoadLayout.setStatus(2);
