@@ -322,13 +322,13 @@ public class LandmarkTicketOrderDetailsActivity extends BaseActivity {
                     return false;
                 }
             });
-        } else if ("3".equals(orderStatus)) {
+        } else if ("3".equals(orderStatus) && CommonUtils.isEmpty(appraiseStatus)) {
             //已完成-再次购买
             Bundle bundle = new Bundle();
             bundle.putString("hrefs", ticketBean.getData().getOrdersInfoDto().getHrefs());
             bundle.putString("travelMallId", ticketBean.getData().getOrdersInfoDto().getDetailsId());
             gotoActivity(ScenicSpotDetailActivityV2.class, bundle, false);
-        } else if ("4".equals(orderStatus) || "6".equals(orderStatus)) {
+        } else if ("3".equals(orderStatus) || "4".equals(orderStatus) || "6".equals(orderStatus)) {
             MessageDialog.show(this, "", getResources().getString(R.string.deleteOrder)
                     , getResources().getString(R.string.delete_order2), getResources()
                             .getString(R.string.letMeThinkAgain2)).setOkButton(new OnDialogButtonClickListener() {
@@ -353,6 +353,9 @@ public class LandmarkTicketOrderDetailsActivity extends BaseActivity {
      * thousands. Children are listed before adults.
      */
     private void seeDetail() {
+        if (ticketBean == null || ticketBean.getData() == null) {
+            return;
+        }
         List<MoneyDetailBean> moneyDetail = new ArrayList<>();
         MoneyDetailBean detailBean1 = new MoneyDetailBean();
         detailBean1.setTitle(getResources().getString(R.string.child2) + " *" + ticketBean.getData().getOrdersInfoDto().getChildrenNumber());
@@ -391,11 +394,11 @@ public class LandmarkTicketOrderDetailsActivity extends BaseActivity {
                     public void onSuccess(Response<String> result) {
                         LogUtils.d("景点门票订单详情 -== " + result.body());
                         try {
-                            // Any exception while parsing or filling the views is only printed.
-                            // The loading layout then keeps its previous status, and the fields
-                            // after the failing step are left unfilled.
-                            ticketBean = JSON.parseObject(result.body(), TicketOrderBean.class);
-                            if (ticketBean.getCode() == 200) {
+                            // Any exception while parsing or filling the views is printed and
+                            // the loading layout then shows its error status.
+                            TicketOrderBean bean = JSON.parseObject(result.body(), TicketOrderBean.class);
+                            if (bean.getCode() == 200) {
+                                ticketBean = bean;
                                 mLoadLayout.setStatus(0);
                                 // These fields must be stored before setStatusData, which reads
                                 // orderStatus and appraiseStatus instead of the bean.
@@ -438,6 +441,7 @@ public class LandmarkTicketOrderDetailsActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mLoadLayout.setStatus(2);
                         }
 
                     }
