@@ -335,12 +335,12 @@ public class OneDayTourOrderDetailsActivity extends BaseActivity {
                             return false;
                         }
                     });
-        } else if ("3".equals(orderStatus)) {//已完成
+        } else if ("3".equals(orderStatus) && CommonUtils.isEmpty(appraiseStatus)) {//已完成
             Bundle bundle = new Bundle();
             bundle.putString("hrefs", orderBean.getData().getOrdersInfoDto().getHrefs());
             bundle.putString("travelMallId", orderBean.getData().getOrdersInfoDto().getDetailsId());
             gotoActivity(OneDayTripDetailsActivityV2.class, bundle, false);
-        } else if ("4".equals(orderStatus) || "6".equals(orderStatus)) {//已取消/退款成功
+        } else if ("3".equals(orderStatus) || "4".equals(orderStatus) || "6".equals(orderStatus)) {//已完成已评价/已取消/退款成功
             MessageDialog
                     .show(OneDayTourOrderDetailsActivity.this, "", getResources().getString(R.string.deleteOrder), getResources().getString(R.string.delete_order2), getResources().getString(R.string.letMeThinkAgain2))
                     .setOkButton(new OnDialogButtonClickListener() {
