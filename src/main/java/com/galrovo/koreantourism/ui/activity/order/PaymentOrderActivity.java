@@ -540,9 +540,12 @@ public class PaymentOrderActivity extends BaseActivity {
                                 Intent intent = new Intent(PaymentOrderActivity.this, EximbayPayActivity.class);
                                 intent.putExtra("paymentContent", payInfoJson.optString("result"));
                                 startActivity(intent);
+                            } else {
+                                ToastUtil.showToast(mJsonObject.optString("message"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
                     }
 
@@ -733,7 +736,7 @@ public class PaymentOrderActivity extends BaseActivity {
                                     if ("payPal".equals(paytype) || "eximbay".equals(paytype)) {
                                         if ("USD".equals(rateBean.getData().get(i).getName())) {
                                             double currencyPrice = Double.parseDouble(rateBean.getData().get(i).getShowapi_res_body().getMoney());
-                                            BigDecimal b = new BigDecimal(currencyPrice);
+                                            BigDecimal b = BigDecimal.valueOf(currencyPrice);
                                             paypalPrice = b.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                                             mTvPriceInfo.setText(String.format(mctx.getResources().getString(R.string.pay_sum), "$"+CommonUtils.addComma2(String.valueOf(paypalPrice))));
                                             paypalcurrency = "USD";
@@ -743,7 +746,7 @@ public class PaymentOrderActivity extends BaseActivity {
                                     } else if ("alipay".equals(paytype) || "weChat".equals(paytype)) {
                                         if ("CNY".equals(rateBean.getData().get(i).getName())) {
                                             double currencyPrice = Double.parseDouble(rateBean.getData().get(i).getShowapi_res_body().getMoney());
-                                            BigDecimal b = new BigDecimal(currencyPrice);
+                                            BigDecimal b = BigDecimal.valueOf(currencyPrice);
                                             paypalPrice = b.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                                             mTvPriceInfo.setText(String.format(mctx.getResources().getString(R.string.pay_sum), "\u00a5"+CommonUtils.addComma2(String.valueOf(paypalPrice))));
                                             paypalcurrency = "CNY";
@@ -752,9 +755,12 @@ public class PaymentOrderActivity extends BaseActivity {
                                         }
                                     }
                                 }
+                            } else {
+                                Toast.makeText(mctx, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(mctx, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                         }
                     }
 
