@@ -153,9 +153,10 @@ public class RefundDetailsActivity extends BaseActivity {
                                 initLineStatus(refundMoneyResp.getData().getRefundStatus(),refundMoneyResp.getData().getBizType());
                             }
                         } catch (Exception e) {
-                            // Any exception while parsing or filling views is caught and only
-                            // printed. Views set before the failure keep their new values.
+                            // Any exception while parsing or filling views is caught, printed
+                            // and reported with a toast. Views set before the failure keep their new values.
                             e.printStackTrace();
+                            Toast.makeText(mctx, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                         }
                     }
 
