@@ -33,6 +33,7 @@ import com.galrovo.koreantourism.ui.activity.order.RefundDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.TransferOrderDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.order.TripOrderMoneyActivity;
 import com.hjq.bar.TitleBar;
+import com.lzy.okgo.request.base.Request;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,6 +92,14 @@ public class OrderDetailTest {
         AppHost.settleRequests();
         detail.get().findViewById(R.id.tv_pay).performClick();
         assertEquals(GroupTripDetailsActivityV2.class.getName(), shadowOf(detail.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDetailThatCannotBeFetchedShowsTheErrorPage() throws Exception {
+        System.setProperty(Request.API_PROPERTY, "http://127.0.0.1:9");
+        Intent intent = new Intent().putExtra("orderNo", "9009").putExtra("jumpStatus", "orderlist").putExtra("carType", "Transfer");
+        TransferOrderDetailsActivity detail = Robolectric.buildActivity(TransferOrderDetailsActivity.class, intent).setup().get();
+        AppHost.waitFor(detail, detail.getString(R.string.serviceConnectError));
     }
 
     @Test

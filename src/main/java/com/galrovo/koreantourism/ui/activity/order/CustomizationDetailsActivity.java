@@ -633,11 +633,11 @@ public class CustomizationDetailsActivity extends BaseActivity {
                 }
             }
 
-            // A transport error only shows a toast. The loading layout keeps whatever status it
-            // had, unlike a non-200 code, which switches it to the failure state.
+            // A transport error shows a toast and, like a non-200 code, the failure state.
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("客制化订单详情失败 = " + response.body());
+                mLoadLayout.setStatus(2);//加载失败
                 Toast.makeText(mctx, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
             }
         });

@@ -550,8 +550,7 @@ public class GetGroupTourDetailsActivity extends BaseActivity {
                         try {
                             // The whole handler sits in one try block. A parse failure, a missing
                             // nested object or a non-numeric head count in setGoodsInfo stops the
-                            // remaining steps silently, and the previous screen content stays as
-                            // it was.
+                            // remaining steps and shows the error layout.
                             GroupPOrderBean bean = JSON.parseObject(response.body(), GroupPOrderBean.class);
                             if (bean.getCode() == 200) {
                                 orderBean = bean;
@@ -591,7 +590,7 @@ public class GetGroupTourDetailsActivity extends BaseActivity {
                                 mTvTotalPrice.setText(orderBean.getData().getOrdersInfoDto().getMoneyMark() + CommonUtils.addComma2(orderBean.getData().getOrdersInfoDto().getPayAmount()));
                                 // This runs last because its Integer.valueOf calls can throw.
                                 // Status, traveller, order number, times, payment method and total
-                                // price are already shown by then. For example, counts "1", "2"
+                                // price are already set by then. For example, counts "1", "2"
                                 // and "1" give a total of 4.
                                 setGoodsInfo();
                             } else {
@@ -599,14 +598,15 @@ public class GetGroupTourDetailsActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mLoadLayout.setStatus(2);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("跟团游订单详情 = " + response.body());
-                        // A network or HTTP failure shows a toast and keeps the current content.
-                        // The loading layout is not changed.
+                        // A network or HTTP failure shows a toast and the error layout.
+                        mLoadLayout.setStatus(2);
                         Toast.makeText(mctx, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                     }
                 });

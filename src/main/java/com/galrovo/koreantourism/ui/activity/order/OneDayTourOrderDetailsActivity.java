@@ -511,8 +511,8 @@ public class OneDayTourOrderDetailsActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("一日游订单详情 -== " + response.body());
                         try {
-                            // A body that fails to parse ends in the catch below, and the screen
-                            // stays unchanged.
+                            // A body that fails to parse ends in the catch below, which shows the
+                            // error layout.
                             OneDayOrderBean bean = JSON.parseObject(response.body(), OneDayOrderBean.class);
 
                             if (200 == bean.getCode()) {
@@ -559,12 +559,14 @@ public class OneDayTourOrderDetailsActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mLoadLayout.setStatus(2);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("一日游订单详情 = " + response.body());
+                        mLoadLayout.setStatus(2);
                         Toast.makeText(mctx, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -624,17 +624,19 @@ public class TransferOrderDetailsActivity extends BaseActivity {
                                 mLoadLayout.setStatus(LoadingLayout.Error);
                             }
                         } catch (Exception e) {
-                            // A parse or runtime failure here is only logged, so the layout stays
-                            // in whatever status it had.
+                            // A parse or runtime failure here is logged and switches to the error
+                            // layout.
                             e.printStackTrace();
+                            mLoadLayout.setStatus(LoadingLayout.Error);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("接送机 订单详情 error= " + response.body());
-                        // Errors are only toasted; the loading layout is not switched to its error
+                        // Errors are toasted and the loading layout is switched to its error
                         // state.
+                        mLoadLayout.setStatus(LoadingLayout.Error);
                         Toast.makeText(mctx, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -678,6 +680,7 @@ public class TransferOrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("包车 订单详情 = " + response.body());
+                        mLoadLayout.setStatus(LoadingLayout.Error);
                         Toast.makeText(mctx, getResources().getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
                     }
                 });
