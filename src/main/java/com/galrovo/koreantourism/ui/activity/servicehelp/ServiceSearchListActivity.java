@@ -156,8 +156,12 @@ public class ServiceSearchListActivity extends BaseActivity {
 
     //获取搜索列表
     public void getSearchList(String keywords) {
-        // Fetches one page of results for the keywords at currentPage. The callback relies on
-        // currentPage still holding the page that was requested.
+        // Fetches one page of results for the keywords at currentPage. The callback uses the
+        // page number captured when the request was made.
+        final int requestPage = currentPage;
+        if (requestPage == 1) {
+            OkGo.getInstance().cancelTag(this);
+        }
         OkGo.<String>get("https://api.service.example/DaHanApi/DaHanConfig/knowledgeBase/search")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguageNew(mctx))
@@ -176,7 +180,7 @@ public class ServiceSearchListActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                             SearchQuestionListBean bean = JSON.parseObject(response.body(), SearchQuestionListBean.class);
                             if (bean.getCode() == 200) {
-                                if (currentPage == 1) {
+                                if (requestPage == 1) {
                                     if (bean.getData().getList().size() > 0) {
                                         List<SearchQuestionListBean.DataBean.ListBean> rvList = new ArrayList<>();
                                         rvList.addAll(bean.getData().getList());
@@ -242,11 +246,13 @@ public class ServiceSearchListActivity extends BaseActivity {
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
                         // Only a failed first page clears the list. A failed later page keeps what
-                        // is already shown.
-                        if (currentPage == 1) {
+                        // is already shown and steps the page counter back.
+                        if (requestPage == 1) {
                             mSearchList.clear();
                             mAdapter.setNewData(mSearchList);
                             mAdapter.setEmptyView(ToolUtil.getEmptyView(mctx, mRvSearchlist));
+                        } else if (currentPage == requestPage) {
+                            currentPage--;
                         }
                     }
                 });
