@@ -109,6 +109,18 @@ public class MainShellTest {
     }
 
     @Test
+    public void mainRecreatedOnAnotherTabSwitchesBackHome() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settle(500);
+        EventBus.getDefault().post(new MessageEvent<>("travelMallJump", ""));
+        AppHost.settle(500);
+        controller.recreate();
+        AppHost.settle(500);
+        controller.get().findViewById(R.id.layout_homeLayout).performClick();
+        assertEquals("HomeFragmentV21", StartTest.visibleTab(controller.get()));
+    }
+
+    @Test
     public void languageEventRecreatesMainInTheChosenLanguage() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.settle(500);

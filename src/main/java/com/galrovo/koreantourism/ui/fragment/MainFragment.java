@@ -165,6 +165,14 @@ public class MainFragment extends BaseFragment {
             mFragments[CUSTOMIZE] = findChildFragment(CustomizeFragmentV2.class);
             mFragments[HELP] = findChildFragment(ServiceHelpFragment.class);
             mFragments[MY] = findChildFragment(MyFragmentV2.class);
+            for (int i = 0; i < mFragments.length; i++) {
+                if (mFragments[i] != null && !mFragments[i].isHidden()) {
+                    changeTextViewColor();
+                    viewClickDown(i);
+                    mCurrentPage = i;
+                    break;
+                }
+            }
 
         }
 
