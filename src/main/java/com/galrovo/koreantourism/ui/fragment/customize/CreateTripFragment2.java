@@ -93,8 +93,11 @@ public class CreateTripFragment2 extends BaseFragment {
 
             mSwipeCardsView.setAdapter(mHeader2Adapter);
         } else {
+            // setAdapter shows the first card, and its onShow resets curIndex, so it is read first.
+            int showIndex = curIndex;
             mHeader2Adapter.setData(mDatas);
-            mSwipeCardsView.notifyDatasetChanged(curIndex);
+            mSwipeCardsView.setAdapter(mHeader2Adapter);
+            mSwipeCardsView.notifyDatasetChanged(showIndex);
         }
     }
 
