@@ -360,12 +360,17 @@ public class CustomizeFragmentV2 extends BaseFragment {
                                 if (pageIndex == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
+                                } else {
+                                    pageIndex--;
                                 }
                             }
                         } catch (Exception e) {
-                            // Parse failures, or a missing data/records field, are only printed.
-                            // The shown rows stay as they were.
+                            // Parse failures, or a missing data/records field, are printed. The
+                            // shown rows stay as they were, and a later page is asked for again.
                             e.printStackTrace();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                         }
                     }
 
