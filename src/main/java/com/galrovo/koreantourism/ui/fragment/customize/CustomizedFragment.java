@@ -82,13 +82,14 @@ public class CustomizedFragment extends BaseFragment {
     private void initData() {
         // Tab titles and mFragmentList must stay in the same order and size. The adapter pairs
         // them by index, and the indicator's count comes from mTabDataList.
+        mTabDataList.clear();
         mTabDataList.add(getResources().getString(R.string.createATrip));
         mTabDataList.add(getResources().getString(R.string.recommendedTrip));
         mFragmentList = new ArrayList<>();
         mFragmentList.add(CreateTripFragment.newInstance());
         mFragmentList.add(CustomizeFragmentV2.newInstance());
-        // The pager's fragments are managed by the activity's fragment manager.
-        ViewPagePagerAdapter adapter = new ViewPagePagerAdapter(getActivity().getSupportFragmentManager(), mFragmentList, mTabDataList);
+        // The pager's fragments are managed by this fragment's child fragment manager.
+        ViewPagePagerAdapter adapter = new ViewPagePagerAdapter(getChildFragmentManager(), mFragmentList, mTabDataList);
         mVpCustomize.setAdapter(adapter);
 
 
