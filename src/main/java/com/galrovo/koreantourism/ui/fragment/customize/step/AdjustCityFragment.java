@@ -153,6 +153,7 @@ public class AdjustCityFragment extends BaseFragment {
         // With day 3 selected and a refreshed list of 2 days, index 3 would be out of range, so
         // the first day is shown instead.
         if (choosePosition >= mLeftList.size()) {
+            choosePosition = 0;
             changeDayTrip(0);
         } else {
             changeDayTrip(choosePosition);
@@ -377,8 +378,8 @@ public class AdjustCityFragment extends BaseFragment {
 
         // The new city goes last. Example: "11-Seoul" plus (13, Jeju) gives "11-Seoul,13-Jeju" and
         // "Seoul-Jeju".
-        sortId = sortId + "," + cityId + "-" + cityName;
-        sortTitle = sortTitle + "-" + cityName;
+        sortId = (mRightList.isEmpty() ? "" : sortId + ",") + cityId + "-" + cityName;
+        sortTitle = (mRightList.isEmpty() ? "" : sortTitle + "-") + cityName;
 
         //排好序的ID--上传服务器
         uploadCitySort(sortId, sortTitle);

@@ -190,6 +190,7 @@ public class DateFragment extends BaseFragment {
         mTripList.clear();
         mTripList.addAll(CommonUtils.deepCopy(newList));
         if (choosePosition >= mTripList.size()) {
+            choosePosition = 0;
             changeDayTrip(0);
         } else {
             changeDayTrip(choosePosition);
