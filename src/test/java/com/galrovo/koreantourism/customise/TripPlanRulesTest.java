@@ -76,6 +76,16 @@ public class TripPlanRulesTest extends MinaTest {
     }
 
     @Test
+    public void aDayWhoseCityIdHasNoNameOpensOnTheDateAndCityPages() throws Exception {
+        mBackend.store().get("tripDays", "customizedTripId", "5031").put("cityId", "1");
+        mEdit = Robolectric.buildActivity(EditTripActivity.class, mEdit.getIntent()).setup().get();
+        assertTrue(AppHost.settleUntil(() -> Trips.find(mEdit.getWindow().getDecorView(), "Seoul-Busan") != null));
+        Trips.tap(mEdit, mEdit.getString(R.string.adjustmentCity));
+        Trips.frames(mEdit);
+        assertTrue(AppHost.texts(page(AdjustCityFragment.class)).contains("Seoul-Busan"));
+    }
+
+    @Test
     public void aCityOrAPlayRemovedFromADayLeavesTheRestInOrder() throws Exception {
         Trips.tap(mEdit, mEdit.getString(R.string.adjustmentCity));
         Trips.frames(mEdit);

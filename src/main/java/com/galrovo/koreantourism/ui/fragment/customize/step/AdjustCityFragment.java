@@ -289,7 +289,8 @@ public class AdjustCityFragment extends BaseFragment {
         String cityCommons = mLeftList.get(position).getCityId();
 
         // Example: "11-Seoul,12-Busan" gives (11, Seoul) and (12, Busan), while "11-Seoul" alone
-        // takes the else branch. Every pair needs a "-" between id and name.
+        // takes the else branch. Every pair needs a "-" between id and name; a single entry without
+        // one is skipped.
         if (!CommonUtils.isEmpty(cityCommons)) {
             if (cityCommons.contains(",")) {
                 String[] cityIds = cityCommons.split(",");
@@ -302,7 +303,7 @@ public class AdjustCityFragment extends BaseFragment {
                         mRightList.add(entity);
                     }
                 }
-            } else {
+            } else if (cityCommons.contains("-")) {
                 String[] cityInfo = cityCommons.split("-");
                 CityCommonList entity = new CityCommonList();
                 entity.setCityId(cityInfo[0]);

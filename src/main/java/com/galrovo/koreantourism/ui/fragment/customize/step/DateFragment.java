@@ -218,8 +218,7 @@ public class DateFragment extends BaseFragment {
             // 清空添加好的列表
             mRightList.clear();
             // cityId is a comma-separated list of "x-y" entries, and only the part after the dash
-            // is shown. For example, "a-b,c-d" gives [b, d]. In the multi-entry case, entries
-            // without a dash are skipped.
+            // is shown. For example, "a-b,c-d" gives [b, d]. Entries without a dash are skipped.
             String allCity = mTripList.get(position).getCityId();
             if (!CommonUtils.isEmpty(allCity)) {
                 if (allCity.contains(",")) {
@@ -232,7 +231,7 @@ public class DateFragment extends BaseFragment {
                             }
                         }
                     }
-                } else {
+                } else if (allCity.contains("-")) {
                     String[] street = allCity.split("-");
                     mRightList.add(street[1]);
                 }
