@@ -158,6 +158,12 @@ public class AdjustCityFragment extends BaseFragment {
         } else {
             changeDayTrip(choosePosition);
         }
+        // changeDayTrip leaves the lists alone when no day is left, so both are redrawn empty here.
+        if (mLeftList.isEmpty()) {
+            mLeftAdapter.notifyDataSetChanged();
+            mRightList.clear();
+            mRightAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -195,6 +195,12 @@ public class DateFragment extends BaseFragment {
         } else {
             changeDayTrip(choosePosition);
         }
+        // changeDayTrip leaves the lists alone when no day is left, so both are redrawn empty here.
+        if (mTripList.isEmpty()) {
+            mLeftAdapter.notifyDataSetChanged();
+            mRightList.clear();
+            mRightAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

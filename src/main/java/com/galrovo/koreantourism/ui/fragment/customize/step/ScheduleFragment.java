@@ -127,7 +127,13 @@ public class ScheduleFragment extends BaseFragment {
         mLeftList.addAll(CommonUtils.deepCopy(mTripsList));
         // The refreshed list can have fewer days than before. If the remembered day no longer
         // exists, the first day is selected instead.
-        if (choosePosition >= mLeftList.size()) {
+        if (mLeftList.isEmpty()) {
+            choosePosition = 0;
+            mLeftAdapter.notifyDataSetChanged();
+            mRightList.clear();
+            mRightAdapter.notifyDataSetChanged();
+        } else if (choosePosition >= mLeftList.size()) {
+            choosePosition = 0;
             changeDayTrip(0);
         } else {
             changeDayTrip(choosePosition);
@@ -316,7 +322,7 @@ public class ScheduleFragment extends BaseFragment {
                             buffer.append("," + scenicList.get(k));
                         }
                     }
-                    if (buffer.length() > 1) {
+                    if (buffer.length() > 0) {
                         mHaveChooseScenic.get(i).setScenicSpotId(buffer.toString());
                     } else {
                         mHaveChooseScenic.get(i).setScenicSpotId("");
