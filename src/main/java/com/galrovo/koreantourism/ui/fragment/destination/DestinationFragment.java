@@ -187,6 +187,9 @@ public class DestinationFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mDesRefreshLayout != null) {
+                            mDesRefreshLayout.finishRefresh();
+                        }
                     }
                 });
     }
