@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.MainActivity;
 import com.galrovo.koreantourism.R;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The home tab's jumps: categories, banner, notice, theme tiles, hot cities, goods, articles, their "more" links, the top pop-up. */
@@ -106,5 +108,31 @@ public class HomeTest extends DiscoverHost {
         AppHost.settleRequests();
         assertEquals(1, tourList.getAdapter().getItemCount());
         waitFor(tours, "Busan and Gyeongju 3-day tour");
+    }
+
+    @Test
+    public void askMeTileOfTypeLinkOpensItsOwnPage() throws Exception {
+        JSONObject askMe = backend.store().get("themes", "slot", "askMe");
+        askMe.put("hrefs", "Link");
+        askMe.put("url", "https://www.travel-app.example/h5/pages/ask-me.html");
+        mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(mMain, "More destinations");
+        mMain.findViewById(R.id.threeNotice).performClick();
+        expect(WebDetailsActivity.class, "loadUrl", "https://www.travel-app.example/h5/pages/ask-me.html");
+    }
+
+    @Test
+    public void homeAnswerAfterTheScreenClosedDoesNotCrash() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settleRequests();
+        for (Fragment shown : main.get().getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager().getFragments()) {
+            if (shown instanceof HomeFragmentV21) {
+                ((HomeFragmentV21) shown).onRefresh();
+            }
+        }
+        // the answer to the pull-to-refresh reaches the home tab only after the screen closed
+        Thread.sleep(500);
+        main.pause().stop().destroy();
+        AppHost.settleRequests();
     }
 }

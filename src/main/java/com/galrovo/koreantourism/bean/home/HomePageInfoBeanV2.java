@@ -490,6 +490,7 @@ public class HomePageInfoBeanV2 extends BaseBean {
 
                 private String coverImg;
                 private String hrefs;
+                private String url;
 
                 public String getCoverImg() {
                     return coverImg;
@@ -505,6 +506,14 @@ public class HomePageInfoBeanV2 extends BaseBean {
 
                 public void setHrefs(String hrefs) {
                     this.hrefs = hrefs;
+                }
+
+                public String getUrl() {
+                    return url;
+                }
+
+                public void setUrl(String url) {
+                    this.url = url;
                 }
             }
         }

@@ -607,6 +607,8 @@ public class HomeFragmentV21 extends BaseFragment implements SwipeRefreshLayout.
                         // ButterKnife has cleared the bound fields.
                         if (mSwipeRefreshLayout != null)
                             mSwipeRefreshLayout.setRefreshing(false);
+                        if (mLoadLayout == null)
+                            return;
 
                         // Any exception while parsing or binding lands in the catch below,
                         // including one from a missing nested object. It switches the loading
@@ -749,7 +751,7 @@ public class HomeFragmentV21 extends BaseFragment implements SwipeRefreshLayout.
                                                 EventBus.getDefault().post(messageEvent3);
                                             } else if ("Link".equals(ToolUtil.getJumpPHref(goodsInfo.getData().getThemeData().getAskMe().getHrefs()))) {
                                                 Bundle bundle = new Bundle();
-                                                bundle.putString("loadUrl", goodsInfo.getData().getThemeData().getTheme().getUrl());
+                                                bundle.putString("loadUrl", goodsInfo.getData().getThemeData().getAskMe().getUrl());
                                                 gotoActivity(WebDetailsActivity.class, bundle);
                                             }
                                         }
@@ -805,13 +807,15 @@ public class HomeFragmentV21 extends BaseFragment implements SwipeRefreshLayout.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        mLoadLayout.setStatus(2);
-                        mLoadLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
-                            @Override
-                            public void onReload(View v) {
-                                getPageHomeInfo();
-                            }
-                        });
+                        if (mLoadLayout != null) {
+                            mLoadLayout.setStatus(2);
+                            mLoadLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
+                                @Override
+                                public void onReload(View v) {
+                                    getPageHomeInfo();
+                                }
+                            });
+                        }
                         if (mSwipeRefreshLayout != null)
                             mSwipeRefreshLayout.setRefreshing(false);
                     }

@@ -355,6 +355,8 @@ public class TripMallFragment extends BaseFragment
                     public void onSuccess(Response<String> response) {
 
                         LogUtils.d("获取旅行商品轮播图列表 = " + response.body());
+                        if (mLoadLayout == null)
+                            return;
                         try {
 
                             homePageInfoBean = JSON.parseObject(response.body(), HomePageInfoBean.class);
@@ -407,6 +409,8 @@ public class TripMallFragment extends BaseFragment
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mLoadLayout == null)
+                            return;
                         mLoadLayout.setStatus(2);
                         mLoadLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
                             @Override
@@ -671,7 +675,8 @@ public class TripMallFragment extends BaseFragment
                         // A failed page only finishes the current load-more and the refresh so it
                         // can be retried; the list is not changed and the page counter goes back.
                         mAdapter.loadMoreComplete();
-                        mSwipeRefreshLayout.setRefreshing(false);
+                        if (mSwipeRefreshLayout != null)
+                            mSwipeRefreshLayout.setRefreshing(false);
                         if (pageIndex > 1) {
                             pageIndex--;
                         }
