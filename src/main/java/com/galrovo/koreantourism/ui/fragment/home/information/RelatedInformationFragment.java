@@ -218,8 +218,13 @@ public class RelatedInformationFragment extends ScrollAbleFragment{
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // pageIndex is not rolled back here, so the next load-more asks for the
-                        // following page.
+                        // pageIndex is rolled back here, so the next load-more asks for the
+                        // same page again.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
                         mTravelInformationListAdapter.loadMoreComplete();
                     }
                 });
