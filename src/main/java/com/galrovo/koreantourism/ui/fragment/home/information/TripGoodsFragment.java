@@ -232,17 +232,25 @@ public class TripGoodsFragment extends ScrollAbleFragment{
                             }
                         } catch (Exception e) {
                             // Any parse or null-field failure is dropped here and the list stays
-                            // as it was.
+                            // as it was. A later page is asked for again on the next load-more.
                             e.printStackTrace();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // pageIndex is not rolled back here, so the next load-more asks for the
-                        // following page.
+                        // pageIndex is rolled back here, so the next load-more asks for the
+                        // same page again.
                         mAdapter.loadMoreComplete();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        mLayoutRefresh.finishLoadMore();
+                        mLayoutRefresh.finishRefresh();
                     }
                 });
     }
@@ -250,6 +258,7 @@ public class TripGoodsFragment extends ScrollAbleFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // The unbinder comes from onCreateView. Unbinding a second time throws.
         unbinder.unbind();
     }
