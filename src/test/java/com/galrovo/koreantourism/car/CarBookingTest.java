@@ -320,6 +320,19 @@ public class CarBookingTest {
     }
 
     @Test
+    public void afterTheServerFailsTheAirportListTheAirportFieldAsksAgain() throws Exception {
+        // A sort that isn't a number makes the server answer the airport list with code 500.
+        mBackend.store().all("airports").get(0).put("sort", "first");
+        TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class).setup().get();
+        awaitAnswers();
+        tap(transfer.findViewById(R.id.tv_send_location));
+        awaitAnswers();
+        mBackend.store().all("airports").get(0).put("sort", 1);
+        tap(transfer.findViewById(R.id.tv_send_location));
+        assertTrue(AppHost.settleUntil(() -> AppHost.withText(transfer, "Incheon International Airport") != null));
+    }
+
+    @Test
     public void charterDatesStartTomorrowSpanAtMost30DaysAndEndWithinAYear() throws Exception {
         UseCarInfoActivity info = Robolectric.buildActivity(UseCarInfoActivity.class).setup().get();
         tap(info.findViewById(R.id.layout_valid_time));

@@ -173,7 +173,7 @@ public class AirportPickupFragment extends BaseFragment implements OnDateSetList
                 break;
             case R.id.tv_send_location:
                 // With no cached list, the list is fetched and the same popup is shown on success.
-                if (CommonUtils.isEmpty(mAirportBean)) {
+                if (CommonUtils.isEmpty(mAirportBean) || mAirportBean.getData() == null) {
                     getTravelMallDetail();
                 } else {
                     // Popup rows follow the order of getData(), so the position from onSelect
@@ -256,13 +256,14 @@ public class AirportPickupFragment extends BaseFragment implements OnDateSetList
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("接送机机场 = " + response.body());
                         try {
-                            // The parsed result replaces the cached list, so later taps reuse it
-                            // without another request.
-                            mAirportBean = JSON.parseObject(response.body(), com.galrovo.koreantourism.bean.home.mall.AirportBean.class);
+                            // A result with code 200 and data replaces the cached list, so later
+                            // taps reuse it without another request.
+                            AirportBean bean = JSON.parseObject(response.body(), com.galrovo.koreantourism.bean.home.mall.AirportBean.class);
                             // The popup opens only for code 200 with a non-null data list;
                             // otherwise the tap has no visible effect.
-                            if (mAirportBean.getCode() == 200) {
-                                if (mAirportBean.getData() != null) {
+                            if (bean.getCode() == 200) {
+                                if (bean.getData() != null) {
+                                    mAirportBean = bean;
                                     String[] carTypes = new String[mAirportBean.getData().size()];
                                     for (int i = 0; i < mAirportBean.getData().size(); i++) {
                                         carTypes[i] = mAirportBean.getData().get(i).getTitle();
@@ -278,6 +279,7 @@ public class AirportPickupFragment extends BaseFragment implements OnDateSetList
 
                             }
                         } catch (Exception e) {
+                            LogUtils.e(e);
                         }
                     }
 
