@@ -202,7 +202,7 @@ public class AirportSendFragment extends BaseFragment implements OnDateSetListen
                 break;
             case R.id.tv_send_point:
                 // With no cached list, the request shows the list itself when it returns.
-                if (CommonUtils.isEmpty(mAirportBean)) {
+                if (CommonUtils.isEmpty(mAirportBean) || mAirportBean.getData() == null) {
                     getTravelMallDetail();
                 } else {
                     // Titles are copied in list order, so the selected position indexes the same
@@ -265,13 +265,14 @@ public class AirportSendFragment extends BaseFragment implements OnDateSetListen
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("接送机机场 = " + response.body());
                         try {
-                            // The parsed bean replaces the cached one even when the response code
-                            // is not 200.
-                            mAirportBean = JSON.parseObject(response.body(), AirportBean.class);
+                            // The parsed bean replaces the cached one only when the response code
+                            // is 200 with data.
+                            AirportBean bean = JSON.parseObject(response.body(), AirportBean.class);
                             // The list only appears on code 200 with data. Any parse or display
-                            // exception is swallowed, so a failed load leaves the tap with no
+                            // exception is logged, and a failed load leaves the tap with no
                             // visible result.
-                            if (mAirportBean.getCode() == 200 && mAirportBean.getData() != null) {
+                            if (bean.getCode() == 200 && bean.getData() != null) {
+                                mAirportBean = bean;
                                 String[] seoulArr = new String[mAirportBean.getData().size()];
                                 for (int i = 0; i < mAirportBean.getData().size(); i++) {
                                     seoulArr[i] = mAirportBean.getData().get(i).getTitle();
@@ -287,6 +288,7 @@ public class AirportSendFragment extends BaseFragment implements OnDateSetListen
                                                 }).show();
                             }
                         } catch (Exception e) {
+                            LogUtils.e(e);
                         }
                     }
                 });
