@@ -256,6 +256,29 @@ public class CarBookingTest {
     }
 
     @Test
+    public void aCityAddedAfterTurningBackToTheCityTabGoesToTheDayItShows() throws Exception {
+        Intent start = new Intent().putExtra("ChooseStartTime", "2027-01-10").putExtra("ChooseEndTime", "2027-01-11")
+                .putExtra("youngNo", 0).putExtra("adultNo", 2);
+        CharterTripActivity trip = Robolectric.buildActivity(CharterTripActivity.class, start).setup().get();
+        tap(((TitleBar) trip.findViewById(R.id.tb_charter_trip)).getRightView());
+        click(trip, trip.getString(R.string.edit_journey));
+        ShadowActivity.IntentForResult editing = shadowOf(trip).getNextStartedActivityForResult();
+        EditAutoServiceActivity edit = Robolectric.buildActivity(EditAutoServiceActivity.class, editing.intent).setup().get();
+        View cityPage = edit.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CityEditFragment).findFirst().get().getView();
+        click(edit, edit.getString(R.string.adjustmentCity));
+        tap(item(cityPage.findViewById(R.id.rv_left), 1));
+        click(edit, edit.getString(R.string.adjustDate));
+        click(edit, edit.getString(R.string.adjustmentCity));
+        tap(cityPage.findViewById(R.id.layout_addTraveller));
+        chooseCities(edit, 1);
+        tap(edit.findViewById(R.id.iv_back));
+        shadowOf(trip).receiveResult(editing.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppHost.settle(100);
+        assertTrue(AppHost.screen(trip), AppHost.screen(trip).contains("Busan | D1 | 01-10"));
+    }
+
+    @Test
     public void airportPickUpIsPricedByTheServerAndEndsInAnOrder() throws Exception {
         BusServiceActivity bus = Robolectric.buildActivity(BusServiceActivity.class).setup().get();
         tap(bus.findViewById(R.id.pick_up_service));

@@ -119,6 +119,7 @@ public class CityEditFragment  extends BaseFragment {
                 LogUtils.d("cityedit mLeftList" + mLeftList.size());
                 mLeftAdapter.setNewData(mLeftList);
                 mLeftList.get(0).setChooseOrNot(1);
+                chooseLeftPosition = 0;
                 showRightList(0);
             } catch (Exception e){
                 e.printStackTrace();
@@ -272,6 +273,7 @@ public class CityEditFragment  extends BaseFragment {
                                 //保存到本地 包车行程数据
                                 HawkUtil.getInstance().saveCarTripList(mLeftList);
                             } catch (Exception e){
+                                e.printStackTrace();
                             }
                             return false;
                         }
@@ -352,6 +354,7 @@ public class CityEditFragment  extends BaseFragment {
                 //保存到本地 包车行程数据
                 HawkUtil.getInstance().saveCarTripList(mLeftList);
             } catch (Exception e){
+                e.printStackTrace();
             }
         }
     }
