@@ -91,9 +91,10 @@ public class CityEditFragment  extends BaseFragment {
         mLeftList = HawkUtil.getInstance().getCarTripList();
         LogUtils.d("cityedit mLeftList" + mLeftList.size());
         mLeftAdapter.setNewData(mLeftList);
-        // Assumes the stored trip list has at least one entry; the first entry starts out
-        // selected.
-        mLeftList.get(0).setChooseOrNot(1);
+        // The first entry, if any, starts out selected.
+        if (mLeftList.size() > 0) {
+            mLeftList.get(0).setChooseOrNot(1);
+        }
         showRightList(0);
         return view;
     }

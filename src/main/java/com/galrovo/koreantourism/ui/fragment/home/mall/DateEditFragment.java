@@ -82,13 +82,18 @@ public class DateEditFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         initData();
         mTripList = HawkUtil.getInstance().getCarTripList();
+        if (mTripList == null) {
+            mTripList = new ArrayList<>();
+        }
         LogUtils.d("date edit mLeftList" + mTripList.size());
         mLeftAdapter.setNewData(mTripList);
 
         // The first day is selected on open, and its date becomes the anchor for re-dating after a
         // drag.
-        firstDayStr = mTripList.get(0).getDayYearStr();
-        mTripList.get(0).setChooseOrNot(1);
+        if (mTripList.size() > 0) {
+            firstDayStr = mTripList.get(0).getDayYearStr();
+            mTripList.get(0).setChooseOrNot(1);
+        }
         showRightList(0);
         return view;
     }
@@ -112,15 +117,16 @@ public class DateEditFragment extends BaseFragment {
                 //编辑模块数据更新
                 mTripList = HawkUtil.getInstance().getCarTripList();
                 LogUtils.d("date edit mLeftList" + mTripList.size());
-                // An empty list passes through, but get(0) below then throws. The catch skips the
-                // selection and the right-list refresh.
+                // An empty list skips the selection, and the right list is still refreshed.
                 if (mTripList == null || mTripList.size() == 0) {
                     mTripList = new ArrayList<>();
                 }
                 mLeftAdapter.setNewData(mTripList);
 
-                firstDayStr = mTripList.get(0).getDayYearStr();
-                mTripList.get(0).setChooseOrNot(1);
+                if (mTripList.size() > 0) {
+                    firstDayStr = mTripList.get(0).getDayYearStr();
+                    mTripList.get(0).setChooseOrNot(1);
+                }
                 showRightList(0);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -148,9 +154,8 @@ public class DateEditFragment extends BaseFragment {
                 } else {
                     mRightList.add(bean.getCityStr());
                 }
-
-                mRightAdapter.setNewData(mRightList);
             }
+            mRightAdapter.setNewData(mRightList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -560,6 +565,7 @@ public class DateEditFragment extends BaseFragment {
                                 dayBean.setFlag(false);
                                 mTripList.add(dayBean);
                                 mLeftAdapter.setNewData(mTripList);
+                                HawkUtil.getInstance().saveCarTripList(mTripList);
 
                                 firstDayStr = mTripList.get(0).getDayYearStr();
                                 mTripList.get(0).setChooseOrNot(1);
