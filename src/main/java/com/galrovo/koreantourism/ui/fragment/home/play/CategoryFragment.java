@@ -150,12 +150,14 @@ public class CategoryFragment extends BaseFragment {
                 // The right list is cleared and refilled in place with placeholder groups, all
                 // unselected, then handed back to the adapter.
                 mRightFilterBeans.clear();
-                for (int k = 0; k < new Random().nextInt(8); k++) {
+                int groupCount = new Random().nextInt(8);
+                for (int k = 0; k < groupCount; k++) {
                     List<RightFilterBean.DetailBean> secondBeans = new ArrayList<>();
                     RightFilterBean filterBean = new RightFilterBean();
                     filterBean.setName("自然景观" + k);
                     filterBean.setChooseOrNot(0);
-                    for (int j = 0; j < new Random().nextInt(16); j++) {
+                    int itemCount = new Random().nextInt(16);
+                    for (int j = 0; j < itemCount; j++) {
                         RightFilterBean.DetailBean detailBean = new RightFilterBean.DetailBean();
                         detailBean.setChooseOrNot(0);
                         detailBean.setType(1);
@@ -166,6 +168,7 @@ public class CategoryFragment extends BaseFragment {
                     mRightFilterBeans.add(filterBean);
                 }
                 mRightFilterAdapter.setNewData(mRightFilterBeans);
+                setHeadNoChoose();
             }
         });
 
