@@ -103,6 +103,8 @@ public class CategoryFragment extends BaseFragment {
         //适配器初始化
         initAdapter();
         //左侧列表选项添加
+        mLeftFilterList.clear();
+        mRightFilterBeans.clear();
         getLeftFilter();
         // initAdapter must have run first, since it creates mLeftFilterAdapter and
         // mRightFilterAdapter; both are null before it.

@@ -63,7 +63,7 @@ public class DesSearchFragment extends BaseFragment {
         // setNewData.
         initAdapter();
         // Nine placeholder destinations, none selected.
-        for (int i = 0; i <9 ; i++) {
+        for (int i = mDesList.size(); i <9 ; i++) {
             SortListResp sortListResp=new SortListResp();
             sortListResp.setChooseOrNot(0);
             sortListResp.setDesName("乐天世界");
