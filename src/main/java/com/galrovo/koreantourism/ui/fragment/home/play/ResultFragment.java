@@ -81,6 +81,7 @@ public class ResultFragment extends BaseFragment {
 
         // initAdapter must run first, because setNewData below needs mResultAdapter to be set.
         initAdapter();
+        mList.clear();
         for (int index = 0; index < 8; index++) {
             mList.add("");
         }
