@@ -171,6 +171,7 @@ public class SearchDayPopup extends BasePopupWindow implements CalendarView.OnMo
         // The strip is re-highlighted only when the year differs. Paging within a year changes
         // just the month label.
         if (mCurrentYear != year) {
+            mCurrentYear = year;
             for (int i = 0; i < mYearList.size(); i++) {
                 mYearList.get(i).setChooseOrNot(0);
             }
