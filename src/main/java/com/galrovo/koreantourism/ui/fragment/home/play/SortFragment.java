@@ -106,6 +106,7 @@ public class SortFragment extends BaseFragment {
      * four start unchosen.
      */
     private void setSortData() {
+        mList.clear();
         SortListResp resp = new SortListResp();
         resp.setChooseOrNot(0);
         resp.setName(getResources().getString(R.string.integratedSort));
