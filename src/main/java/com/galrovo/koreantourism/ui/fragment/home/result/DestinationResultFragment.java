@@ -204,16 +204,25 @@ public class DestinationResultFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            finishLoading();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        finishLoading();
                     }
                 });
     }
 
+
+    private void finishLoading() {
+        if (mDesRefreshLayout != null) {
+            mDesRefreshLayout.finishRefresh();
+            mDesRefreshLayout.finishLoadMore();
+        }
+    }
 
     private void initAdapter() {
         mDesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -239,6 +248,7 @@ public class DestinationResultFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // Releases the bound views. A second unbind throws.
         unbinder.unbind();
     }

@@ -227,13 +227,12 @@ public class PlayResultFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取搜索结果景点玩乐列表 = " + response.body());
                         try {
-                            mPlayResultBeanm = JSON.parseObject(response.body(), PlayResultBean.class);
-
                             // Both indicators are stopped whichever one started the call. This
-                            // happens before the code check, so a reply with a non-200 code still
+                            // happens before parsing, so a malformed reply or a non-200 code still
                             // ends the spinner.
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
+                            mPlayResultBeanm = JSON.parseObject(response.body(), PlayResultBean.class);
                             if (200  == mPlayResultBeanm.getCode()) {
                                 if (currentPage == 1) {
                                     if (mPlayResultBeanm.getData().getList().size() > 0) {
