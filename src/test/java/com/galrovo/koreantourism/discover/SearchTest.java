@@ -27,6 +27,8 @@ import com.galrovo.koreantourism.ui.fragment.home.result.InformationResultFragme
 import com.galrovo.koreantourism.ui.fragment.home.result.MallResultFragment;
 import com.galrovo.koreantourism.ui.fragment.home.result.PlayResultFragment;
 import com.galrovo.koreantourism.util.HawkUtil;
+import com.lzy.okgo.request.base.Request;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +114,23 @@ public class SearchTest extends DiscoverHost {
         waitForRow(goods, "Jeju east coast day tour");
         clickRow(goods, "Jeju east coast day tour");
         assertEquals("202", AppHost.follow(result, OneDayTripDetailsActivityV2.class).getIntent().getStringExtra("travelMallId"));
+    }
+
+    @Test
+    public void aResultTabRefreshesAgainAfterARefreshFailed() throws Exception {
+        SearchActivity search = openSearch();
+        submit(search, "seoul");
+        RecyclerView articles = tab(AppHost.follow(search, SearchResultActivity.class), InformationResultFragment.class, R.id.recyclerView);
+        waitForRow(articles, "Three days in Seoul");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) articles.getParent();
+        String api = System.getProperty(Request.API_PROPERTY);
+        System.setProperty(Request.API_PROPERTY, "http://127.0.0.1:1");
+        refresh.autoRefresh();
+        AppHost.settleRequests();
+        System.setProperty(Request.API_PROPERTY, api);
+        backend.store().get("articles", "newsId", "1").put("title", "Four days in Seoul");
+        refresh.autoRefresh();
+        waitForRow(articles, "Four days in Seoul");
     }
 
     @Test
