@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,6 +185,7 @@ public class InformationResultFragment extends BaseFragment {
     public void getInformationList(String keyword) {
         // Stores the keyword so later refresh and load-more calls repeat the same search.
         this.searchText = keyword;
+        final String typeId = moduleTypeId;
         OkGo.<String>get("https://www.tourapp.example/DaHanApi/DaHanConfig/Search/result")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
@@ -199,6 +201,10 @@ public class InformationResultFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取搜索结果咨询列表 = " + response.body());
+                        // A reply for a type that is no longer selected is dropped.
+                        if (!TextUtils.equals(typeId, moduleTypeId)) {
+                            return;
+                        }
                         try {
                             // Both indicators are stopped before parsing, so they end even if
                             // parsing fails or the code is not 200.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,6 +160,7 @@ public class MallResultFragment extends BaseFragment {
     public void getMallList(String searchText) {
         // Stores the keyword so later refresh and load-more calls search the same text.
         this.searchText=searchText;
+        final String typeId = moduleTypeId;
         // Requests are tagged with this fragment, so OkGo can cancel them by tag.
         OkGo.<String>get("https://www.travelapp.example/DaHanApi/DaHanConfig/Search/result")
                 .tag(this)
@@ -176,6 +178,10 @@ public class MallResultFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取搜索结果旅行商城列表 = " + response.body());
                         LogUtils.d("mEtSearch =MALL= " + searchText);
+                        // A reply for a type that is no longer selected is dropped.
+                        if (!TextUtils.equals(typeId, moduleTypeId)) {
+                            return;
+                        }
                         try {
                             // Both indicators are stopped before parsing, so they also stop when
                             // parsing throws and the catch below swallows the error.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,6 +212,7 @@ public class PlayResultFragment extends BaseFragment {
     public void getPlay(String keyword) {
         // The keyword is kept so later refresh and load-more calls search the same text.
         searchText = keyword;
+        final String typeId = moduleTypeId;
         OkGo.<String>get("https://www.travel-app.example/DaHanApi/DaHanConfig/Search/result")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
@@ -226,6 +228,10 @@ public class PlayResultFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取搜索结果景点玩乐列表 = " + response.body());
+                        // A reply for a type that is no longer selected is dropped.
+                        if (!TextUtils.equals(typeId, moduleTypeId)) {
+                            return;
+                        }
                         try {
                             // Both indicators are stopped whichever one started the call. This
                             // happens before parsing, so a malformed reply or a non-200 code still

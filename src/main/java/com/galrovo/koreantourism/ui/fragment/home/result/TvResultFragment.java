@@ -1,6 +1,7 @@
 package com.galrovo.koreantourism.ui.fragment.home.result;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -149,7 +150,7 @@ public class TvResultFragment extends BaseFragment {
      * Results load only for a chosen type. getModuleList makes the first call with the first type,
      * and each type tap calls this again.
      */
-    private void getTvList(String keyword, String moduleTypeId) {
+    private void getTvList(String keyword, final String moduleTypeId) {
         OkGo.<String>get("https://www.travel-app.example/DaHanApi/DaHanConfig/Search/result")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
@@ -164,6 +165,10 @@ public class TvResultFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取搜索结果大韩TV列表 = " + response.body());
+                        // A reply for a type that is no longer selected is dropped.
+                        if (!TextUtils.equals(moduleTypeId, TvResultFragment.this.moduleTypeId)) {
+                            return;
+                        }
                         try {
                             searchResultBean = JSON.parseObject(response.body(), SearchResultBean.class);
 
@@ -232,6 +237,9 @@ public class TvResultFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                            ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
 
                     }
