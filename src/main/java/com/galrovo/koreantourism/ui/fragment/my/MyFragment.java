@@ -389,11 +389,12 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are unbound first; the EventBus unregister below pairs with the register in
-        // initData.
+        // Views are unbound first; the EventBus unregister and the Unicorn listener removal below
+        // pair with the registrations in initData.
         unbinder.unbind();
         //解除订阅
         EventBus.getDefault().unregister(this);
+        Unicorn.addUnreadCountChangeListener(mUnreadCountListener, false);
     }
 
     @Override

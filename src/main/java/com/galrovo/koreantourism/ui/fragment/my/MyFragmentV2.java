@@ -365,10 +365,11 @@ public class MyFragmentV2 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Both calls undo what onCreateView set up, so they must stay paired with ButterKnife.bind
-        // and EventBus.register there.
+        // These calls undo what onCreateView set up, so they must stay paired with ButterKnife.bind,
+        // EventBus.register and the Unicorn listener registration there.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        Unicorn.addUnreadCountChangeListener(mUnreadCountListener, false);
     }
 
     @Override
@@ -734,8 +735,8 @@ public class MyFragmentV2 extends BaseFragment {
     public void getSelectCount() {
         // Asks the server for the collection, trip, coupon, traveller and order counts. On code
         // 200 it clears ConstConfig.refreshMyMessage and writes the four counters as the server's
-        // strings. Any other code changes nothing. If parsing or any step throws, the empty catch
-        // stops it silently, and the views keep whatever they showed before.
+        // strings. Any other code changes nothing. If parsing or any step throws, the catch
+        // prints the stack trace, and the views keep whatever they showed before.
         OkGo.<String>get("https://www.travel-app.example/AppApi/UserInfo/selectCount")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
@@ -748,7 +749,7 @@ public class MyFragmentV2 extends BaseFragment {
                         LogUtils.d("获取我的界面收藏数量 == " + response.body());
                         try {
                             // The response body is parsed as SelectCountBean. Parse failures fall
-                            // into the empty catch below.
+                            // into the catch below.
                             SelectCountBean selectCountBean = JSON.parseObject(response.body(), SelectCountBean.class);
                             if (selectCountBean.getCode() == 200) {
                                 ConstConfig.refreshMyMessage = 0;
@@ -767,7 +768,7 @@ public class MyFragmentV2 extends BaseFragment {
                                 }
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
                         }
                     }
                 });
