@@ -208,8 +208,8 @@ public class DahanTVCollectionFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("大韩TV收藏列表  = " + response.body());
-                        // Parse errors and missing nested data end up here and are only printed.
-                        // The list stays as it was.
+                        // Parse errors and missing nested data end up in the catch, which prints
+                        // them and stops both indicators. The list stays as it was.
                         try {
                             dahanTVCollectionBean = JSON.parseObject(response.body(), DahanTVCollectionBean.class);
                             // Both indicators are stopped before the code check, so the spinner
@@ -229,6 +229,10 @@ public class DahanTVCollectionFragment extends BaseFragment {
                                         recordsBeanList.clear();
                                         recordsBeanList.addAll(dahanTVCollectionBean.getData().getNewsList().getRecords());
                                     }
+                                    setNoChooseAll();
+                                    mTvDelete.setEnabled(false);
+                                    mTvDelete.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray));
+                                    mTvDelete.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.order_list_button_gray_bg));
                                     // The list is handed back to the adapter even though it is the
                                     // same instance, so the new contents are redrawn.
                                     mDahanTvCollectionAdapter.setNewData(recordsBeanList);
@@ -255,6 +259,8 @@ public class DahanTVCollectionFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mLayoutMyCollection.finishRefresh();
+                            mLayoutMyCollection.finishLoadMore();
                         }
 
                     }
@@ -262,6 +268,11 @@ public class DahanTVCollectionFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("获取大韩TV收藏列表失败 = " + response.body());
+                        mLayoutMyCollection.finishRefresh();
+                        mLayoutMyCollection.finishLoadMore();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
 
@@ -280,11 +291,13 @@ public class DahanTVCollectionFragment extends BaseFragment {
             case R.id.iv_all_election:
                 // chooseAll decides whether this tap clears every row or selects every row.
                 if (chooseAll) {
+                    mTvDelete.setEnabled(false);
                     mTvDelete.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray));
                     mTvDelete.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.order_list_button_gray_bg));
                     setNoChooseAll();
                 } else {
                     setChooseAll();
+                    mTvDelete.setEnabled(index > 0);
                     mTvDelete.setTextColor(ContextCompat.getColor(getActivity(), R.color.AppColor));
                     mTvDelete.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.order_list_button_blue_bg));
                 }
@@ -364,5 +377,12 @@ public class DahanTVCollectionFragment extends BaseFragment {
             setNoChooseAll();
             setNoxianshi();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }
