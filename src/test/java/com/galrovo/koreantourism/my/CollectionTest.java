@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.adapter.my.collection.GoodsCollectionAdapter;
+import com.galrovo.koreantourism.bean.my.collection.GoodsCollectionBean;
 import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
 import com.galrovo.koreantourism.ui.activity.my.MyCollectionActivity;
 import com.galrovo.koreantourism.ui.fragment.my.collection.GoodsCollectionFragment;
@@ -22,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** My collections: the articles and goods tabs with the collected items, opening one, and deleting one in manage mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +72,26 @@ public class CollectionTest {
         AppHost.withText(collections.getWindow().getDecorView(), collections.getString(R.string.play)).performClick();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(collections).contains("Namsan Seoul Tower")));
         assertTrue(AppHost.screen(collections).contains("Night views over the whole city."));
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreGoodsShowsEachOnce() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            mBackend.store().add("collections", "collectId", JSONObject.parseObject("{userId: '1', collectKeyId: '201',"
+                    + " href: 'HomeTravelMall,HomeDayTrip', createTime: '2024-04-0" + i + " 10:00:00'}"));
+        }
+        ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        MyCollectionActivity collections = controller.get();
+        AppHost.withText(collections.getWindow().getDecorView(), collections.getString(R.string.travelMall)).performClick();
+        assertTrue(AppHost.settleUntil(() -> goods(collections).getAdapter().getItemCount() == 10));
+        AppHost.settleRequests();
+        goods(collections).scrollBy(0, 100000);
+        assertTrue(AppHost.settleUntil(() -> goods(collections).getAdapter().getItemCount() == 11));
+
+        controller.pause().resume();
+        AppHost.settleRequests();
+        List<String> ids = ((GoodsCollectionAdapter) goods(collections).getAdapter()).getData().stream()
+                .map(GoodsCollectionBean.DataBean.TravelListBean.RecordsBean::getCollectId).collect(Collectors.toList());
+        assertEquals(ids.size(), ids.stream().distinct().count());
     }
 }

@@ -256,6 +256,8 @@ public class DahanTVCollectionFragment extends BaseFragment {
                                     mDahanTvCollectionAdapter.setNewData(recordsBeanList);
                                     mDahanTvCollectionAdapter.notifyDataSetChanged();
                                 }
+                            } else if (currentPage > 1) {
+                                currentPage--;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -199,8 +199,10 @@ public class GoodsCollectionFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume as well as the lazy first load, and it requests currentPage as
-        // it stands.
+        // This runs on every resume as well as the lazy first load. It reloads from page 1, so pages
+        // already appended are replaced rather than requested and appended again.
+        mLayoutMyCollection.resetNoMoreData();
+        currentPage = 1;
         getScenicSpot();
     }
 
@@ -271,6 +273,8 @@ public class GoodsCollectionFragment extends BaseFragment {
                                     }
                                     mGoodsCollectionAdapter.notifyDataSetChanged();
                                 }
+                            } else if (currentPage > 1) {
+                                currentPage--;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -278,11 +282,19 @@ public class GoodsCollectionFragment extends BaseFragment {
 
                     }
 
-                    // On failure the response is only logged. The list is not changed.
+                    // On failure the response is logged, the indicators are finished and the page is
+                    // stepped back. The list is not changed.
                     @Override
                     public void onError(Response<String> response) {
 
                         LogUtils.d("获取大韩TV收藏列表失败 = " + response.body());
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        if (mLayoutMyCollection != null) {
+                            mLayoutMyCollection.finishRefresh();
+                            mLayoutMyCollection.finishLoadMore();
+                        }
 
                     }
                 });
@@ -397,6 +409,7 @@ public class GoodsCollectionFragment extends BaseFragment {
                 // The delete button's colours follow the same toggle.
                 if (chooseAll) {
                     setNoChooseAll();
+                    mTvDelete.setEnabled(false);
                     mTvDelete.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray));
                     mTvDelete.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.order_list_button_gray_bg));
                 } else {
@@ -431,5 +444,6 @@ public class GoodsCollectionFragment extends BaseFragment {
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -283,6 +283,8 @@ public class InformationCollectionFragment extends BaseFragment {
                                     mInformationCollectionAdapter.notifyDataSetChanged();
 
                                 }
+                            } else if (currentPage > 1) {
+                                currentPage--;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
