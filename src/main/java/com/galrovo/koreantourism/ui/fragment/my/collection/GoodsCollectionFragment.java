@@ -224,11 +224,11 @@ public class GoodsCollectionFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         LogUtils.json(response.body());
                         try {
-                            goodsCollectionBean = JSON.parseObject(response.body(), GoodsCollectionBean.class);
-                            // Both indicators are finished before the code check, so they stop for
-                            // any response that parses, including non-200 codes.
+                            // Both indicators are finished before parsing, so they stop for any
+                            // response, including non-200 codes and bodies that do not parse.
                             mLayoutMyCollection.finishRefresh();
                             mLayoutMyCollection.finishLoadMore();
+                            goodsCollectionBean = JSON.parseObject(response.body(), GoodsCollectionBean.class);
                             if (200 == goodsCollectionBean.getCode()) {
                                 //获取完成
                                 if (currentPage == 1) {

@@ -134,6 +134,7 @@ public class InformationCollectionFragment extends BaseFragment {
             public void onIvChooseClickListener(int position, InformationCollectionBean.DataBean.NewsListBean.RecordsBean recordsBean, ImageView ivChoose) {
                 if (recordsBean.getChooseOrNot() == 1) {
                     index--;
+                    chooseAll = false;
                     //如果选中则改成未选中
                     recordsBean.setChooseOrNot(0);
                     mIvAllElection.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.filter_un_choose));
@@ -177,6 +178,8 @@ public class InformationCollectionFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        mLayoutMyCollection.resetNoMoreData();
+        currentPage = 1;
         getScenicSpot();
     }
 
@@ -288,12 +291,19 @@ public class InformationCollectionFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mLayoutMyCollection.finishRefresh();
+                            mLayoutMyCollection.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("获取大韩TV收藏列表失败 = " + response.body());
+                        mLayoutMyCollection.finishRefresh();
+                        mLayoutMyCollection.finishLoadMore();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }
@@ -392,6 +402,7 @@ public class InformationCollectionFragment extends BaseFragment {
                 if (chooseAll) {
                     //取消全选的按钮动态改变
                     setNoChooseAll();
+                    mTvDelete.setEnabled(false);
                     //设置删除按钮为灰色
                     mTvDelete.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray));
                     mTvDelete.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.order_list_button_gray_bg));
@@ -444,6 +455,8 @@ public class InformationCollectionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
+        mUnbinder.unbind();
         super.onDestroyView();
     }
 

@@ -241,12 +241,12 @@ public class ScenicSpotCollectionFragment extends BaseFragment {
                         LogUtils.d("景点玩乐收藏列表  = " + response.body());
 
                         try {
-                            // Both spinners are stopped right after parsing, before the code
-                            // check, so a non-200 reply also ends the refresh or load-more
-                            // animation.
-                            scenicSpotCollectionBean = JSON.parseObject(response.body(), ScenicSpotCollectionBean.class);
+                            // Both spinners are stopped before parsing and the code check, so a
+                            // non-200 reply or a body that does not parse also ends the refresh or
+                            // load-more animation.
                             mLayoutMyCollection.finishRefresh();
                             mLayoutMyCollection.finishLoadMore();
+                            scenicSpotCollectionBean = JSON.parseObject(response.body(), ScenicSpotCollectionBean.class);
                             //200为获取景点玩乐收藏列表成功
                             if (200 == scenicSpotCollectionBean.getCode()) {
                                 // Page 1 replaces the whole list and reports its size. Later pages
