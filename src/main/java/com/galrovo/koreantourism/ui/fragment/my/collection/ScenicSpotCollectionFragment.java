@@ -137,6 +137,7 @@ public class ScenicSpotCollectionFragment extends BaseFragment {
                 // are chosen.
                 if (recordsBean.getChooseOrNot() == 1) {
                     index--;
+                    chooseAll = false;
 
                     recordsBean.setChooseOrNot(0);
                     mIvAllElection.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.filter_un_choose));
@@ -215,6 +216,8 @@ public class ScenicSpotCollectionFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        currentPage = 1;
+        mLayoutMyCollection.resetNoMoreData();
         getScenicSpot();
     }
 
@@ -312,6 +315,11 @@ public class ScenicSpotCollectionFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("获取大韩TV收藏列表失败 = " + response.body());
+                        mLayoutMyCollection.finishRefresh();
+                        mLayoutMyCollection.finishLoadMore();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
 
@@ -395,6 +403,7 @@ public class ScenicSpotCollectionFragment extends BaseFragment {
             case R.id.layout_detele:
                 if (chooseAll) {
                     setNoChooseAll();
+                    mTvDelete.setEnabled(false);
                     mTvDelete.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray));
                     mTvDelete.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.order_list_button_gray_bg));
                 } else {
@@ -470,7 +479,9 @@ public class ScenicSpotCollectionFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
