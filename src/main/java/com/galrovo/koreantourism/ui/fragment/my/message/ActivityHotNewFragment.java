@@ -119,7 +119,7 @@ public class ActivityHotNewFragment extends BaseFragment {
     private void initAdapter() {
         StaggeredGridLayoutManager staggeredGridLayout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRvActivityHotNew.setLayoutManager(staggeredGridLayout);
-        mRvActivityHotNew.invalidate(CommonUtils.dip2px(getActivity(),15), CommonUtils.dip2px(getActivity(),6), CommonUtils.dip2px(getActivity(),15), CommonUtils.dip2px(getActivity(),6));
+        mRvActivityHotNew.setPadding(CommonUtils.dip2px(getActivity(),15), CommonUtils.dip2px(getActivity(),6), CommonUtils.dip2px(getActivity(),15), CommonUtils.dip2px(getActivity(),6));
         mActivityHotNewAdapter = new ActivityHotNewAdapter(mArticleList);
         mRvActivityHotNew.setAdapter(mActivityHotNewAdapter);
     }
