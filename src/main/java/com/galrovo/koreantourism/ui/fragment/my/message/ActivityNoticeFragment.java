@@ -230,6 +230,8 @@ public class ActivityNoticeFragment extends BaseFragment {
                                     mActivityNoticeItemAdpater.setNewData(mList);
                                     mActivityNoticeItemAdpater.notifyDataSetChanged();
                                     mActivityNoticeItemAdpater.setEmptyView(ToolUtil.getEmptyView(getActivity(), mRvActivityNotice));
+                                } else {
+                                    page--;
                                 }
                             }
 
@@ -249,6 +251,8 @@ public class ActivityNoticeFragment extends BaseFragment {
                             mActivityNoticeItemAdpater.setNewData(mList);
                             mActivityNoticeItemAdpater.notifyDataSetChanged();
                             mActivityNoticeItemAdpater.setEmptyView(ToolUtil.getEmptyView(getActivity(), mRvActivityNotice));
+                        } else {
+                            page--;
                         }
                     }
                 });
