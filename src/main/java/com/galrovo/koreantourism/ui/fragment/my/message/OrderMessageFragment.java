@@ -93,6 +93,16 @@ public class OrderMessageFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Any other flag value keeps the rows from the last load.
