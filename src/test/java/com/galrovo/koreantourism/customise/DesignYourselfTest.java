@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -123,6 +124,30 @@ public class DesignYourselfTest extends MinaTest {
         assertEquals("+821012345678", trip.getJSONObject("contact").getString("whatsapp"));
         MyTripActivity listed = AppHost.next(upload, MyTripActivity.class);
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(listed).contains(listed.getString(R.string.toBeOptimized))));
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void aPageOfMyTripsThatFailedOnceComesOnTheNextPullUp() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JSONObject trip = (JSONObject) mBackend.store().get("myTrips", "myTripsId", "503").clone();
+            trip.remove("myTripsId");
+            trip.put("title", "Trip " + i);
+            trip.put("createTime", "2027-01-0" + i + " 09:00:00");
+            mBackend.store().add("myTrips", "myTripsId", trip);
+        }
+        JSONObject day = mBackend.store().get("tripDays", "customizedTripId", "5031");
+        day.put("day", "x"); // the server fails on page 2 (trips 503 and 501) until it is put back
+        MyTripActivity myTrips = Robolectric.buildActivity(MyTripActivity.class).setup().get();
+        RecyclerView list = myTrips.findViewById(R.id.rv_trip);
+        assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 10));
+        AppHost.settle(300);
+        list.scrollBy(0, 100000);
+        AppHost.settle(300);
+        day.put("day", 1);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 12));
     }
 
     /** Opens an entry of the day's add menu. */

@@ -367,6 +367,7 @@ public class CustomizedTripListFragment extends BaseFragment {
     private void MyTrips() {
         // The request is tagged with this fragment so it can be cancelled by tag. state "0" and
         // size 10 are sent on every page, and only page changes.
+        final int requestPage = currentPage;
         OkGo.<String>get("https://www.trip-service.example/DaHanApi/Customized/myTrips")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
@@ -380,6 +381,11 @@ public class CustomizedTripListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("自行设计 = " + response.body());
+                        // A reply for a page other than the current one is out of date and is
+                        // dropped.
+                        if (requestPage != currentPage) {
+                            return;
+                        }
                         try {
                             // Both indicators are stopped before parsing, so they still close if
                             // parsing or a missing field throws below.
@@ -431,6 +437,8 @@ public class CustomizedTripListFragment extends BaseFragment {
                                     mList.clear();
                                     mDesignTripAdapter.setNewData(mList);
                                     mDesignTripAdapter.setEmptyView(getEmptyView(Objects.requireNonNull(getActivity()), mRvTrip));
+                                } else {
+                                    currentPage--;
                                 }
                             }
                         } catch (Exception e) {
@@ -439,20 +447,26 @@ public class CustomizedTripListFragment extends BaseFragment {
                                 mList.clear();
                                 mDesignTripAdapter.setNewData(mList);
                                 mDesignTripAdapter.setEmptyView(getEmptyView(Objects.requireNonNull(getActivity()), mRvTrip));
+                            } else {
+                                currentPage--;
                             }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        // A failed first page shows the empty view. A failed later page only stops
-                        // the indicators and keeps the existing rows.
+                        // A failed first page shows the empty view. A failed later page stops
+                        // the indicators, keeps the existing rows and steps the page back.
+                        if (requestPage != currentPage) {
+                            return;
+                        }
                         if (currentPage == 1) {
                             mLayoutTrip.finishRefresh();
                             mList.clear();
                             mDesignTripAdapter.setNewData(mList);
                             mDesignTripAdapter.setEmptyView(getEmptyView(Objects.requireNonNull(getActivity()), mRvTrip));
                         } else {
+                            currentPage--;
                             mLayoutTrip.finishRefresh();
                             mLayoutTrip.finishLoadMore();
                         }

@@ -271,6 +271,7 @@ public class DesignTripListFragment extends BaseFragment {
     private void MyTrips() {
         // Page size 10 is tied to the "< 10" checks in onSuccess, which decide when there are no
         // more pages.
+        final int requestPage = currentPage;
         OkGo.<String>get("https://www.trip-service.example/DaHanApi/Customized/myTrips")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
@@ -284,6 +285,11 @@ public class DesignTripListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("为您设计列表 = " + response.body());
+                        // A reply for a page other than the current one is out of date and is
+                        // dropped.
+                        if (requestPage != currentPage) {
+                            return;
+                        }
                         try {
                             // Both indicators stop before parsing, so a parse failure caught below
                             // cannot leave a spinner running.
@@ -334,11 +340,17 @@ public class DesignTripListFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (requestPage != currentPage) {
+                            return;
+                        }
                         // On page 1 only the refresh indicator is stopped before the list is
                         // emptied. Later pages stop both indicators and keep the loaded rows.
                         if (currentPage == 1) {
