@@ -336,6 +336,8 @@ public class DesignTripListFragment extends BaseFragment {
                                     mList.clear();
                                     mDesignTripAdapter.setNewData(mList);
                                     mDesignTripAdapter.setEmptyView(getEmptyView(Objects.requireNonNull(getActivity()), mRvTrip));
+                                } else {
+                                    currentPage--;
                                 }
                             }
                         } catch (Exception e) {
@@ -352,7 +354,8 @@ public class DesignTripListFragment extends BaseFragment {
                             return;
                         }
                         // On page 1 only the refresh indicator is stopped before the list is
-                        // emptied. Later pages stop both indicators and keep the loaded rows.
+                        // emptied. Later pages stop both indicators, keep the loaded rows and step
+                        // the page back.
                         if (currentPage == 1) {
                             mLayoutTrip.finishRefresh();
                             mList.clear();
@@ -361,6 +364,7 @@ public class DesignTripListFragment extends BaseFragment {
                         } else {
                             mLayoutTrip.finishRefresh();
                             mLayoutTrip.finishLoadMore();
+                            currentPage--;
                         }
                     }
                 });
