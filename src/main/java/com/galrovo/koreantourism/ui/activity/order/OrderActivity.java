@@ -140,6 +140,8 @@ public class OrderActivity extends BaseActivity implements ViewPager.OnPageChang
         // The navigator starts with no badge. onMyEvent rebuilds it when a nonzero unreviewed
         // count arrives.
         setBadgeImageView("0");
+        // Ties the indicator's scrolling and selection to the pager's page changes.
+        ViewPagerHelper.bind(tabOrder, vpOrder);
         // A missing "index" extra opens the first tab.
         tabIndex = getIntent().getIntExtra("index", 0);
         //viewPager默认fragment
@@ -232,8 +234,6 @@ public class OrderActivity extends BaseActivity implements ViewPager.OnPageChang
         // With five pages, this keeps every page instantiated instead of destroying distant ones
         // when switching tabs.
         vpOrder.setOffscreenPageLimit(5);
-        // Ties the indicator's scrolling and selection to the pager's page changes.
-        ViewPagerHelper.bind(tabOrder, vpOrder);
     }
 
     @Override

@@ -106,6 +106,7 @@ public class OrderFragment extends BaseFragment implements ViewPager.OnPageChang
         // register when the view is created again.
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void initView() {
@@ -116,11 +117,14 @@ public class OrderFragment extends BaseFragment implements ViewPager.OnPageChang
                 , getContext().getResources().getString(R.string.to_be_used)
                 , getContext().getResources().getString(R.string.picture_completed)
                 , getContext().getResources().getString(R.string.refund));
-        mOrderPagerAdpager = new OrderPagerAdapter(getActivity().getSupportFragmentManager(), mDataList);
+        mOrderPagerAdpager = new OrderPagerAdapter(getChildFragmentManager(), mDataList);
         vpOrder.setAdapter(mOrderPagerAdpager);
         mCommonNavigator = new CommonNavigator(getContext());
         // Builds the tabs with message "0", so no tab starts with a dot.
         setBadgeImageView("0");
+        // Links the indicator to the pager's scroll events so the line follows swipes as well as
+        // taps.
+        ViewPagerHelper.bind(tabOrder, vpOrder);
         // In adjust mode the five tabs share the bar width equally. Other languages keep the
         // default layout.
         if ("zh_CN".equals(LocalManageUtil.getSelectLanguageNew(BaseApplication.getContext())) || "zh_HK".equals(LocalManageUtil.getSelectLanguage(BaseApplication.getContext()))) {
@@ -194,9 +198,6 @@ public class OrderFragment extends BaseFragment implements ViewPager.OnPageChang
         // With five pages, a limit of 5 covers every neighbour, so all pages stay alive once
         // created.
         vpOrder.setOffscreenPageLimit(5);
-        // Links the indicator to the pager's scroll events so the line follows swipes as well as
-        // taps.
-        ViewPagerHelper.bind(tabOrder, vpOrder);
     }
     private void initData() {
 
