@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.Backend;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.bean.eventbus.RefreshOrderStatusEvent;
 import com.galrovo.koreantourism.bean.order.OrderItemBean;
 import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
 import com.galrovo.koreantourism.ui.activity.order.CustomizationDetailsActivity;
@@ -31,6 +32,7 @@ import com.galrovo.koreantourism.ui.activity.order.TransferOrderDetailsActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,6 +153,21 @@ public class OrderListTest {
         Intent again = shadowOf(mOrders).getNextStartedActivity();
         assertEquals(OneDayTripDetailsActivityV2.class.getName(), again.getComponent().getClassName());
         assertEquals("202", again.getStringExtra("travelMallId"));
+    }
+
+    @Test
+    public void theOrderChosenForDeletingIsDeletedThoughTheListReloadedMeanwhile() throws Exception {
+        RefreshOrderStatusEvent reload = new RefreshOrderStatusEvent();
+        reload.setRefreshOrderType(1);
+        reload.setRefreshOrderPosition("0");
+        RecyclerView all = openTab(0);
+        all.scrollBy(0, 100000);
+        assertTrue(AppHost.settleUntil(() -> all.getAdapter().getItemCount() == mine()));
+        row(all, position(all, "9005")).findViewById(R.id.tv_order_operation).performClick();
+        EventBus.getDefault().post(reload);
+        assertTrue(AppHost.settleUntil(() -> all.getAdapter().getItemCount() == 10));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.settleUntil(() -> mina.store().get("orders", "orderId", "9005").getBooleanValue("deleted")));
     }
 
     @Test

@@ -162,6 +162,7 @@ public class OrderItemFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        mUnbinder.unbind();
         super.onDestroyView();
     }
 
@@ -185,14 +186,15 @@ public class OrderItemFragment extends BaseFragment {
                 LogUtils.d("orderState == " + orderState);
                 switch (view.getId()) {
                     case R.id.tv_order_operation:
+                        final String orderId = mList.get(position).getOrderId();
                         MessageDialog.show((AppCompatActivity) getActivity(), "", getActivity().getResources().getString(R.string.deleteOrder),
                                 getActivity().getResources().getString(R.string.delete_order), getActivity().getResources().getString(R.string.letMeThinkAgain))
                                 .setOkButton(new OnDialogButtonClickListener() {
                                     @Override
                                     public boolean onClick(BaseDialog baseDialog, View v) {
-                                        // The order id is read from the row when OK is pressed,
-                                        // not when the dialog opens.
-                                        deleteOrder(mList.get(position).getOrderId());
+                                        // The order id is read from the row when the dialog
+                                        // opens, not when OK is pressed.
+                                        deleteOrder(orderId);
                                         return false;
                                     }
                                 })
@@ -474,6 +476,7 @@ public class OrderItemFragment extends BaseFragment {
      * 获取订单列表
      */
     public void getOrderList() {
+        final int requestPage = pageIndex;
         OkGo.<String>get("https://www.tourmall.example/DaHanApi/Order/list")
                 .tag(getActivity())
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
@@ -486,6 +489,9 @@ public class OrderItemFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("订单列表 == " + response.body());
+                        if (requestPage != pageIndex) {
+                            return;
+                        }
                         try {
                             // Both spinners are stopped before parsing, whichever gesture started
                             // the request. A parse exception below then still leaves the layout
@@ -535,6 +541,8 @@ public class OrderItemFragment extends BaseFragment {
                                         } else {
                                             mList.clear();
                                             mOrderItemAdapter.setNewData(mList);
+                                            mOrderItemAdapter.setEmptyView(getEmptyView());
+                                            layoutOrder.finishLoadMoreWithNoMoreData();
                                             mOrderItemAdapter.notifyDataSetChanged();
                                         }
                                     } else {
@@ -573,14 +581,19 @@ public class OrderItemFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (requestPage != pageIndex || layoutOrder == null) {
+                            return;
+                        }
                         layoutOrder.finishLoadMore();
                         layoutOrder.finishRefresh();
                         // A failed first-page request shows the empty view. A failed later page
-                        // keeps the rows already loaded.
+                        // keeps the rows already loaded and is requested again next time.
                         if (pageIndex == 1) {
                             mList.clear();
                             mOrderItemAdapter.setNewData(mList);
                             mOrderItemAdapter.setEmptyView(getEmptyView());
+                        } else {
+                            pageIndex--;
                         }
                     }
                 });
