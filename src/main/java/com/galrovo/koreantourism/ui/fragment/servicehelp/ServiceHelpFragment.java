@@ -115,6 +115,10 @@ public class ServiceHelpFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         super.onDestroyView();
     }
 
