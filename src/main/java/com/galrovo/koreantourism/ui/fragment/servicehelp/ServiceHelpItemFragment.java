@@ -126,6 +126,7 @@ public class ServiceHelpItemFragment extends BaseFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    mUnbinder.unbind();
   }
 
   private void initData() {
@@ -219,6 +220,8 @@ public class ServiceHelpItemFragment extends BaseFragment {
                     mList.clear();
                     mServiceItemAdapter.setNewData(mList);
                     mServiceItemAdapter.setEmptyView(getEmptyView());
+                  } else {
+                    pageIndex--;
                   }
                 }
               }
@@ -230,6 +233,9 @@ public class ServiceHelpItemFragment extends BaseFragment {
           @Override
           public void onError(Response<String> response) {
             super.onError(response);
+            if (layoutOrder == null) {
+              return;
+            }
             layoutOrder.finishLoadMore();
             layoutOrder.finishRefresh();
             // A failed later page keeps the rows already loaded; only page 1 falls back to the
@@ -238,6 +244,8 @@ public class ServiceHelpItemFragment extends BaseFragment {
               mList.clear();
               mServiceItemAdapter.setNewData(mList);
               mServiceItemAdapter.setEmptyView(getEmptyView());
+            } else {
+              pageIndex--;
             }
           }
         });
