@@ -30,8 +30,8 @@ import java.util.Map;
 
 /**
  * Bottom popup with a calendar where only the dates in dataList can be picked. Selecting a date
- * fetches the remaining tickets, and confirm passes the date and the last fetched adult and child
- * counts to the listener.
+ * fetches the remaining tickets, and confirm passes the date and the adult and child counts
+ * fetched for it to the listener.
  */
 public class BookTicketsPopup extends BottomPopupView implements CalendarView.OnMonthChangeListener,
         CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener,
@@ -128,8 +128,8 @@ public class BookTicketsPopup extends BottomPopupView implements CalendarView.On
                     ToastUtil.showToast(mContext.getResources().getString(R.string.chooseDate));
                 } else {
                     String date = dateFormat.format(mCalendar.getTimeInMillis());
-                    // The counts come from the latest successful count response and are 0 before
-                    // any has arrived. The listener is called without a null check, so it must be
+                    // The counts come from the successful count response for the selected date and
+                    // are 0 before it has arrived. The listener is called without a null check, so it must be
                     // set first.
                     listener.getChildView(date, adultNum, childNum);
                 }
@@ -256,6 +256,8 @@ public class BookTicketsPopup extends BottomPopupView implements CalendarView.On
         // request succeeds.
         mShowMoney.setVisibility(View.VISIBLE);
         ticketDate = dateFormat.format(calendar.getTimeInMillis());
+        adultNum = 0;
+        childNum = 0;
         LogUtils.d("ticketDate = " + ticketDate);
         getTicketCount(ticketDate, attractionsTicketId);
 
@@ -278,7 +280,7 @@ public class BookTicketsPopup extends BottomPopupView implements CalendarView.On
                             TicketsNumberBean ticketsNumberBean = JSON.parseObject(response.body(), TicketsNumberBean.class);
                             // Only code 200 updates the counts and the text. A non-numeric count
                             // stops the update at that point without any message.
-                            if (200 == ticketsNumberBean.getCode()) {
+                            if (200 == ticketsNumberBean.getCode() && ticketDate.equals(BookTicketsPopup.this.ticketDate)) {
                                 adultNum = Integer.valueOf(ticketsNumberBean.getData().getAdultNum());
                                 childNum = Integer.valueOf(ticketsNumberBean.getData().getChildNum());
                                 // The total is adult plus child, so 3 adult and 2 child tickets
