@@ -127,12 +127,13 @@ public class CancelOrderPop extends CenterPopupView {
 
                 // Typed text is appended only for option 4, and only when it is non-blank after
                 // trimming. For example, label "Other" plus " late " gives "Other:late".
+                String submitReason = chooseReason;
                 if ("4".equals(checkFlag) && !TextUtils.isEmpty(etInputOtherReason.getText().toString().trim())) {
-                    chooseReason = chooseReason + ":" + etInputOtherReason.getText().toString().trim();
+                    submitReason = chooseReason + ":" + etInputOtherReason.getText().toString().trim();
                 }
 
                 //回调监听
-                mCancelOrderPopCallback.chooseCancelReason(chooseReason);
+                mCancelOrderPopCallback.chooseCancelReason(submitReason);
             }
         });
     }
