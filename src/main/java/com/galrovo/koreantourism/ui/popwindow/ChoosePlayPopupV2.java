@@ -172,6 +172,8 @@ public class ChoosePlayPopupV2 extends PartShadowPopupView {
         ConstConfig.getInstance().setTvRecommendListener(new ConstConfig.GetTVListener() {
             @Override
             public void getTvRecommendListListener(List<FilterCommonList> list) {
+                // The singleton lets go of this popup once its list has come.
+                ConstConfig.getInstance().setTvRecommendListener(null);
                 // Contents are replaced in place so the click handler, which reads mRecommendList,
                 // sees the same items the adapter shows.
                 mRecommendList.clear();
@@ -244,11 +246,14 @@ public class ChoosePlayPopupV2 extends PartShadowPopupView {
     }
 
     /**
-     * Only swaps the reference. The city adapter takes this list only if the call comes before
-     * onCreate builds it.
+     * Swaps the reference. If onCreate has already built the city adapter, the adapter is given
+     * the new list as well.
      */
     public void setCityData(List<CityCommonList> dataBeanList) {
         this.mCityCommonList = dataBeanList;
+        if (mCityAdapter != null) {
+            mCityAdapter.setNewData(mCityCommonList);
+        }
     }
 
     /**
