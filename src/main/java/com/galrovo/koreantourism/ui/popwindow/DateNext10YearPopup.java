@@ -189,8 +189,9 @@ public class DateNext10YearPopup extends BottomPopupView
         mCalendarView.getSelectedCalendar();
         mTvMonth.setText(String.valueOf(month) + mContext.getResources().getString(R.string.gc_month));
         // The strip is synced only when the shown year differs from mCurrentYear. mCurrentYear is
-        // not updated here, so every later month change in that other year repeats the sync.
+        // then set to the shown year, so the sync runs once per change of year.
         if(mCurrentYear != year){
+            mCurrentYear = year;
             for(int i=0;i<mYearList.size();i++){
                 mYearList.get(i).setChooseOrNot(0);
             }
