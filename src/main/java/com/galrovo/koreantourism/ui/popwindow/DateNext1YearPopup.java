@@ -189,9 +189,10 @@ public class DateNext1YearPopup extends BottomPopupView
     public void onMonthChange(int year, int month) {
         mCalendarView.getSelectedCalendar();
         mTvMonth.setText(String.valueOf(month) + mContext.getResources().getString(R.string.gc_month));
-        // The strip is synced only when the shown year differs from mCurrentYear. That field is
-        // not changed here, so each month change inside the other year repeats the work.
+        // The strip is synced only when the shown year differs from mCurrentYear, which is then
+        // set to the shown year.
         if(mCurrentYear != year){
+            mCurrentYear = year;
             for(int i=0;i<mYearList.size();i++){
                 mYearList.get(i).setChooseOrNot(0);
             }
