@@ -123,8 +123,8 @@ public class DiscussPopup extends BottomPopupView {
                         return;
                     }
                 }
-                // An empty field skips the loop, so the counter is reset here.
-                if (s.length() == 0) {
+                // Text that is empty once trimmed skips the loop, so the counter is reset here.
+                if (newStr.length() == 0) {
                     editCharLenght.setText(0 + "");
                 }
                 // Every edit is saved as the draft; nothing here clears it after sending.

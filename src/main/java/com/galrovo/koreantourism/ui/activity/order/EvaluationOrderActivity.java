@@ -191,7 +191,7 @@ public class EvaluationOrderActivity extends BaseActivity {
                         break;
                     }
                 }
-                if (s.length() == 0) {
+                if (trim.length() == 0) {
                     mEditCharLenght.setText(0 + "");
                 }
             }

@@ -157,9 +157,9 @@ public class ModifyNickNameActivity extends BaseActivity {
                         break;
                     }
                 }
-                // An empty field skips the loop, so the counter would otherwise keep its last
-                // value.
-                if (s.length() == 0) {
+                // Text that is empty once trimmed skips the loop, so the counter would otherwise
+                // keep its last value.
+                if (content.length() == 0) {
                     editCharLenght.setText(0 + "");
                 }
             }
