@@ -143,15 +143,16 @@ public class RefundOrderPop extends CenterPopupView {
 
                 // The trimmed input is appended after a colon. For example, label "Other" with
                 // input "  late " sends "Other:late". Blank input sends the bare label.
+                String reason = chooseReason;
                 if ("4".equals(checkFlag)) {
                     if (!TextUtils.isEmpty(etInputOtherReason.getText().toString().trim())) {
-                        chooseReason = chooseReason + ":" + etInputOtherReason.getText().toString().trim();
+                        reason = chooseReason + ":" + etInputOtherReason.getText().toString().trim();
                     }
                 }
 
                 // The callback must be set or this throws. The popup stays open, so the caller
                 // decides when to dismiss it.
-                mCancelOrderPopCallback.chooseCancelReason(chooseReason);
+                mCancelOrderPopCallback.chooseCancelReason(reason);
             }
         });
     }
