@@ -25,9 +25,11 @@ public class DetailTitleBehavior extends CoordinatorLayout.Behavior<RelativeLayo
         // Example: at density 2 this is 320 px of app bar scroll.
         int scrollHeight = DensityUtil.dip2px(160);
 
-        // Past the range the title keeps its last position.
-        if (-dependency.getY() > scrollHeight)
+        // Past the range the title stays fully visible.
+        if (-dependency.getY() > scrollHeight) {
+            child.setY(0);
             return true;
+        }
         // Example: at 160 px of scroll out of 320, percent is 0.5 and the child sits half its
         // height above the top. At 0 scroll it is fully hidden, and at 320 it is at 0.
         float percent = -dependency.getY() / scrollHeight;
