@@ -44,13 +44,9 @@ public class GridAverageDecoration extends RecyclerView.ItemDecoration {
             int space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, interval, context.getResources().getDisplayMetrics());
             // left, top, right, bottom px  左上右下
 
-            if (column % spanCount == 0) {
-                outRect.left = space;
-                outRect.right = space / 2;
-            } else {  // 非第一列
-                outRect.right = space;
-                outRect.left = space / 2;
-            }
+            int index = column % spanCount;
+            outRect.left = space - index * space / spanCount;
+            outRect.right = (index + 1) * space / spanCount;
         } else {
             super.getItemOffsets(outRect, view, parent, state);
         }
