@@ -31,7 +31,11 @@ public class ImageLoadUtils {
      */
     public static void loadImage(Context context, ImageView imageView, Uri uri, BitmapTransformation transformation) {
         if (uri != null) {
-            Glide.with(context).load(uri).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            if (transformation != null) {
+                options = options.transform(transformation);
+            }
+            Glide.with(context).load(uri).apply(options).into
                     (imageView);
         }
     }
@@ -68,8 +72,12 @@ public class ImageLoadUtils {
         if (StringUtil.isNotBlank(s)) {
             o = s;
         }
-        Glide.with(context).load(o).apply(new RequestOptions().error(resId).diskCacheStrategy
-                (DiskCacheStrategy.ALL)).into(imageView);
+        RequestOptions options = new RequestOptions().error(resId).diskCacheStrategy
+                (DiskCacheStrategy.ALL);
+        if (transformation != null) {
+            options = options.transform(transformation);
+        }
+        Glide.with(context).load(o).apply(options).listener(requestLis).into(imageView);
     }
 
     /**
@@ -81,9 +89,9 @@ public class ImageLoadUtils {
      * @param s
      */
     public static void loadImage(Context context, ImageView imageView, Integer resId, String s, int type) {
-        // Only type 1 (circle) and type 2 set options. RoundedCorners takes its radius in pixels,
+        // Only type 1 (circle) and type 2 add a transformation. RoundedCorners takes its radius in pixels,
         // so 20 means 20 px.
-        RequestOptions options = null;
+        RequestOptions options = new RequestOptions().error(resId).diskCacheStrategy(DiskCacheStrategy.ALL);
         if (type == 1) {//圆形
             options = RequestOptions.circleCropTransform().error(resId).diskCacheStrategy(DiskCacheStrategy.ALL);
         } else if (type == 2) {//圆角
@@ -106,7 +114,7 @@ public class ImageLoadUtils {
      * @param s
      */
     public static void loadImage(Context context, ImageView imageView, Integer resId, String s, int type, int recycleDp) {
-        RequestOptions options = null;
+        RequestOptions options = new RequestOptions().error(resId).diskCacheStrategy(DiskCacheStrategy.ALL);
         if (type == 1) {//圆形
             options = RequestOptions.circleCropTransform().error(resId).diskCacheStrategy(DiskCacheStrategy.ALL);
         } else if (type == 2) {//圆角
@@ -131,7 +139,7 @@ public class ImageLoadUtils {
      */
     public static void loadImage(Context context, ImageView imageView, Integer resId, String s, int type,
                                  int recycleDp, int topOrBottom) {
-        RequestOptions options = null;
+        RequestOptions options = new RequestOptions().error(resId).diskCacheStrategy(DiskCacheStrategy.ALL);
         if (type == 1) {//圆形
             // The circle crop here shows resId only as a placeholder and sets no error image.
             options = RequestOptions.circleCropTransform().placeholder(resId).diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -139,7 +147,7 @@ public class ImageLoadUtils {
             options = RequestOptions.bitmapTransform(new RoundedCorners(recycleDp)).placeholder(resId).error(resId).diskCacheStrategy
                     (DiskCacheStrategy.ALL);
         } else if (type == 3) {//竖着的圆角
-            // topOrBottom values other than 1 or 2 leave options unset for type 3.
+            // topOrBottom values other than 1 or 2 keep the default options for type 3.
             if (topOrBottom == 1) {//上圆角
                 // The margin is 0 and CornerType.TOP rounds only the top two corners. CenterCrop
                 // runs first, so the corners are cut on the cropped bitmap as it is displayed.
