@@ -1009,8 +1009,8 @@ public class OrderCountDownView extends LinearLayout {
     }
 
     public OrderCountDownView stopCountDown() {
-        // isContinue is left as it is. A running loop stops after its next pass, because 0 is not
-        // greater than 1.
+        // isContinue is left as it is. A running loop stops before its next pass, because the count
+        // is no longer above 0.
         timeStamp = 0;
         return this;
     }
@@ -1041,7 +1041,7 @@ public class OrderCountDownView extends LinearLayout {
                     // the pass that takes timeStamp from 1 to 0. Starting from 3 this sends 2, 1
                     // and 0 one second apart, and the first update goes out at once rather than
                     // after a second. Once the loop exits the flag is set back to true.
-                    while (isContinue) {
+                    while (isContinue && timeStamp > 0) {
                         //0.
                         isContinue = timeStamp-- > 1;
                         //1.格式转换
@@ -1066,6 +1066,9 @@ public class OrderCountDownView extends LinearLayout {
         //a、判断线程池是否有效
         if (null == mExecutorService || mExecutorService.isShutdown()) {
             mExecutorService = Executors.newCachedThreadPool();
+        }
+        if (null == myHandler) {
+            myHandler = new MyHandler(this);
         }
         // On the single-thread executor a second task waits until the running loop exits. After
         // destoryOrderCountDownView has shut it down, the next call swaps in a cached pool, which
