@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.bean.search.HistorySaveBean;
 import com.galrovo.koreantourism.ui.activity.common.AlbumActivity;
 import com.galrovo.koreantourism.ui.activity.common.WebDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.home.CommentListActivity;
@@ -24,6 +25,8 @@ import com.galrovo.koreantourism.ui.activity.home.play.FoodDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.home.play.PlayActivityV2;
 import com.galrovo.koreantourism.ui.activity.home.play.PlayDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.home.play.PlaySearchResultActivity;
+import com.galrovo.koreantourism.util.HawkUtil;
+import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.stream.Collectors;
 
 /** Play and food: the sights list with its filters and pages, a sight's and a place's page, comments and collecting. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +161,18 @@ public class PlayFoodTest extends DiscoverHost {
         result.findViewById(R.id.layout_category).performClick();
         clickRow(popup(result).findViewById(R.id.rv_category), "Nature");
         assertTrue(AppHost.settleUntil(() -> !AppHost.screen(result).contains("Gyeongbokgung Palace")));
+    }
+
+    @Test
+    public void searchHistoryKeepsTheFiveNewestWordsNewestFirst() throws Exception {
+        PlayActivityV2 play = Robolectric.buildActivity(PlayActivityV2.class).setup().get();
+        EditText search = play.findViewById(R.id.searchView).findViewById(R.id.et_search);
+        for (String word : new String[]{"palace", "market", "tower", "beach", "temple", "museum"}) {
+            ((TitleBar) play.findViewById(R.id.titleBar)).getRightView().performClick();
+            search.setText(word);
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        assertEquals("museum temple beach tower market", HawkUtil.getInstance().getPlayHistorySaveBean().stream()
+                .map(HistorySaveBean::getName).collect(Collectors.joining(" ")));
     }
 }

@@ -37,7 +37,6 @@ import com.galrovo.koreantourism.widget.flowlayout.TagAdapter;
 import com.galrovo.koreantourism.widget.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -215,8 +214,8 @@ public class CommonSearchView extends FrameLayout{
 
                             // Removes later entries whose name equals an earlier one, keeping the
                             // first occurrence. k runs from the end so a removal never shifts an
-                            // index still to be checked. Example: [a, b] plus "a" gives [a, b, a],
-                            // which becomes [a, b].
+                            // index still to be checked. Example: "a" put before [b, a] gives
+                            // [a, b, a], which becomes [a, b].
                             for (int j = 0; j < mHistorySearchLists.size(); j++) {
                                 for (int k = mHistorySearchLists.size()-1;k>j;k--) {
                                     if (mHistorySearchLists.get(j).getName().equals(mHistorySearchLists.get(k).getName())) {
@@ -232,8 +231,6 @@ public class CommonSearchView extends FrameLayout{
                                 mHistorySearchLists = mHistorySearchLists.subList(0,5);
                             }
 
-                            // Reverses the stored order in place on every submit before saving.
-                            Collections.reverse(mHistorySearchLists);
                             // Saved under the key for mType. Any other type is kept in memory
                             // only.
                             if(!CommonUtils.isEmpty(mType)){
@@ -252,7 +249,7 @@ public class CommonSearchView extends FrameLayout{
                             historySaveBean.setType("customer");
                             historySaveBean.setName(mEtSearch.getText().toString().trim());
 
-                            mHistorySearchLists.add(historySaveBean);
+                            mHistorySearchLists.add(0, historySaveBean);
 
 
                             for (int j = 0; j < mHistorySearchLists.size(); j++) {
@@ -266,7 +263,6 @@ public class CommonSearchView extends FrameLayout{
                             if(mHistorySearchLists.size()>5){
                                 mHistorySearchLists = mHistorySearchLists.subList(0,5);
                             }
-                            Collections.reverse(mHistorySearchLists);
                             if(!CommonUtils.isEmpty(mType)){
                                 if(mType.equals("information")){
                                     HawkUtil.getInstance().setInfromationSearchHistory(mHistorySearchLists);
