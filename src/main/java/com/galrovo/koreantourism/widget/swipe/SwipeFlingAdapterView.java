@@ -155,7 +155,9 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
                 break;
             case MotionEvent.ACTION_UP:
                 // A tap on the top card that a child consumed is still reported as an item click.
-                onTap();
+                if (isTap(ev)) {
+                    onTap();
+                }
                 break;
             default:
                 break;
@@ -191,7 +193,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
                     } else {
                         mTopCard.animate().translationX(0).rotation(0).setDuration(200).start();
                     }
-                } else {
+                } else if (isTap(event)) {
                     onTap();
                 }
                 mDragging = false;
@@ -209,6 +211,10 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
 
     private boolean canSwipe() {
         return mIsNeedSwipe && mTopCard != null && !mAnimating;
+    }
+
+    private boolean isTap(MotionEvent ev) {
+        return Math.abs(ev.getX() - mDownX) <= mTouchSlop && Math.abs(ev.getY() - mDownY) <= mTouchSlop;
     }
 
     private void onTap() {
