@@ -101,6 +101,31 @@ public class MallTabTest {
     }
 
     @Test
+    public void aLaterPageTheServerRefusesCanBeAskedForAgain() throws Exception {
+        addTickets(6, true);
+        // the server can't list the 11th product without its kind, so it refuses the second page
+        JSONObject eleventh = mBackend.store().get("products", "travelMallId", "906");
+        eleventh.remove("kind");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_tripmallLayout).performClick();
+        RecyclerView list = null;
+        for (Fragment shown : main.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager().getFragments()) {
+            list = shown instanceof TripMallFragment ? shown.getView().findViewById(R.id.rv_recyclerView) : list;
+        }
+        RecyclerView recommended = list;
+        assertTrue(AppHost.settleUntil(() -> {
+            recommended.scrollBy(0, 100000);
+            return AppHost.withText(recommended, "Load failed, tap to retry") != null;
+        }));
+        eleventh.put("kind", "HomeTicket");
+        ((View) AppHost.withText(recommended, "Load failed, tap to retry").getParent()).performClick();
+        assertTrue(AppHost.settleUntil(() -> {
+            recommended.scrollBy(0, 100000);
+            return AppHost.texts(recommended).contains("Extra ticket 6");
+        }));
+    }
+
+    @Test
     public void searchFindsByTitleThenFiltersSortsAndPages() throws Exception {
         addTickets(11, false);
         MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class).setup().get();

@@ -187,7 +187,9 @@ public class TripMallFragment extends BaseFragment
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mLayoutCategory.setVisibility(View.VISIBLE);
+                if (mLayoutCategory != null) {
+                    mLayoutCategory.setVisibility(View.VISIBLE);
+                }
             }
         }, 3000);
     }
@@ -655,16 +657,23 @@ public class TripMallFragment extends BaseFragment
 
                             } else {
                                 // On a non-200 code only a first-page request clears the list; a
-                                // failed later page keeps what is already shown.
+                                // failed later page keeps what is already shown and can be retried.
                                 if (pageIndex == 1) {
                                     mRecommendList.clear();
                                     mAdapter.setNewData(mRecommendList);
+                                } else {
+                                    pageIndex--;
+                                    mAdapter.loadMoreFail();
                                 }
                                 ToastUtil.showToast("" + travelGoodsBean.getMessage());
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                                mAdapter.loadMoreFail();
+                            }
                         }
 
                     }
