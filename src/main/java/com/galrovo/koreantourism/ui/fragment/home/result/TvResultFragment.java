@@ -170,12 +170,11 @@ public class TvResultFragment extends BaseFragment {
                             return;
                         }
                         try {
-                            searchResultBean = JSON.parseObject(response.body(), SearchResultBean.class);
-
-                            // Both indicators are stopped before the code check, so a reply with a
-                            // non-200 code still ends them.
+                            // Both indicators are stopped before parsing, so a malformed reply or
+                            // a reply with a non-200 code still ends them.
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
+                            searchResultBean = JSON.parseObject(response.body(), SearchResultBean.class);
                             if (200 == searchResultBean.getCode()) {
                                 // A page-1 reply replaces mTvList and builds a new grid adapter
                                 // around it. Fewer than 10 items marks that page as the last one
@@ -237,8 +236,6 @@ public class TvResultFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mRefreshLayout.finishRefresh();
-                            mRefreshLayout.finishLoadMore();
                             ToastUtil.showToast(getResources().getString(R.string.server_exception));
                         }
 

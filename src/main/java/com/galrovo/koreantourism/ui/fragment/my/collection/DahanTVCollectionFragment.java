@@ -209,13 +209,13 @@ public class DahanTVCollectionFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("大韩TV收藏列表  = " + response.body());
                         // Parse errors and missing nested data end up in the catch, which prints
-                        // them and stops both indicators. The list stays as it was.
+                        // them. The list stays as it was.
                         try {
-                            dahanTVCollectionBean = JSON.parseObject(response.body(), DahanTVCollectionBean.class);
-                            // Both indicators are stopped before the code check, so the spinner
-                            // ends even when the code is not 200.
+                            // Both indicators are stopped before parsing, so the spinner ends even
+                            // when the code is not 200 or the body does not parse.
                             mLayoutMyCollection.finishRefresh();
                             mLayoutMyCollection.finishLoadMore();
+                            dahanTVCollectionBean = JSON.parseObject(response.body(), DahanTVCollectionBean.class);
                             if (200 == dahanTVCollectionBean.getCode()) {
                                 if (currentPage == 1) {
                                     // Fewer records than the page size of 10 marks the last page.
@@ -261,8 +261,6 @@ public class DahanTVCollectionFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mLayoutMyCollection.finishRefresh();
-                            mLayoutMyCollection.finishLoadMore();
                         }
 
                     }

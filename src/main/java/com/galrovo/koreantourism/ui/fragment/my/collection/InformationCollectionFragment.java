@@ -232,11 +232,11 @@ public class InformationCollectionFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("旅游资讯收藏列表  = " + response.body());
                         try {
-                            informationCollectionBean = JSON.parseObject(response.body(), InformationCollectionBean.class);
-                            // Both indicators are stopped before the code is checked, so they also
-                            // stop on a reply whose code is not 200.
+                            // Both indicators are stopped before parsing, so they also stop on a
+                            // reply whose code is not 200 or whose body does not parse.
                             mLayoutMyCollection.finishRefresh();
                             mLayoutMyCollection.finishLoadMore();
+                            informationCollectionBean = JSON.parseObject(response.body(), InformationCollectionBean.class);
                             if (200 == informationCollectionBean.getCode()) {
                                 if (currentPage == 1) {
                                     if (informationCollectionBean.getData().getNewsList().getRecords().size() > 0) {
@@ -291,8 +291,6 @@ public class InformationCollectionFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mLayoutMyCollection.finishRefresh();
-                            mLayoutMyCollection.finishLoadMore();
                         }
                     }
 
