@@ -2,6 +2,7 @@ package com.galrovo.koreantourism.bean.customize;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galrovo.koreantourism.adapter.destination.GroupNatureItemAdapter;
 
 /**
  * Expandable level-0 row (a group title) whose sub-items are Level1Item rows. getItemType and
@@ -18,7 +19,7 @@ public class Level0Item extends AbstractExpandableItem<Level1Item> implements Mu
 
     @Override
     public int getItemType() {
-        return 0;
+        return GroupNatureItemAdapter.TYPE_LEVEL_0;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.galrovo.koreantourism.bean.customize;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galrovo.koreantourism.adapter.destination.GroupNatureItemAdapter;
 
 /**
  * Expandable level-1 row. getItemType and getLevel always return 1, whatever is passed in. The
@@ -20,7 +21,7 @@ public class Level1Item extends AbstractExpandableItem implements MultiItemEntit
 
     @Override
     public int getItemType() {
-        return 1;
+        return GroupNatureItemAdapter.TYPE_LEVEL_1;
     }
 
     @Override
