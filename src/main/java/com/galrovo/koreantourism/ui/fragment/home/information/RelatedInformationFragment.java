@@ -156,10 +156,9 @@ public class RelatedInformationFragment extends ScrollAbleFragment{
                             if (bean.getCode() == 200) {
                                 if (pageIndex == 1) {
                                     if(bean.getData().getRecords().size()>0){
-                                        // A page shorter than 10 records is taken as the last one.
-                                        // For example, 7 records ends load-more. The literal 10
-                                        // must match pageSize.
-                                        if(bean.getData().getRecords().size()<10){
+                                        // A page shorter than pageSize records is taken as the last
+                                        // one. For example, 7 records ends load-more.
+                                        if(bean.getData().getRecords().size()<pageSize){
                                             //列表请求一页的数据，也就是10条，查询这10条数据的方法中加一个判断，如果后台返回这个请求的数据内数组的长度小于10，走这个逻辑
                                             mList.clear();
                                             mList.addAll(bean.getData().getRecords());
@@ -183,7 +182,7 @@ public class RelatedInformationFragment extends ScrollAbleFragment{
                                     }
                                 } else {
                                     if(bean.getData().getRecords().size()>0){
-                                        if(bean.getData().getRecords().size()<10){
+                                        if(bean.getData().getRecords().size()<pageSize){
                                             mList.addAll(bean.getData().getRecords());
                                             mTravelInformationListAdapter.notifyDataSetChanged();
                                             mRefreshLayout.finishLoadMoreWithNoMoreData();

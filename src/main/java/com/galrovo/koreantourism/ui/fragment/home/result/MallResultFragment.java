@@ -198,7 +198,7 @@ public class MallResultFragment extends BaseFragment {
                                         // page, and load-more is turned off. For example, a first
                                         // page of 7 items ends paging, while 10 items lets the
                                         // user load page two.
-                                        if (searchResultBean.getData().getList().size() < 10) {
+                                        if (searchResultBean.getData().getList().size() < limit) {
                                             mListBeansm.clear();
                                             mListBeansm.addAll(searchResultBean.getData().getList());
                                             mSearchMallAdapterV2m.setNewData(mListBeansm);
@@ -220,7 +220,7 @@ public class MallResultFragment extends BaseFragment {
                                 } else {
                                     // Later pages are appended with the same under-ten rule for
                                     // the last page.
-                                    if (searchResultBean.getData().getList().size() < 10) {
+                                    if (searchResultBean.getData().getList().size() < limit) {
                                         mListBeansm.addAll(searchResultBean.getData().getList());
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {

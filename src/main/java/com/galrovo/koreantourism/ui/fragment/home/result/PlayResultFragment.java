@@ -246,7 +246,7 @@ public class PlayResultFragment extends BaseFragment {
                                         // load-more is switched off. For example, 23 results at 10
                                         // per page arrive as 10, 10 and 3, and the page of 3 ends
                                         // paging.
-                                        if (mPlayResultBeanm.getData().getList().size() < 10) {
+                                        if (mPlayResultBeanm.getData().getList().size() < limit) {
                                             mList.clear();
                                             mList.addAll(mPlayResultBeanm.getData().getList());
                                             mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -269,7 +269,7 @@ public class PlayResultFragment extends BaseFragment {
 
                                 } else {
                                     // The same under-10 rule applies to appended pages.
-                                    if (mPlayResultBeanm.getData().getList().size() < 10) {
+                                    if (mPlayResultBeanm.getData().getList().size() < limit) {
                                         mList.addAll(mPlayResultBeanm.getData().getList());
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {

@@ -180,7 +180,7 @@ public class TvResultFragment extends BaseFragment {
                                 // around it. Fewer than 10 items marks that page as the last one
                                 // and switches load-more off.
                                 if (currentPage == 1) {
-                                    if (searchResultBean.getData().getList().size() < 10) {
+                                    if (searchResultBean.getData().getList().size() < limit) {
                                         mTvList.clear();
                                         mTvList.addAll(searchResultBean.getData().getList());
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -223,7 +223,7 @@ public class TvResultFragment extends BaseFragment {
                                 } else {
                                     // Appending relies on mTvAdapter from an earlier page-1 reply.
                                     // Without one, the null call at the notify lands in the catch.
-                                    if (searchResultBean.getData().getList().size() < 10) {
+                                    if (searchResultBean.getData().getList().size() < limit) {
                                         mTvList.addAll(searchResultBean.getData().getList());
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {

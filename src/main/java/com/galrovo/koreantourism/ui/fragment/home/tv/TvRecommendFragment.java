@@ -149,11 +149,10 @@ public class TvRecommendFragment extends BaseFragment {
                             DaHanTvListBean mTvListBean = JSON.parseObject(response.body(),DaHanTvListBean.class);
                             if (200 == mTvListBean.getCode()) {
                                 if (currentPage == 1) {
-                                    // The literal 10 matches limit: a first page shorter than one
-                                    // full page is taken as the only page, so load-more is closed
-                                    // at once. Either branch replaces the list, so a refreshed
-                                    // first page never duplicates old rows.
-                                    if(mTvListBean.getData().getRecords().size() < 10){
+                                    // A first page shorter than limit is taken as the only page,
+                                    // so load-more is closed at once. Either branch replaces the
+                                    // list, so a refreshed first page never duplicates old rows.
+                                    if(mTvListBean.getData().getRecords().size() < limit){
                                         mTvList.clear();
                                         mTvList.addAll(mTvListBean.getData().getRecords());
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();// 加载完成，更新数据更新为无更多数据时的状态
@@ -190,7 +189,7 @@ public class TvRecommendFragment extends BaseFragment {
                                     // ends paging. This relies on page 1 having already created
                                     // mTvAdapter, otherwise the notify below throws and the catch
                                     // swallows it.
-                                    if(mTvListBean.getData().getRecords().size() < 10){
+                                    if(mTvListBean.getData().getRecords().size() < limit){
                                         mTvList.addAll(mTvListBean.getData().getRecords());
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();// 加载完成，更新数据更新为无更多数据时的状态
                                     }else {
