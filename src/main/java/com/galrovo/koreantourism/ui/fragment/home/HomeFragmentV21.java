@@ -612,13 +612,13 @@ public class HomeFragmentV21 extends BaseFragment implements SwipeRefreshLayout.
 
                         // Any exception while parsing or binding lands in the catch below,
                         // including one from a missing nested object. It switches the loading
-                        // layout to status 2 even if part of the page was already updated.
+                        // layout to Error even if part of the page was already updated.
                         try {
                             final HomePageInfoBeanV2 goodsInfo = JSON.parseObject(response.body(), HomePageInfoBeanV2.class);
                             if (goodsInfo.getCode() == 200) {
-                                // Status 0 on success. Every failure path below sets status 2 and
-                                // reruns this request on reload.
-                                mLoadLayout.setStatus(0);
+                                // Every failure path below sets Error and reruns this request on
+                                // reload.
+                                mLoadLayout.setStatus(LoadingLayout.Success);
                                 List<String> list = new ArrayList<>();
                                 // Carousel addresses are collected in the same order as
                                 // getCarouselData, so the banner click position below indexes that
@@ -785,7 +785,7 @@ public class HomeFragmentV21 extends BaseFragment implements SwipeRefreshLayout.
                                 mGoodsAdapter.loadMoreEnd(true);
 
                             } else {
-                                mLoadLayout.setStatus(2);
+                                mLoadLayout.setStatus(LoadingLayout.Error);
                                 mLoadLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onReload(View v) {
@@ -794,7 +794,7 @@ public class HomeFragmentV21 extends BaseFragment implements SwipeRefreshLayout.
                                 });
                             }
                         } catch (Exception e) {
-                            mLoadLayout.setStatus(2);
+                            mLoadLayout.setStatus(LoadingLayout.Error);
                             mLoadLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onReload(View v) {
@@ -808,7 +808,7 @@ public class HomeFragmentV21 extends BaseFragment implements SwipeRefreshLayout.
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (mLoadLayout != null) {
-                            mLoadLayout.setStatus(2);
+                            mLoadLayout.setStatus(LoadingLayout.Error);
                             mLoadLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onReload(View v) {
