@@ -96,10 +96,10 @@ public class DateThreeDayLaterPopupV2 extends BottomPopupView implements Calenda
                 // Pattern gives a four-digit year and zero-padded month and day, formatted in the
                 // default time zone.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                String tvItemMonth = sdf.format(calendar.getTimeInMillis());
+                String dateStr = sdf.format(calendar.getTimeInMillis());
                 // setViewOnclickListener must have been called before confirm is tapped, or this
                 // throws NullPointerException.
-                listener.getChildView(tvItemMonth);
+                listener.getChildView(dateStr);
             }
         });
     }

@@ -186,12 +186,12 @@ public class RangeDateOneYearPopupV3 extends BottomPopupView implements Calendar
         mCalendarView.setOnYearChangeListener(RangeDateOneYearPopupV3.this);
 
         /** 最早可选日期为三天后 */
-        java.util.Calendar tomorrowDate = TimeUtil.getSpecifiedDayAfterAddDay2(3);
+        java.util.Calendar threeDaysLaterDate = TimeUtil.getSpecifiedDayAfterAddDay2(3);
 
         //设置可供用户选择的时间范围
-        mCalendarView.setRange(tomorrowDate.get(java.util.Calendar.YEAR),
-                tomorrowDate.get(java.util.Calendar.MONTH) + 1,
-                tomorrowDate.get(java.util.Calendar.DAY_OF_MONTH),
+        mCalendarView.setRange(threeDaysLaterDate.get(java.util.Calendar.YEAR),
+                threeDaysLaterDate.get(java.util.Calendar.MONTH) + 1,
+                threeDaysLaterDate.get(java.util.Calendar.DAY_OF_MONTH),
                 mCalendarView.getCurYear() + 1,//年
                 mCalendarView.getCurMonth(),//月
                 31
@@ -200,12 +200,11 @@ public class RangeDateOneYearPopupV3 extends BottomPopupView implements Calendar
         //设置选择的范围
         mCalendarView.setSelectRange(1, 30);
 
-        // The year comes from the date three days ahead, despite the variable name tomorrowDate.
-        // In the last three days of December the label and the year selector already start at the
-        // next year.
-        mCurrentYear = tomorrowDate.get(java.util.Calendar.YEAR);
+        // The year comes from the date three days ahead. In the last three days of December the
+        // label and the year selector already start at the next year.
+        mCurrentYear = threeDaysLaterDate.get(java.util.Calendar.YEAR);
         //展示 月份
-        int curMonth = tomorrowDate.get(java.util.Calendar.MONTH) + 1;
+        int curMonth = threeDaysLaterDate.get(java.util.Calendar.MONTH) + 1;
 
         if (ConstConfig.getInstance().getIsEnglish()) {
             mTvMonth.setText(String.valueOf(mCurrentYear) + "-" + String.valueOf(curMonth));
