@@ -319,10 +319,10 @@ public class HomeFragmentV21 extends BaseFragment implements SwipeRefreshLayout.
         //动态设置宽高 宽高比 1.74
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBannerLayout.getLayoutParams();
         layoutParams.width = DeviceUtils.getScreenWidth(BaseApplication.getContext());
-        double v = DeviceUtils.getScreenWidth(BaseApplication.getContext());
+        double screenWidth = DeviceUtils.getScreenWidth(BaseApplication.getContext());
         // Banner height follows width at a 1.74 ratio. A 1080 px wide screen gives 1080 / 1.74 =
         // 620.69, truncated to 620 px.
-        layoutParams.height = (int) (v / 1.74);
+        layoutParams.height = (int) (screenWidth / 1.74);
         mBannerLayout.setLayoutParams(layoutParams);
 
         //热门目的地

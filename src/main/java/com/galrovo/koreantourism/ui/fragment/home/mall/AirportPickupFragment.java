@@ -178,11 +178,11 @@ public class AirportPickupFragment extends BaseFragment implements OnDateSetList
                 } else {
                     // Popup rows follow the order of getData(), so the position from onSelect
                     // indexes the same entry.
-                    String[] carTypes = new String[mAirportBean.getData().size()];
+                    String[] airportTitles = new String[mAirportBean.getData().size()];
                     for (int i = 0; i < mAirportBean.getData().size(); i++) {
-                        carTypes[i] = mAirportBean.getData().get(i).getTitle();
+                        airportTitles[i] = mAirportBean.getData().get(i).getTitle();
                     }
-                    new XPopup.Builder(getContext()).asBottomList(getResources().getString(R.string.pickUpAirportHint), carTypes, new OnSelectListener() {
+                    new XPopup.Builder(getContext()).asBottomList(getResources().getString(R.string.pickUpAirportHint), airportTitles, new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
                             mTvSendLocation.setText(mAirportBean.getData().get(position).getTitle());
@@ -264,11 +264,11 @@ public class AirportPickupFragment extends BaseFragment implements OnDateSetList
                             if (bean.getCode() == 200) {
                                 if (bean.getData() != null) {
                                     mAirportBean = bean;
-                                    String[] carTypes = new String[mAirportBean.getData().size()];
+                                    String[] airportTitles = new String[mAirportBean.getData().size()];
                                     for (int i = 0; i < mAirportBean.getData().size(); i++) {
-                                        carTypes[i] = mAirportBean.getData().get(i).getTitle();
+                                        airportTitles[i] = mAirportBean.getData().get(i).getTitle();
                                     }
-                                    new XPopup.Builder(getContext()).asBottomList(getResources().getString(R.string.pickUpAirportHint), carTypes, new OnSelectListener() {
+                                    new XPopup.Builder(getContext()).asBottomList(getResources().getString(R.string.pickUpAirportHint), airportTitles, new OnSelectListener() {
                                         @Override
                                         public void onSelect(int position, String text) {
                                             mTvSendLocation.setText(mAirportBean.getData().get(position).getTitle());

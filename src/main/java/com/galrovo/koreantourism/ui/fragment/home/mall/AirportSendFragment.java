@@ -207,12 +207,12 @@ public class AirportSendFragment extends BaseFragment implements OnDateSetListen
                 } else {
                     // Titles are copied in list order, so the selected position indexes the same
                     // entry in getData().
-                    String[] seoulArr = new String[mAirportBean.getData().size()];
+                    String[] airportTitles = new String[mAirportBean.getData().size()];
                     for (int i = 0; i < mAirportBean.getData().size(); i++) {
-                        seoulArr[i] = mAirportBean.getData().get(i).getTitle();
+                        airportTitles[i] = mAirportBean.getData().get(i).getTitle();
                     }
                     new XPopup.Builder(getContext())
-                            .asBottomList(getResources().getString(R.string.pickUpAirportHint), seoulArr,
+                            .asBottomList(getResources().getString(R.string.pickUpAirportHint), airportTitles,
                                     new OnSelectListener() {
                                         @Override
                                         public void onSelect(int position, String text) {
@@ -273,12 +273,12 @@ public class AirportSendFragment extends BaseFragment implements OnDateSetListen
                             // visible result.
                             if (bean.getCode() == 200 && bean.getData() != null) {
                                 mAirportBean = bean;
-                                String[] seoulArr = new String[mAirportBean.getData().size()];
+                                String[] airportTitles = new String[mAirportBean.getData().size()];
                                 for (int i = 0; i < mAirportBean.getData().size(); i++) {
-                                    seoulArr[i] = mAirportBean.getData().get(i).getTitle();
+                                    airportTitles[i] = mAirportBean.getData().get(i).getTitle();
                                 }
                                 new XPopup.Builder(getContext())
-                                        .asBottomList(getResources().getString(R.string.pickUpAirportHint), seoulArr,
+                                        .asBottomList(getResources().getString(R.string.pickUpAirportHint), airportTitles,
                                                 new OnSelectListener() {
                                                     @Override
                                                     public void onSelect(int position, String text) {

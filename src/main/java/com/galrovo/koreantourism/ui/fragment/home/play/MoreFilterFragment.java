@@ -102,8 +102,8 @@ public class MoreFilterFragment extends BaseFragment {
         // mTvChooseDay and closes the popup.
         mDayPopup.setViewOnclickListener(new SearchDayPopup.ViewInterface() {
             @Override
-            public void getChildView(String month) {
-                mTvChooseDay.setText(month);
+            public void getChildView(String date) {
+                mTvChooseDay.setText(date);
                 mDayPopup.dismiss();
             }
         });
