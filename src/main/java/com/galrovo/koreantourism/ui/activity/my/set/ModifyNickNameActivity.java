@@ -194,9 +194,9 @@ public class ModifyNickNameActivity extends BaseActivity {
                                     Intent intent=new Intent(ModifyNickNameActivity.this,PersonalDataActivity.class);
                                     intent.putExtra("nickName",nickName);
                                     intent.putExtra("nickNameBase64",nickNameBase64);
-                                    // -1 is Activity.RESULT_OK. The caller receives both the plain
-                                    // and the Base64 form of the trimmed name.
-                                    setResult(-1,intent);
+                                    // The caller receives both the plain and the Base64 form of
+                                    // the trimmed name.
+                                    setResult(RESULT_OK,intent);
                                     finish();
                                 }else {
                                     ToastUtil.showToast(""+mctx.getResources().getString(R.string.nick_name_occupied));
