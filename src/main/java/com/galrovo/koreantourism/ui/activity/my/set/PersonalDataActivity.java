@@ -312,12 +312,12 @@ public class PersonalDataActivity extends BaseActivity implements OnDateSetListe
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
-                case 1:  //修改电话号码
+                case REQUESTCODE:  //修改电话号码
                     String telPhoneNumber = data.getStringExtra("telPhoneNumber");
                     if (!CommonUtils.isEmpty(telPhoneNumber))
                         tvTelPhoneNumber.setText(String.valueOf(telPhoneNumber));
                     break;
-                case 2: //更改昵称
+                case NICKCODE: //更改昵称
                     // This local shadows the field. The field takes a non-empty edited name, and
                     // the edit reaches the save only through nickNameStrbase64.
                     String nickName = data.getStringExtra("nickName");

@@ -446,8 +446,7 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
         // The picker screen reports with result code 2, not RESULT_OK, so its results are read
         // only under that code.
         if (resultCode == 2) {
-            // The literal 1 equals REQUESTCODE, the place-of-issue request.
-            if (requestCode == 1) {
+            if (requestCode == REQUESTCODE) {
                 String countryName = data.getStringExtra("countryName");
                 mPlaceOfIssue.setText(String.valueOf(countryName));
             } else if (requestCode == REQUESTCOUNTRYCODE) {
