@@ -215,7 +215,7 @@ public class EvaluationOrderActivity extends BaseActivity {
                     .selectionMedia(selectList)// 当前已选中的图片 List<LocalMedia> LocalMedia
                     .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                     .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         } else {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())// 全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -234,7 +234,7 @@ public class EvaluationOrderActivity extends BaseActivity {
                     .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .minimumCompressSize(100)// 小于多少kb的图片不压缩
                     .selectionMedia(selectList)// 当前已选中的图片 List<LocalMedia> LocalMedia
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
 
 

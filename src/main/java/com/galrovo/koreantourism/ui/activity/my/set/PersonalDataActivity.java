@@ -43,6 +43,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -194,7 +195,7 @@ public class PersonalDataActivity extends BaseActivity implements OnDateSetListe
                                     public void onSelect(int position, String text) {
                                         switch (position) {
                                             case 0:  //打开相机
-                                                // Request code 188 is handled in onActivityResult.
+                                                // CHOOSE_REQUEST is handled in onActivityResult.
                                                 // Crop is enabled, so the result is read from
                                                 // getCutPath.
                                                 PictureSelector.create(PersonalDataActivity.this)
@@ -211,7 +212,7 @@ public class PersonalDataActivity extends BaseActivity implements OnDateSetListe
                                                         .glideOverride(160, 160)//  glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                                                         .previewEggs(false)
                                                         .minimumCompressSize(100)
-                                                        .forResult(188);
+                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                                 break;
                                             case 1:  //从相册选择
 
@@ -223,7 +224,7 @@ public class PersonalDataActivity extends BaseActivity implements OnDateSetListe
                                                         .maxSelectNum(1)// 最大图片选择数量 int
                                                         .minSelectNum(1)// 最小选择数量 int
                                                         .imageSpanCount(3)// 每行显示个数 int
-                                                        .selectionMode(1)// 单选
+                                                        .selectionMode(PictureConfig.SINGLE)
                                                         .previewImage(true)// 是否可预览图片 true or false
                                                         .isCamera(false)// 是否显示拍照按钮 true or false
                                                         .enableCrop(true)// 是否裁剪 true or false
@@ -238,7 +239,7 @@ public class PersonalDataActivity extends BaseActivity implements OnDateSetListe
                                                         .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
                                                         .glideOverride(160, 160)//  glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                                                         .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                                                        .forResult(188);
+                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                                 break;
                                         }
                                     }
@@ -329,7 +330,7 @@ public class PersonalDataActivity extends BaseActivity implements OnDateSetListe
                         this.nickName = nickName;
                     }
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

@@ -40,6 +40,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -369,8 +370,8 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
         @Override
         public void onAddPicClick(boolean isShowAddItem) {
             // The adapter's flag chooses camera (true) or gallery (false). Both pass the current
-            // selection in and return under 188. The gallery allows one pick, matching the
-            // single image that is uploaded.
+            // selection in and return under CHOOSE_REQUEST. The gallery allows one pick, matching
+            // the single image that is uploaded.
             if (isShowAddItem) {//打开相机
                 PictureSelector.create(AddTravellerInfoActivity.this)
                         .openCamera(PictureMimeType.ofImage())
@@ -380,7 +381,7 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
                         .selectionMedia(selectList)
                         .previewEggs(false)
                         .minimumCompressSize(100)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             } else {//打开相册
                 PictureSelector.create(AddTravellerInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
@@ -388,7 +389,7 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
                         .maxSelectNum(1)
                         .minSelectNum(1)
                         .imageSpanCount(3)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .previewImage(true)
                         .isCamera(false)
                         .isZoomAnim(true)
@@ -399,7 +400,7 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
                         .glideOverride(160, 160)
                         .minimumCompressSize(100)
                         .selectionMedia(selectList)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         }
     };
@@ -458,8 +459,7 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
             }
         }
 
-        // Request code 188 is the one both camera and gallery use in onAddPicClick.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The selector returns a new list that replaces selectList. The adapter must be
             // pointed at it again, or it would keep showing the old list.
             selectList = PictureSelector.obtainMultipleResult(data);
