@@ -187,7 +187,7 @@ public class OrderFragment extends BaseFragment implements ViewPager.OnPageChang
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(ContextCompat.getColor(getContext(), R.color.colorTabBlue));
                 linePagerIndicator.setLineHeight(DensityUtil.dip2px(2));
                 linePagerIndicator.setRoundRadius(DensityUtil.dip2px(1));

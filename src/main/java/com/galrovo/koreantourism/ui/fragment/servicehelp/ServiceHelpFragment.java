@@ -271,7 +271,7 @@ public class ServiceHelpFragment extends BaseFragment implements ViewPager.OnPag
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(ContextCompat.getColor(getContext(), R.color.colorTabBlue));
                 linePagerIndicator.setLineHeight(DensityUtil.dip2px(2));
                 linePagerIndicator.setRoundRadius(DensityUtil.dip2px(1));
