@@ -245,12 +245,12 @@ public class ThirdAccountBindActivity extends BaseActivity {
     line
     google*/
     public void getUnBind() {
-        LogUtils.d("userid  = " + (String) SharePrefUtil.getString(mctx,"userId",""));
+        LogUtils.d("userid  = " + SharePrefUtil.getString(mctx,"userId",""));
         OkGo.<String>get("https://www.travel-api.example/DaHanApi/UserInfo/getUnBind")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
-                .headers("Authorization", "Bearer " + (String) SharePrefUtil.getString(mctx, "token", ""))
-                .params("userId",(String) SharePrefUtil.getString(mctx,"userId",""))
+                .headers("Authorization", "Bearer " + SharePrefUtil.getString(mctx, "token", ""))
+                .params("userId",SharePrefUtil.getString(mctx,"userId",""))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -312,9 +312,9 @@ public class ThirdAccountBindActivity extends BaseActivity {
         OkGo.<String>get("https://www.travel-api.example/DaHanApi/UserInfo/unBind")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
-                .headers("Authorization", "Bearer " + (String) SharePrefUtil.getString(mctx, "token", ""))
+                .headers("Authorization", "Bearer " + SharePrefUtil.getString(mctx, "token", ""))
                 .params("identityType", identityType)
-                .params("userId",(String) SharePrefUtil.getString(mctx,"userId",""))
+                .params("userId",SharePrefUtil.getString(mctx,"userId",""))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -370,7 +370,7 @@ public class ThirdAccountBindActivity extends BaseActivity {
         params.put("identityType", identityType);
         params.put("language", LocalManageUtil.getSelectLanguage(this));
         params.put("nickName", nickName);
-        params.put("userId", (String) SharePrefUtil.getString(this, "userId", ""));
+        params.put("userId", SharePrefUtil.getString(this, "userId", ""));
 
         JSONObject jsonObject = new JSONObject(params);
         LogUtils.d("jsonObject == " + jsonObject);
@@ -378,7 +378,7 @@ public class ThirdAccountBindActivity extends BaseActivity {
         OkGo.<String>post("https://www.travel-api.example/DaHanApi/UserInfo/bind")
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
-                .headers("Authorization", "Bearer " + (String) SharePrefUtil.getString(mctx, "token", ""))
+                .headers("Authorization", "Bearer " + SharePrefUtil.getString(mctx, "token", ""))
                 .upJson(jsonObject)
                 .execute(new StringCallback() {
                     @Override
