@@ -34,7 +34,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,9 +148,8 @@ public class DiscountCouponActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //优惠券详情
                 Bundle bundle = new Bundle();
-                // The tapped record itself is passed under the key "mList". The cast requires
-                // RecordsBean to be Serializable.
-                bundle.putSerializable("mList",(Serializable) mList.get(position));
+                // The tapped record itself is passed under the key "mList".
+                bundle.putSerializable("mList",mList.get(position));
                 gotoActivity(DiscountCouponDetailsActivity.class,bundle,false);
             }
         });

@@ -41,7 +41,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -219,9 +218,8 @@ public class DiscountCouponActivityV2 extends BaseActivity {
                         break;
                     case R.id.tv_immediate_use:
                         Bundle bundle=new Bundle();
-                        // The whole record goes to the detail screen under the key "mList". The
-                        // cast requires the record class to be Serializable.
-                        bundle.putSerializable("mList", (Serializable) mList.get(position));
+                        // The whole record goes to the detail screen under the key "mList".
+                        bundle.putSerializable("mList", mList.get(position));
                         gotoActivity(DiscountCouponDetailsActivity.class,bundle,false);
                         break;
                 }

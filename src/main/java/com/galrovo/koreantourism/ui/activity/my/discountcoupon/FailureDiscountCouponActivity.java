@@ -37,7 +37,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,7 +149,7 @@ public class FailureDiscountCouponActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The tapped record is passed under the key "mList" to the same detail screen the
                 // status "1" list uses.
-                bundle.putSerializable("mList",(Serializable) mList.get(position));
+                bundle.putSerializable("mList",mList.get(position));
                 gotoActivity(DiscountCouponDetailsActivity.class,bundle,false);
             }
         });

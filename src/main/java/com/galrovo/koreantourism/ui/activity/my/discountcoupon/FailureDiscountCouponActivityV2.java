@@ -40,7 +40,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,7 +138,7 @@ public class FailureDiscountCouponActivityV2 extends BaseActivity {
                // coupons do nothing.
                if("0".equals(mList.get(position).getIsAutoUse())){
                    Bundle bundle=new Bundle();
-                   bundle.putSerializable("mList", (Serializable) mList.get(position));
+                   bundle.putSerializable("mList", mList.get(position));
                    gotoActivity(DiscountCouponDetailsActivity.class,bundle, false);
                }
             }
@@ -174,7 +173,7 @@ public class FailureDiscountCouponActivityV2 extends BaseActivity {
                     case R.id.tv_immediate_use:
                         //immediate use
                         Bundle bundle=new Bundle();
-                        bundle.putSerializable("mList",(Serializable) mList.get(position));
+                        bundle.putSerializable("mList",mList.get(position));
                         gotoActivity(DiscountCouponDetailsActivity.class,bundle,false);
                         break;
                     default:

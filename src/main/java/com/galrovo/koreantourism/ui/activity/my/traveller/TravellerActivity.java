@@ -1,7 +1,6 @@
 package com.galrovo.koreantourism.ui.activity.my.traveller;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -98,10 +97,9 @@ public class TravellerActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("flag", "edit");
-                // PassengerBean.DataBean must implement Parcelable, or this cast throws. The
-                // "edit" flag, together with the "info" entry, separates this path from the
+                // The "edit" flag, together with the "info" entry, separates this path from the
                 // footer's "add" flag.
-                bundle.putParcelable("info", (Parcelable) mList.get(position));
+                bundle.putParcelable("info", mList.get(position));
                 gotoActivity(AddTravellerInfoActivity.class, bundle, false);
 
             }
