@@ -29,7 +29,6 @@ import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,10 +109,10 @@ public class TripOrderMoneyActivity extends BaseActivity {
    * the header is just "Bearer ".
    */
   public void getOrderMoneyDetail() {
-    ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get("https://www.travel-app.example/DaHanApi/ExpenseDetail/tripOrderExpenseDetail")
-            .tag(this)).headers("language", LocalManageUtil.getSelectLanguage(mctx)))
-            .headers("Authorization", "Bearer " + SharePrefUtil.getString(mctx, "token", "")))
-            .params("ordersId", orderId, new boolean[0]))
+    OkGo.<String>get("https://www.travel-app.example/DaHanApi/ExpenseDetail/tripOrderExpenseDetail")
+            .tag(this).headers("language", LocalManageUtil.getSelectLanguage(mctx))
+            .headers("Authorization", "Bearer " + SharePrefUtil.getString(mctx, "token", ""))
+            .params("ordersId", orderId, new boolean[0])
             .execute(new StringDialogCallback(this) {
               @SuppressLint("SetTextI18n")
               @Override

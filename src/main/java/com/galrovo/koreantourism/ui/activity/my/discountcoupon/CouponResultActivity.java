@@ -33,7 +33,6 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PutRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -165,10 +164,10 @@ public class CouponResultActivity extends BaseActivity {
         map.put("couponUserId", couponUserId);
         map.put("userId", SharePrefUtil.getString(this,"userId",""));
         JSONObject jsonObject=new JSONObject(map);
-        ((PutRequest)((PutRequest)((PutRequest) OkGo.<String>put("https://www.tourapp.example/DaHanApi/Coupon/updCouponUser").tag(this)
-                .headers("language", LocalManageUtil.getSelectLanguage(mctx)))
+        OkGo.<String>put("https://www.tourapp.example/DaHanApi/Coupon/updCouponUser").tag(this)
+                .headers("language", LocalManageUtil.getSelectLanguage(mctx))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(CouponResultActivity.this,
-                        "token", ""))).upJson(jsonObject)).execute( new StringDialogCallback(CouponResultActivity.this){
+                        "token", "")).upJson(jsonObject).execute( new StringDialogCallback(CouponResultActivity.this){
 
             @Override
             public void onSuccess(Response<String> response) {
