@@ -3,6 +3,7 @@ package com.galrovo.koreantourism.ui.activity.my.traveller;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -333,7 +334,7 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
     private void initAdapter() {
         // This is a single-column grid. With setSelectMax(1) the adapter holds one credential
         // image, and uploadCredential reads only index 0.
-        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 1, 1, false);
+        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
         mRvFeedbackPhoto.setLayoutManager(gridLayoutManager);
         mImgAdapter = new TravellerImageAdapter(this, onAddPicClickListener);
         mImgAdapter.setList(selectList);
