@@ -369,11 +369,11 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
 
     private TravellerImageAdapter.onAddPicClickListener onAddPicClickListener = new TravellerImageAdapter.onAddPicClickListener() {
         @Override
-        public void onAddPicClick(boolean isShowAddItem) {
+        public void onAddPicClick(boolean isCamera) {
             // The adapter's flag chooses camera (true) or gallery (false). Both pass the current
             // selection in and return under CHOOSE_REQUEST. The gallery allows one pick, matching
             // the single image that is uploaded.
-            if (isShowAddItem) {//打开相机
+            if (isCamera) {//打开相机
                 PictureSelector.create(AddTravellerInfoActivity.this)
                         .openCamera(PictureMimeType.ofImage())
                         .theme(R.style.pictureBlue)
