@@ -447,7 +447,7 @@ public class InformationDetailsActivity extends BaseActivity {
                             infoBean = JSON.parseObject(response.body(), TravelInfoDetailBean.class);
                             if (infoBean.getCode() == 200) {
 
-                                mLoadLayout.setStatus(0);
+                                mLoadLayout.setStatus(LoadingLayout.Success);
                                 setPageData();
                                 //图片地址集合
                                 String[] imageAddrs = CommonUtils.returnImageUrlsFromHtml(ToolUtil.getHtmlData(infoBean.getData().getContent()));
@@ -457,10 +457,10 @@ public class InformationDetailsActivity extends BaseActivity {
                                 mWebInformationDetails.loadDataWithBaseURL(null, ToolUtil.getHtmlData(infoBean.getData().getContent()), "text/html", "utf-8", null);
 
                             } else {
-                                mLoadLayout.setStatus(1);
+                                mLoadLayout.setStatus(LoadingLayout.Empty);
                             }
                         } catch (Exception e) {
-                            mLoadLayout.setStatus(1);
+                            mLoadLayout.setStatus(LoadingLayout.Empty);
                             e.printStackTrace();
                         }
                     }
@@ -468,7 +468,7 @@ public class InformationDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        mLoadLayout.setStatus(1);
+                        mLoadLayout.setStatus(LoadingLayout.Empty);
                     }
                 });
     }

@@ -410,8 +410,8 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
 
 
     /**
-     * Loads the tour detail in the chosen language and currency. Code 200 sets loading status 0.
-     * Any other code, a parse failure or a network error sets status 1.
+     * Loads the tour detail in the chosen language and currency. Code 200 sets the loading layout
+     * to Success. Any other code, a parse failure or a network error sets it to Empty.
      */
     public void getTravelMallDetail() {
         GetRequest<String> stringGetRequest = OkGo.<String>get("https://www.trip.example/DaHanApi/TravelMall/getGroupTourDetail")
@@ -430,8 +430,8 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
                 try {
                     mOneDaySpotDetailResp = JSON.parseObject(response.body(), OneDaySpotDetailResp.class);
                     if (mOneDaySpotDetailResp.getCode() == 200) {
-                        mLoadLayout.setStatus(0);
-                        // A 200 with no data still sets status 0, but nothing is filled and the
+                        mLoadLayout.setStatus(LoadingLayout.Success);
+                        // A 200 with no data still sets Success, but nothing is filled and the
                         // book button keeps its current visibility.
                         if (mOneDaySpotDetailResp.getData() != null) {
                             mTvBookNow.setVisibility(View.VISIBLE);
@@ -445,17 +445,17 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
                             setAllPage(mOneDaySpotDetailResp.getData());
                         }
                     } else {
-                        mLoadLayout.setStatus(1);
+                        mLoadLayout.setStatus(LoadingLayout.Empty);
                     }
                 } catch (Exception e) {
-                    mLoadLayout.setStatus(1);
+                    mLoadLayout.setStatus(LoadingLayout.Empty);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("一日游订单详情 = " + response.body());
-                mLoadLayout.setStatus(1);
+                mLoadLayout.setStatus(LoadingLayout.Empty);
             }
         });
     }

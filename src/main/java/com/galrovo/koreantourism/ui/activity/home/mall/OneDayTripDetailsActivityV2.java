@@ -465,14 +465,14 @@ public class OneDayTripDetailsActivityV2 extends BaseActivity {
                         try {
                             // Everything called from here runs inside this try, including
                             // setAllPage(). Any number parsing or null failure while filling the
-                            // page ends up in the catch below and shows status 1.
+                            // page ends up in the catch below and shows Empty.
                             mOneDaySpotDetailResp = JSON.parseObject(response.body(), OneDaySpotDetailResp.class);
                             // 请求状态
                             if (mOneDaySpotDetailResp.getCode() == 200) {
 
-                                // Status 0 is set before the data check, so a 200 response with
+                                // Success is set before the data check, so a 200 response with
                                 // null data shows no error but leaves the page unfilled.
-                                mLoadLayout.setStatus(0);
+                                mLoadLayout.setStatus(LoadingLayout.Success);
 
                                 // 商品详情的数据
                                 if (mOneDaySpotDetailResp.getData() != null) {
@@ -502,19 +502,19 @@ public class OneDayTripDetailsActivityV2 extends BaseActivity {
                                     setAllPage();
                                 }
                             } else {
-                                // Status 1 is used for three cases: any non-200 code, a parse or
+                                // Empty is used for three cases: any non-200 code, a parse or
                                 // fill exception, and a network error in onError.
-                                mLoadLayout.setStatus(1);
+                                mLoadLayout.setStatus(LoadingLayout.Empty);
                             }
                         } catch (Exception e) {
-                            mLoadLayout.setStatus(1);
+                            mLoadLayout.setStatus(LoadingLayout.Empty);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("一日游订单详情 = " + response.body());
-                        mLoadLayout.setStatus(1);
+                        mLoadLayout.setStatus(LoadingLayout.Empty);
                     }
                 });
     }

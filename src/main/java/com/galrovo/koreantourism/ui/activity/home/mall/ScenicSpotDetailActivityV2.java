@@ -598,12 +598,12 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
                         LogUtils.d("景点门票详情 == " + response.body());
                         try {
                             // Every exception raised in this block also lands in the catch below
-                            // and switches the loading layout to status 1. This includes
+                            // and switches the loading layout to Empty. This includes
                             // exceptions from setPageData, such as a non-numeric appraise count or
                             // score.
                             scenicSpotDetailBean = JSON.parseObject(response.body(), ScenicSpotDetailBean.class);
                             if (scenicSpotDetailBean.getCode() == 200) {
-                                mLoadLayout.setStatus(0);
+                                mLoadLayout.setStatus(LoadingLayout.Success);
                                 // A listing with isDown "1" opens the sold-out page and returns
                                 // before any page data is filled in.
                                 if (CommonUtils.isNotEmpty(scenicSpotDetailBean.getData().getIsDown()) && "1".equals(scenicSpotDetailBean.getData().getIsDown())) {
@@ -668,17 +668,17 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
                                 // text, so non-ASCII text, '#' and '%' are not garbled.
                                 mWebView.loadDataWithBaseURL(null, ToolUtil.getHtmlData(scenicSpotDetailBean.getData().getServiceDescription()), "text/html", "utf-8", null);
                             } else {
-                                mLoadLayout.setStatus(1);
+                                mLoadLayout.setStatus(LoadingLayout.Empty);
                             }
                         } catch (Exception e) {
-                            mLoadLayout.setStatus(1);
+                            mLoadLayout.setStatus(LoadingLayout.Empty);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        mLoadLayout.setStatus(1);
+                        mLoadLayout.setStatus(LoadingLayout.Empty);
                     }
                 });
     }
