@@ -368,8 +368,7 @@ public class FoodDetailsActivity extends BaseActivity {
             }
         });
 
-        // 4.4 及以上的版本
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             // 4.4 以下的版本
