@@ -137,7 +137,7 @@ public class ActivityCenterListActivity extends BaseActivity {
                                         mActivityCenterListAdapter.setEmptyView(ToolUtil.getEmptyView(ActivityCenterListActivity.this, mRvPassengerInfo));
                                     } else {
                                         // 第一次请求数据，并且有数据
-                                        if (mActivityCenterListBean.getData().getRecords().size() < 10) {
+                                        if (mActivityCenterListBean.getData().getRecords().size() < pageSize) {
                                             // 数据没满一页
                                             mList.clear();
                                             mList.addAll(mActivityCenterListBean.getData().getRecords());
@@ -155,7 +155,7 @@ public class ActivityCenterListActivity extends BaseActivity {
                                     if (mActivityCenterListBean.getData().getRecords().size() > 0) {
                                         // Example: with 23 records, pages return 10, 10 and 3. The
                                         // third page is short, so loading ends there.
-                                        if (mActivityCenterListBean.getData().getRecords().size() < 10) {
+                                        if (mActivityCenterListBean.getData().getRecords().size() < pageSize) {
                                             // 数据没满一页
                                             mActivityCenterListAdapter.addData(mActivityCenterListBean.getData().getRecords());
                                             mSmartrefreshDiscussList.finishLoadMoreWithNoMoreData();

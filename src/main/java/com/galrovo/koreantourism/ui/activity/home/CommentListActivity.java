@@ -78,10 +78,6 @@ public class CommentListActivity extends BaseActivity {
      * load-more increments it before the request is sent.
      */
     private int currentPage = 1;    //第几页,默认是第一页
-    /**
-     * The page-size checks in getReviewList compare against a literal 10, so they must change
-     * along with this value.
-     */
     private int pageSize = 10;        //每页显示的条目数
     private String discussContent;
     private String hrefs;
@@ -223,7 +219,7 @@ public class CommentListActivity extends BaseActivity {
                                         mList.clear();
                                         mCommentListAdapter.setNewData(mList);
                                         mCommentListAdapter.setEmptyView(ToolUtil.getEmptyView(CommentListActivity.this, mRvPassengerInfo));
-                                    } else if (mInformationPlayDiscussBean.getData().getRecords().size() < 10) {//【情况1:不满一页的数据 ==>加载更多没数据了】
+                                    } else if (mInformationPlayDiscussBean.getData().getRecords().size() < pageSize) {//【情况1:不满一页的数据 ==>加载更多没数据了】
                                         mList.clear();//先清空后添加
                                         mList.addAll(mInformationPlayDiscussBean.getData().getRecords());
                                         mCommentListAdapter.setNewData(mList);
@@ -235,7 +231,7 @@ public class CommentListActivity extends BaseActivity {
                                     }
                                 } else {//非加载第一页时
                                     if (mInformationPlayDiscussBean.getData().getRecords().size() > 0) {
-                                        if (mInformationPlayDiscussBean.getData().getRecords().size() < 10) {//【情况1:不满一页的数据 ==>加载更多没数据了】
+                                        if (mInformationPlayDiscussBean.getData().getRecords().size() < pageSize) {//【情况1:不满一页的数据 ==>加载更多没数据了】
                                             mCommentListAdapter.addData(mInformationPlayDiscussBean.getData().getRecords());
                                             mSmartrefreshDiscussList.finishLoadMoreWithNoMoreData();
                                         } else {//【情况2:满一页的数据 ==> 在原来的基础上添加】

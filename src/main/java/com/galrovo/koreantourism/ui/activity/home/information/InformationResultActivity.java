@@ -108,8 +108,7 @@ public class InformationResultActivity extends BaseActivity {
     private List<FilterCommonList> mInfoList = new ArrayList<>();
     private TravelInfoPopup2 mPopup;
     /**
-     * limit is sent as the page size, but the paging checks in getTravelList compare against the
-     * literal 10, so both must change together.
+     * limit is sent as the page size, and the paging checks in getTravelList compare against it.
      */
     private int limit = 10;
     /**
@@ -523,18 +522,17 @@ public class InformationResultActivity extends BaseActivity {
                             mRefreshLayout.finishRefresh();
                             TravelInfoBean bean = JSON.parseObject(response.body(), TravelInfoBean.class);
                             if (bean.getCode() == 200) {
-                                // Page 1 replaces the list and later pages append to it. The
-                                // threshold of 10 matches limit: a page shorter than that means
-                                // the server has nothing further, so load-more is switched to its
-                                // no-more state. For example, 7 records on page 1 show 7 rows and
-                                // stop; 10 records leave load-more on, and a page 2 of 3 records
-                                // makes 13 rows and stops.
+                                // Page 1 replaces the list and later pages append to it. A page
+                                // shorter than limit means the server has nothing further, so
+                                // load-more is switched to its no-more state. For example, 7
+                                // records on page 1 show 7 rows and stop; 10 records leave
+                                // load-more on, and a page 2 of 3 records makes 13 rows and stops.
                                 if (currentPage == 1) {//第一次加载
                                     if (bean.getData().getRecords().size() == 0) {//没有数据
                                         mList.clear();
                                         mAdapter.setNewData(mList);
                                         mAdapter.setEmptyView(ToolUtil.getEmptyView(InformationResultActivity.this, mRvRecyclerView));
-                                    } else if (bean.getData().getRecords().size() < 10) {//小于一页  加载更多显示没有更多数据
+                                    } else if (bean.getData().getRecords().size() < limit) {//小于一页  加载更多显示没有更多数据
                                         mList.clear();
                                         mList.addAll(bean.getData().getRecords());
                                         mAdapter.setNewData(mList);
@@ -546,7 +544,7 @@ public class InformationResultActivity extends BaseActivity {
                                     }
                                 } else {
                                     if (bean.getData().getRecords().size() > 0) {
-                                        if (bean.getData().getRecords().size() < 10) {//小于一页  加载更多显示没有更多数据
+                                        if (bean.getData().getRecords().size() < limit) {//小于一页  加载更多显示没有更多数据
                                             mList.addAll(bean.getData().getRecords());
                                             mAdapter.notifyDataSetChanged();
                                             mRefreshLayout.finishLoadMoreWithNoMoreData();

@@ -104,7 +104,7 @@ public class TravelInformationActivityV2 extends BaseActivity {
     private List<FilterCommonList> mInfoList = new ArrayList<>();
     private TravelInfoPopup2 mPopup;
     /**
-     * This page size is also the threshold hard-coded as 10 in getTravelList.
+     * This page size is also the last-page threshold in getTravelList.
      */
     private int limit = 10;
     private String cityId = "";
@@ -541,10 +541,10 @@ public class TravelInformationActivityV2 extends BaseActivity {
                             TravelInfoBean bean = JSON.parseObject(response.body(), TravelInfoBean.class);
                             if (bean.getCode() == 200) {
                                 mLayoutInformationType.setVisibility(View.VISIBLE);
-                                // Page 1 replaces the list. The hard-coded 10 must match limit:
-                                // fewer than 10 records means the server has nothing more, so
-                                // load-more is closed. For example, 7 records are shown and paging
-                                // stops, while 10 records leave paging open.
+                                // Page 1 replaces the list. Fewer than limit records means the
+                                // server has nothing more, so load-more is closed. For example, 7
+                                // records are shown and paging stops, while 10 records leave
+                                // paging open.
                                 if (currentPage == 1) {
                                     // An empty first page shows the empty view but leaves the
                                     // no-more-data state untouched.
@@ -552,7 +552,7 @@ public class TravelInformationActivityV2 extends BaseActivity {
                                         mList.clear();
                                         mAdapter.setNewData(mList);
                                         mAdapter.setEmptyView(ToolUtil.getEmptyView(TravelInformationActivityV2.this, mRvRecyclerView));
-                                    } else if (bean.getData().getRecords().size() < 10) {
+                                    } else if (bean.getData().getRecords().size() < limit) {
                                         mList.clear();
                                         mList.addAll(bean.getData().getRecords());
                                         mAdapter.setNewData(mList);
@@ -568,7 +568,7 @@ public class TravelInformationActivityV2 extends BaseActivity {
                                     // With 23 records in all, pages return 10, 10 and 3, and the
                                     // third one marks the end.
                                     if (bean.getData().getRecords().size() > 0) {
-                                        if (bean.getData().getRecords().size() < 10) {
+                                        if (bean.getData().getRecords().size() < limit) {
                                             mList.addAll(bean.getData().getRecords());
                                             mAdapter.notifyDataSetChanged();
                                             mRefreshLayout.finishLoadMoreWithNoMoreData(); // 没有更多数据

@@ -665,13 +665,13 @@ public class MallSearchResultActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                             if (travelGoodsBean.getCode() == 200) {
                                 // Page 1 replaces the whole list and later pages append to it.
-                                // Fewer than 10 records marks the last page and turns off load
-                                // more. For example, with 10 per page, a third page of 4 records
-                                // leaves 24 items and no further loading. A last page of exactly
-                                // 10 needs one more request that comes back empty.
+                                // Fewer than limit records marks the last page and turns off
+                                // load more. For example, with 10 per page, a third page of 4
+                                // records leaves 24 items and no further loading. A last page of
+                                // exactly 10 needs one more request that comes back empty.
                                 if (page == 1) {
                                     if (travelGoodsBean.getData().getRecords().size() > 0) {
-                                        if (travelGoodsBean.getData().getRecords().size() < 10) {
+                                        if (travelGoodsBean.getData().getRecords().size() < limit) {
                                             recordsBeanList.clear();
                                             recordsBeanList.addAll(travelGoodsBean.getData().getRecords());
                                             mAdapter.setNewData(recordsBeanList);
@@ -691,7 +691,7 @@ public class MallSearchResultActivity extends BaseActivity {
                                     }
                                 } else {
                                     if (travelGoodsBean.getData().getRecords().size() > 0) {
-                                        if (travelGoodsBean.getData().getRecords().size() < 10) {
+                                        if (travelGoodsBean.getData().getRecords().size() < limit) {
                                             recordsBeanList.addAll(travelGoodsBean.getData().getRecords());
                                             mAdapter.setNewData(recordsBeanList);
                                             mAdapter.notifyDataSetChanged();

@@ -361,9 +361,9 @@ public class TripMallActivity extends BaseActivity {
 
                                 if (pageIndex == 1) {
                                     if (bean.getData().getRecords().size() > 0) {
-                                        // A page with fewer than 10 records is taken as the last
-                                        // one, so further load-more is switched off.
-                                        if (bean.getData().getRecords().size() < 10) {
+                                        // A page with fewer than pageSize records is taken as the
+                                        // last one, so further load-more is switched off.
+                                        if (bean.getData().getRecords().size() < pageSize) {
                                             mRecommendList.clear();
                                             mRecommendList.addAll(bean.getData().getRecords());
                                             mAdapter.setNewData(mRecommendList);
@@ -383,7 +383,7 @@ public class TripMallActivity extends BaseActivity {
 
                                 } else {
                                     if (bean.getData().getRecords().size() > 0) {
-                                        if (bean.getData().getRecords().size() < 10) {
+                                        if (bean.getData().getRecords().size() < pageSize) {
                                             mRecommendList.addAll(bean.getData().getRecords());
                                             mAdapter.notifyDataSetChanged();
                                             mRefreshLayout.finishLoadMoreWithNoMoreData();

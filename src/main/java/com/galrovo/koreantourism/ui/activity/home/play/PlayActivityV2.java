@@ -643,11 +643,10 @@ public class PlayActivityV2 extends BaseActivity {
                             if (200 == playBean.getCode()) {
                                 if (currentPage == 1) {
                                     if (playBean.getData().getList().size() > 0) {
-                                        // A page shorter than 10 is taken as the last one. The 10
-                                        // has to match limit, which is sent as size; with 23
-                                        // results the pages hold 10, 10 and 3, and only the third
-                                        // marks no more data.
-                                        if (playBean.getData().getList().size() < 10) {
+                                        // A page shorter than limit, which is sent as size, is
+                                        // taken as the last one; with 23 results the pages hold
+                                        // 10, 10 and 3, and only the third marks no more data.
+                                        if (playBean.getData().getList().size() < limit) {
                                             playBeanList.clear();
                                             playBeanList.addAll(playBean.getData().getList());
                                             mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -665,7 +664,7 @@ public class PlayActivityV2 extends BaseActivity {
                                 } else {
                                     // Later pages are appended, and the adapter is refreshed as a
                                     // whole.
-                                    if (playBean.getData().getList().size() < 10) {
+                                    if (playBean.getData().getList().size() < limit) {
                                         playBeanList.addAll(playBean.getData().getList());
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {

@@ -607,11 +607,11 @@ public class PlaySearchResultActivity extends BaseActivity {
                             if (200 == playBean.getCode()) {
                                 if (currentPage == 1) {
                                     if (playBean.getData().getList().size() > 0) {
-                                        // Ten is the page size sent as "size" via limit. A page
-                                        // shorter than that is treated as the last one and stops
+                                        // limit is the page size sent as "size". A page shorter
+                                        // than that is treated as the last one and stops
                                         // load-more. For example, 23 results arrive as 10, 10 and
                                         // 3, and the third page ends paging.
-                                        if (playBean.getData().getList().size() < 10) {
+                                        if (playBean.getData().getList().size() < limit) {
                                             playBeanList.clear();
                                             playBeanList.addAll(playBean.getData().getList());
                                             mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -630,7 +630,7 @@ public class PlaySearchResultActivity extends BaseActivity {
                                     // Pages after the first append to the same list the adapter
                                     // holds, so notifyDataSetChanged is enough and setNewData is
                                     // not needed.
-                                    if (playBean.getData().getList().size() < 10) {
+                                    if (playBean.getData().getList().size() < limit) {
                                         playBeanList.addAll(playBean.getData().getList());
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {

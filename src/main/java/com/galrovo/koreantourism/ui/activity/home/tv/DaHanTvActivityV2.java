@@ -97,8 +97,8 @@ public class DaHanTvActivityV2 extends BaseActivity {
      */
     private int currentPage = 1;
     /**
-     * Page size sent as "limit" and as the search "size". The fewer-than-10 checks in getTvList
-     * match this value.
+     * Page size sent as "limit" and as the search "size". A shorter page in getTvList is the
+     * last one.
      */
     private int limit = 10;
 
@@ -452,7 +452,7 @@ public class DaHanTvActivityV2 extends BaseActivity {
                                         // Fewer records than the page size means the last page has
                                         // been reached. For example, 7 records on page 1 shows 7
                                         // items and stops further loading.
-                                        if (listBean.getData().getRecords().size() < 10) {
+                                        if (listBean.getData().getRecords().size() < limit) {
                                             mTvList.clear();
                                             mTvList.addAll(listBean.getData().getRecords());
                                             mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -477,7 +477,7 @@ public class DaHanTvActivityV2 extends BaseActivity {
                                 } else {
                                     // Later pages are appended, and the whole list is then
                                     // redrawn.
-                                    if (listBean.getData().getRecords().size() < 10) {
+                                    if (listBean.getData().getRecords().size() < limit) {
                                         mTvList.addAll(listBean.getData().getRecords());
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
