@@ -147,7 +147,7 @@ public class CostBreakdownActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // The JSONArray is stored in the map and nested as-is when the map is wrapped into the
         // request body.
-        map.put("citysDtos", (Object) citysDetails);
+        map.put("citysDtos", citysDetails);
         map.put("couponUserId", couponUserId);
         map.put("travelMallId", autoId);
         map.put("moneyType", ConstConfig.getInstance().getMoneyMarkDefault());
