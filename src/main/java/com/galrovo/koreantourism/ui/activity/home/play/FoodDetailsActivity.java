@@ -170,7 +170,7 @@ public class FoodDetailsActivity extends BaseActivity {
     /**
      * 举报评论弹窗
      */
-    private DiscussReportPopup mRefundOrderPop;
+    private DiscussReportPopup mDiscussReportPopup;
     private DiscussPopup mDiscussPopup;
 
     private String id = "";
@@ -389,9 +389,9 @@ public class FoodDetailsActivity extends BaseActivity {
         mFoodDiscussAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // 举报评论
             if (ConstConfig.getInstance().checkIsLogin()) {
-                mRefundOrderPop = (DiscussReportPopup) new XPopup.Builder(mctx).asCustom(new DiscussReportPopup(mctx)).show();
+                mDiscussReportPopup = (DiscussReportPopup) new XPopup.Builder(mctx).asCustom(new DiscussReportPopup(mctx)).show();
                 // 弹窗结束
-                mRefundOrderPop.setPopDismissCallback((content, typeId) -> {
+                mDiscussReportPopup.setPopDismissCallback((content, typeId) -> {
                     // 当前选中item的id
                     appraiseId = mList.get(position).getReviewId();
                     upComplainAdd(content, typeId);
@@ -550,8 +550,8 @@ public class FoodDetailsActivity extends BaseActivity {
                             // Success dismisses the report popup if it still exists. Both outcomes
                             // show the server's message.
                             if (200 == bean.getCode()) {
-                                if(mRefundOrderPop != null){
-                                    mRefundOrderPop.dismiss();
+                                if(mDiscussReportPopup != null){
+                                    mDiscussReportPopup.dismiss();
                                 }
                                 ToastUtil.showToast(bean.getMessage());
                             } else {

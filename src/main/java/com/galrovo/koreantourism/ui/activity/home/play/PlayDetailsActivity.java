@@ -157,7 +157,7 @@ public class PlayDetailsActivity extends BaseActivity {
     private int collectFlag;
 
     private DiscussPopup mDiscussPopup;
-    private DiscussReportPopup mRefundOrderPop;
+    private DiscussReportPopup mDiscussReportPopup;
     /**
      * Id of the review currently being reported. It is set just before upComplainAdd is called.
      */
@@ -302,8 +302,8 @@ public class PlayDetailsActivity extends BaseActivity {
             if (ConstConfig.getInstance().checkIsLogin()) {
                 // A new report popup is built on every tap. The review's position is captured by
                 // the lambda, and appraiseId is read only when the report is submitted.
-                mRefundOrderPop = (DiscussReportPopup) new XPopup.Builder(mctx).asCustom(new DiscussReportPopup(mctx)).show();
-                mRefundOrderPop.setPopDismissCallback((content, reportId) -> {
+                mDiscussReportPopup = (DiscussReportPopup) new XPopup.Builder(mctx).asCustom(new DiscussReportPopup(mctx)).show();
+                mDiscussReportPopup.setPopDismissCallback((content, reportId) -> {
                     // appraiseId must be set before upComplainAdd runs, because that method reads
                     // the field rather than taking a parameter.
                     appraiseId = mList.get(position).getReviewId();
@@ -790,8 +790,8 @@ public class PlayDetailsActivity extends BaseActivity {
                             LogUtils.d("用户提交举报 == " + response.body());
                             SubmitBean submitNews = JSON.parseObject(response.body(), SubmitBean.class);
                             if (200 == submitNews.getCode()) {
-                                if (mRefundOrderPop != null) {
-                                    mRefundOrderPop.dismiss();
+                                if (mDiscussReportPopup != null) {
+                                    mDiscussReportPopup.dismiss();
                                 }
                                 ToastUtil.showToast(submitNews.getMessage());
                             } else {
