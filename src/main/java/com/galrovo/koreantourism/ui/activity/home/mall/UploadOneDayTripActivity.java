@@ -594,9 +594,7 @@ public class UploadOneDayTripActivity extends BaseActivity {
         // 2 as well, or the choice is ignored. When they match, data is read without a null check.
         if (resultCode == REQUESTCODE && requestCode == REQUESTCODE) {
             couponUserId = data.getStringExtra("couponUserId");
-            // This local holds the coupon's display name and hides the status field. The order
-            // status sent to the server is not changed here.
-            String status = data.getStringExtra("couponName");
+            String couponName = data.getStringExtra("couponName");
             // The price request runs in the background, so the label updates below show before the
             // new prices arrive. Any coupon change, including clearing it, refreshes the price.
             calculatePrice();
@@ -608,7 +606,7 @@ public class UploadOneDayTripActivity extends BaseActivity {
                 mTvComingSoonNumber.setText(String.format(getResources().getString(R.string.available_coupon_number, availableCount)));
                 mTvComingSoonNumber.setVisibility(availableCount > 0 ? View.VISIBLE : View.GONE);
             } else {
-                mTvChooseCoupon.setText(status);
+                mTvChooseCoupon.setText(couponName);
                 mTvChooseCoupon.setTextColor(ContextCompat.getColor(this, R.color.colorFF6200));
                 mTvComingSoonNumber.setVisibility(View.GONE);
             }
