@@ -292,8 +292,8 @@ public class DaHanTvActivityV2 extends BaseActivity {
      * 适配器
      */
     private void initAdapter() {
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mVLayoutRV.setLayoutManager(linearLayoutManager);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        mVLayoutRV.setLayoutManager(layoutManager);
 
         mTvAdapter = new DaHanTvAdapterV2(mTvList);
         // The adapter's own load-more is turned off, so paging is left to the refresh layout.
