@@ -194,8 +194,8 @@ public class TripMallActivity extends BaseActivity {
         // 1080 / 1.74 = 620.69, which is truncated to 620 px high.
         linearParams.width = DeviceUtils.getScreenWidth(BaseApplication.getContext());
 
-        double v = DeviceUtils.getScreenWidth(BaseApplication.getContext());
-        linearParams.height = (int) (v / 1.74); // 高度按屏幕宽度 / 1.74 计算
+        double screenWidth = DeviceUtils.getScreenWidth(BaseApplication.getContext());
+        linearParams.height = (int) (screenWidth / 1.74); // 高度按屏幕宽度 / 1.74 计算
 
         mBannerLayout.setLayoutParams(linearParams); // 使设置好的布局参数应用到轮播图布局
 
