@@ -624,8 +624,8 @@ public class CharterSubmitOrderActivity extends BaseActivity implements OnDateSe
         // Only "chooseArea" events fill the pick-up location; events of other types are ignored.
         // The event type must be non-null.
         if (event.getType().equals("chooseArea")) {
-            String mAutoSerialNum = event.getMessage().toString();
-            mTvCarPosition.setText("" + mAutoSerialNum);
+            String chosenArea = event.getMessage().toString();
+            mTvCarPosition.setText("" + chosenArea);
         }
     }
 
