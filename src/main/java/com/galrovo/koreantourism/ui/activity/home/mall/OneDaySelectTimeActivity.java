@@ -237,14 +237,14 @@ public class OneDaySelectTimeActivity extends BaseActivity {
                 // Request code 102 is the 包团 screen and 101 the 拼团 screen. Their results are read
                 // in onActivityResult.
                 if ("0".equals(groupType)) { //包团
-                    Intent telephonepressIntent = new Intent(this, InputLocationActivity.class);
-                    telephonepressIntent.putExtra("mLocalTime", mDataBean.getSetTime());
-                    startActivityForResult(telephonepressIntent, 102);
+                    Intent locationIntent = new Intent(this, InputLocationActivity.class);
+                    locationIntent.putExtra("mLocalTime", mDataBean.getSetTime());
+                    startActivityForResult(locationIntent, 102);
 
                 } else {  //拼团
-                    Intent telephonepressIntent = new Intent(this, OnCarLocationActivity.class);
-                    telephonepressIntent.putExtra("mLocal", mDataBean.getSetPlace());
-                    startActivityForResult(telephonepressIntent, 101);
+                    Intent locationIntent = new Intent(this, OnCarLocationActivity.class);
+                    locationIntent.putExtra("mLocal", mDataBean.getSetPlace());
+                    startActivityForResult(locationIntent, 101);
                 }
                 break;
             case R.id.tv_next_click:
