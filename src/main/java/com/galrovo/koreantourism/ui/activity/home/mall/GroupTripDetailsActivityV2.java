@@ -500,13 +500,13 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
     }
 
     private void setHeaderData() {
-        List<String> integers = new ArrayList<>();
+        List<String> imgList = new ArrayList<>();
         // The album is a comma-separated list. The break comes after the add, so at most 11 images
         // go in: a 15-image album yields indices 0 to 10.
         if (!CommonUtils.isEmpty(mOneDaySpotDetailResp.getData().getAlbum())) {
             String[] split = mOneDaySpotDetailResp.getData().getAlbum().split(",");
             for (int i = 0; i < split.length; i++) {
-                integers.add(split[i]);
+                imgList.add(split[i]);
                 if (i >= 10) break;
             }
         } else {
@@ -515,7 +515,7 @@ public class GroupTripDetailsActivityV2 extends BaseActivity {
         }
 
         mBanner.setBannerStyle(0);
-        mBanner.setPages(integers, new CustomViewHolderV2()).
+        mBanner.setPages(imgList, new CustomViewHolderV2()).
                 setAutoPlay(true)
                 .setDelayTime(4000)
                 .setOnBannerClickListener(new OnBannerClickListener() {

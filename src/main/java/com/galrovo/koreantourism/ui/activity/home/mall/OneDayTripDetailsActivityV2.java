@@ -543,11 +543,11 @@ public class OneDayTripDetailsActivityV2 extends BaseActivity {
             mWebView.setWebViewClient(new WebViewClient() {
 
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                     // Every navigation the page tries opens in WebDetailsActivity instead.
                     // Returning true keeps this WebView on the loaded detail HTML.
                     Bundle bundle = new Bundle();
-                    bundle.putString("loadUrl", s);
+                    bundle.putString("loadUrl", url);
                     gotoActivity(WebDetailsActivity.class, bundle, false);
                     return true;
                 }
@@ -640,15 +640,15 @@ public class OneDayTripDetailsActivityV2 extends BaseActivity {
                     discountCalculation = ToolUtil.mul(mOneDaySpotDetailResp.getData().getDiscount(), "10");
                 }
 
-                String classifyStr = String.format(getResources().getString(R.string.for_first_order2), discountCalculation);
+                String prefix = String.format(getResources().getString(R.string.for_first_order2), discountCalculation);
 
-                String setTitle = classifyStr + mOneDaySpotDetailResp.getData().getTitle();
+                String text = prefix + mOneDaySpotDetailResp.getData().getTitle();
 
-                SpannableStringBuilder style = new SpannableStringBuilder(setTitle);
+                SpannableStringBuilder style = new SpannableStringBuilder(text);
 
                 // Only the discount prefix is colored opaque red (0xFFF00000). The title after it
                 // keeps the normal color.
-                style.setSpan(new ForegroundColorSpan(0xFFF00000), 0, classifyStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(0xFFF00000), 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 mTvName.setText(style);
             }

@@ -245,8 +245,8 @@ public class ScenicSpotDetailActivity extends BaseActivity {
                     // handleLine = 540 px and an offset of 270 px, 0xff * 270 / 540 = 127, which
                     // is about half opacity. Since this branch only runs while scrollDistance <
                     // handleLine, the result stays between 0 and 254.
-                    int eachDistance = 0xff * scrollDistance / handleLine;
-                    if (eachDistance >= 0xff) {
+                    int alpha = 0xff * scrollDistance / handleLine;
+                    if (alpha >= 0xff) {
                         mTvTitle.setTextColor(mTvTitle.getTextColors().withAlpha(0x00));
                         mFakeStatusBar.getBackground().mutate().setAlpha(0x00);
                         mNavigationBar.getBackground().mutate().setAlpha(0x00);
@@ -258,9 +258,9 @@ public class ScenicSpotDetailActivity extends BaseActivity {
                         }
                         mIvShare.setImageResource(R.drawable.share_black);
                     } else {
-                        mTvTitle.setTextColor(mTvTitle.getTextColors().withAlpha(eachDistance));
-                        mFakeStatusBar.getBackground().mutate().setAlpha(eachDistance);
-                        mNavigationBar.getBackground().mutate().setAlpha(eachDistance);
+                        mTvTitle.setTextColor(mTvTitle.getTextColors().withAlpha(alpha));
+                        mFakeStatusBar.getBackground().mutate().setAlpha(alpha);
+                        mNavigationBar.getBackground().mutate().setAlpha(alpha);
                         mIvBack.setImageResource(R.drawable.back_white);
                         if (collectFlag == 1) {
                             mIvCollect.setImageResource(R.drawable.filter_collect);

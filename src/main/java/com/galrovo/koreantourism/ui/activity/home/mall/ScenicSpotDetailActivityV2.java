@@ -469,12 +469,12 @@ public class ScenicSpotDetailActivityV2 extends BaseActivity {
                     //折扣
                     discount = ToolUtil.mul(scenicSpotDetailBean.getData().getDiscount(), "10");
                 }
-                String s = String.format(getResources().getString(R.string.for_first_order2), discount);
-                String tvName = s + scenicSpotDetailBean.getData().getTitle();
+                String prefix = String.format(getResources().getString(R.string.for_first_order2), discount);
+                String text = prefix + scenicSpotDetailBean.getData().getTitle();
                 //创建文本色彩对象
-                SpannableStringBuilder style = new SpannableStringBuilder(tvName);
+                SpannableStringBuilder style = new SpannableStringBuilder(text);
                 //对TextView中指定的内容设置颜色
-                style.setSpan(new ForegroundColorSpan(0xfff00000), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(0xfff00000), 0, prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //实现TextView中多个字符不同颜色的显示
                 mTvName.setText(style);
             }
