@@ -360,8 +360,8 @@ public class FoodDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // The click handlers can only be attached once the DOM exists, so injection waits
                 // for the page to finish.
                 setWebImageClick(webView);

@@ -553,10 +553,10 @@ public class PlayDetailsActivity extends BaseActivity {
             // The image URLs are taken from the same HTML string the WebView loads. Index i in
             // this array therefore lines up with the pos given to the i-th img tag in
             // setWebImageClick.
-            String[] url = CommonUtils.returnImageUrlsFromHtml(ToolUtil.getHtmlData(playDetailsBean.getData().getIntroduce()));
+            String[] imageUrls = CommonUtils.returnImageUrlsFromHtml(ToolUtil.getHtmlData(playDetailsBean.getData().getIntroduce()));
             // The interface name "imageListener" must match the name the injected script calls. It
             // is registered before loadData so it is already present when onPageFinished runs.
-            mWebPlay.addJavascriptInterface(new ImageJavascriptInterface(PlayDetailsActivity.this, url), "imageListener");
+            mWebPlay.addJavascriptInterface(new ImageJavascriptInterface(PlayDetailsActivity.this, imageUrls), "imageListener");
             mWebPlay.loadDataWithBaseURL(null, ToolUtil.getHtmlData(playDetailsBean.getData().getIntroduce()), "text/html;charset=utf-8", "utf-8", null);
             mTvPalyName.setText(playDetailsBean.getData().getTitle());
             // The English title row is hidden when the app language is English. Otherwise it shows
