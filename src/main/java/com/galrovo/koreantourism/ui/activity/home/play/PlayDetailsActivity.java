@@ -319,11 +319,10 @@ public class PlayDetailsActivity extends BaseActivity {
     public View getFootView() {
         View footer = getLayoutInflater().inflate(R.layout.layout_comment_footer, (ViewGroup) mRvDiscuss.getParent(), false);
         tvListDiscussNumber = (TextView) footer.findViewById(R.id.tv_discuss_number);
-        PlayDetailsActivity activity = PlayDetailsActivity.this;
         // The footer opens the full comment list for this id and href type and first clears any
         // saved draft.
         tvListDiscussNumber.setOnClickListener(v -> {
-            SharePrefUtil.saveString(activity, "discussContent", "");
+            SharePrefUtil.saveString(PlayDetailsActivity.this, "discussContent", "");
             Bundle bundle = new Bundle();
             bundle.putString("hrefs", hrefs);
             bundle.putString("informationPlayId", id);
@@ -466,12 +465,11 @@ public class PlayDetailsActivity extends BaseActivity {
         mRvDiscuss = (RecyclerView) view.findViewById(R.id.rv_discuss);
 
         mTvListTitle = (TextView) view.findViewById(R.id.tv_list_title);
-        PlayDetailsActivity activity = this;
         mEditDiscuss.setOnClickListener(v -> {
             if (ConstConfig.getInstance().checkIsLogin()) {
                 dismissType = "1";
                 mDiscussPopup = (DiscussPopup) new XPopup.Builder(mctx).asCustom(new DiscussPopup(mctx)).show();
-                mDiscussPopup.setCancelOrderPopCallback(new DiscussSubmitCallback(activity));
+                mDiscussPopup.setCancelOrderPopCallback(new DiscussSubmitCallback(PlayDetailsActivity.this));
                 mDiscussPopup.setPopDismissCallback(() -> {
 
                 });
