@@ -269,9 +269,9 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
                         mTvMonth.setText(mCurrentYear + getResources().getString(R.string.gc_year) + mCurrentMonth + getResources().getString(R.string.gc_month));
                     }
                 }
-                java.util.Calendar specificHolidayFuture = TimeUtil.getSpecifiedDayAfterAddDay2(1);
+                java.util.Calendar firstBookableDay = TimeUtil.getSpecifiedDayAfterAddDay2(1);
                 // The range ends on the same month and day one year after its start.
-                mCalendarView.setRange(specificHolidayFuture.get(java.util.Calendar.YEAR), specificHolidayFuture.get(java.util.Calendar.MONTH) + 1, specificHolidayFuture.get(java.util.Calendar.DATE), specificHolidayFuture.get(java.util.Calendar.YEAR) + 1, specificHolidayFuture.get(java.util.Calendar.MONTH) + 1, specificHolidayFuture.get(java.util.Calendar.DATE));
+                mCalendarView.setRange(firstBookableDay.get(java.util.Calendar.YEAR), firstBookableDay.get(java.util.Calendar.MONTH) + 1, firstBookableDay.get(java.util.Calendar.DATE), firstBookableDay.get(java.util.Calendar.YEAR) + 1, firstBookableDay.get(java.util.Calendar.MONTH) + 1, firstBookableDay.get(java.util.Calendar.DATE));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -280,19 +280,19 @@ public class OneDaySelectTimeGroupActivity extends BaseActivity implements Calen
             mCalendarView.setSchemeDate(map);
         } else {
             // The range starts the number of days ahead that the server returns in getDay().
-            java.util.Calendar specificHolidayFuture = TimeUtil.getSpecifiedDayAfterAddDay2(oneDayTourTimeBean.getData().getDay());
+            java.util.Calendar firstBookableDay = TimeUtil.getSpecifiedDayAfterAddDay2(oneDayTourTimeBean.getData().getDay());
 
             try {
-                mCalendarView.setRange(specificHolidayFuture.get(java.util.Calendar.YEAR), specificHolidayFuture.get(java.util.Calendar.MONTH) + 1, specificHolidayFuture.get(java.util.Calendar.DATE), specificHolidayFuture.get(java.util.Calendar.YEAR) + 1, specificHolidayFuture.get(java.util.Calendar.MONTH) + 1, specificHolidayFuture.get(java.util.Calendar.DATE));
-                mCurrentYear = specificHolidayFuture.get(java.util.Calendar.YEAR);
-                int mCurrentMonth = specificHolidayFuture.get(java.util.Calendar.MONTH) + 1;
+                mCalendarView.setRange(firstBookableDay.get(java.util.Calendar.YEAR), firstBookableDay.get(java.util.Calendar.MONTH) + 1, firstBookableDay.get(java.util.Calendar.DATE), firstBookableDay.get(java.util.Calendar.YEAR) + 1, firstBookableDay.get(java.util.Calendar.MONTH) + 1, firstBookableDay.get(java.util.Calendar.DATE));
+                mCurrentYear = firstBookableDay.get(java.util.Calendar.YEAR);
+                int mCurrentMonth = firstBookableDay.get(java.util.Calendar.MONTH) + 1;
                 if (ConstConfig.getInstance().getIsEnglish()) {
                     mTvMonth.setText(String.valueOf(mCurrentYear) + "-" + String.valueOf(mCurrentMonth));
                 } else {
                     mTvMonth.setText(String.valueOf(mCurrentYear) + getResources().getString(R.string.gc_year) + String.valueOf(mCurrentMonth) + getResources().getString(R.string.gc_month));
                 }
 
-                mCalendarView.scrollToCalendar(specificHolidayFuture.get(java.util.Calendar.YEAR), specificHolidayFuture.get(java.util.Calendar.MONTH) + 1, specificHolidayFuture.get(java.util.Calendar.DATE));
+                mCalendarView.scrollToCalendar(firstBookableDay.get(java.util.Calendar.YEAR), firstBookableDay.get(java.util.Calendar.MONTH) + 1, firstBookableDay.get(java.util.Calendar.DATE));
             } catch (Exception e) {
                 e.printStackTrace();
             }
