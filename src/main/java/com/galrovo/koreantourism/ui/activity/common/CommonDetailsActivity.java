@@ -298,7 +298,7 @@ public class CommonDetailsActivity extends BaseActivity {
     /**
      * Tapping any of these four views calls this method.
      */
-    @OnClick({2131297555, 2131297003, 2131296725, 2131296805})
+    @OnClick({R.id.travelTime, R.id.layout_travelDes, 2131296725, R.id.iv_share})
     public void onViewClicked(View view) {
         view.getId();
     }

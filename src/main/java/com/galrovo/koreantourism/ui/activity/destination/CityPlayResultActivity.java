@@ -155,7 +155,7 @@ public class CityPlayResultActivity extends BaseActivity {
         initData();
     }
 
-    @OnClick({2131296744, 2131296764, 2131296926, 2131296914, 2131296976})
+    @OnClick({R.id.iv_back, R.id.iv_clear_content, R.id.layout_city, R.id.layout_category, R.id.layout_hotRecommend})
     public void onViewClicked(View view) {
         // Ids without a case below fall through and do nothing.
         switch (view.getId()) {

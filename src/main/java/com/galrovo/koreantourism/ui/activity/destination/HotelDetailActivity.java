@@ -176,7 +176,7 @@ public class HotelDetailActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.layout_hotel_place, R.id.iv_back, R.id.iv_share, 2131296855})
+    @OnClick({R.id.layout_hotel_place, R.id.iv_back, R.id.iv_share, R.id.iv_collect})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
