@@ -239,7 +239,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode==2 && requestCode==1){
+        if(resultCode==2 && requestCode==REQUESTCODE){
            countryCode = data.getStringExtra("countryCode");
            mTvRegZonecode.setText(countryCode);
         }

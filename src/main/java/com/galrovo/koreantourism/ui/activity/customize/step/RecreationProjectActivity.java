@@ -67,7 +67,7 @@ public class RecreationProjectActivity extends BaseActivity implements CancelAda
     /**
      * Starts at RESULT because loadMultipleRootFragment below shows RESULT first.
      */
-    private int mCurrentPage = 0;
+    private int mCurrentPage = RESULT;
 
 
     @Override
@@ -174,9 +174,8 @@ public class RecreationProjectActivity extends BaseActivity implements CancelAda
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMsg(FilterEventBean filterEventBean) {
-        // Index 0 is RESULT. Any filter event switches back to the list, and later tab taps
-        // compare against RESULT.
-        showHideFragment(mFragments[0]);
+        // Any filter event switches back to the list, and later tab taps compare against RESULT.
+        showHideFragment(mFragments[RESULT]);
         mCurrentPage = RESULT;
         // Only a DES filter event resets the destination arrow. The other arrows keep their
         // current drawable.
