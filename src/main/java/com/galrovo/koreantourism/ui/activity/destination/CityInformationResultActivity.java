@@ -420,8 +420,7 @@ public class CityInformationResultActivity extends BaseActivity {
 
             for (int i = 0; i < mTabDataList.get(index).getModuleTypeList().size(); i++) {
                 LogUtils.d("getModuleTypeList == " + mTabDataList.get(index).getModuleTypeList().get(i).getName());
-                FilterCommonList filterBean = new FilterCommonList();
-                FilterCommonList mInfoBean = filterBean;
+                FilterCommonList mInfoBean = new FilterCommonList();
                 // Every rebuilt entry starts unselected.
                 mInfoBean.setChooseOrNot(0);
                 mInfoBean.setFilterId(mTabDataList.get(index).getModuleTypeList().get(i).getModuleTypeId());
