@@ -264,11 +264,11 @@ public class RegisterActivity extends BaseActivity {
         map.put("regIp",IPUtils.getIPAddress(mctx));
         map.put("userId","");
         JSONObject jsonObj=new JSONObject(map);
-        PostRequest<String> addPudget=OkGo.<String>post("https://www.travelapp.example/DaHanApi/UserInfo/register")
+        PostRequest<String> registerRequest=OkGo.<String>post("https://www.travelapp.example/DaHanApi/UserInfo/register")
                 .tag(this)
                 .headers("language",LocalManageUtil.getSelectLanguage(mctx))
                 .upJson(jsonObj);
-        addPudget.execute(new StringDialogCallback(this) {
+        registerRequest.execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("注册信息 = " + response.body());
