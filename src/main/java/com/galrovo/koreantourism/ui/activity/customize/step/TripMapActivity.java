@@ -378,9 +378,8 @@ public class TripMapActivity extends BaseActivity implements AMap.OnMarkerClickL
 
     @Override
     public View getInfoWindow(Marker marker) {
-        String obj = marker.getTitle();
         // The title is the 0-based index written in setDataPolyline. It is not a display text.
-        int nu = Integer.parseInt(obj);
+        int nu = Integer.parseInt(marker.getTitle());
         View infoWindow = null;
         TextView title;
         if (1 == markType) {
