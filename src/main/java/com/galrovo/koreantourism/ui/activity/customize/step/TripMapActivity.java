@@ -379,17 +379,17 @@ public class TripMapActivity extends BaseActivity implements AMap.OnMarkerClickL
     @Override
     public View getInfoWindow(Marker marker) {
         // The title is the 0-based index written in setDataPolyline. It is not a display text.
-        int nu = Integer.parseInt(marker.getTitle());
+        int markerPosition = Integer.parseInt(marker.getTitle());
         View infoWindow = null;
         TextView title;
         if (1 == markType) {
             // City mode: a small window with the day's city name only.
             infoWindow = getLayoutInflater().inflate(R.layout.map_info_window_city, null);
             title = infoWindow.findViewById(R.id.title);
-            String cityName = mPreviewList.get(nu).getCityName();
+            String cityName = mPreviewList.get(markerPosition).getCityName();
             if (cityName.contains("-")) {
                 String[] split = cityName.split("-");
-                if (nu == mPreviewList.size() - 1) {
+                if (markerPosition == mPreviewList.size() - 1) {
                     title.setText(split[0]);
                 } else {
                     title.setText(split[split.length - 1]);
@@ -406,11 +406,11 @@ public class TripMapActivity extends BaseActivity implements AMap.OnMarkerClickL
             LinearLayout layoutNavigation = infoWindow.findViewById(R.id.layout_navigation);
             // These fields are overwritten each time a window is built. The navigation menu below
             // reads coordinate, so it always uses the most recently opened stop.
-            imgPath = mPreviewList.get(onePosition).getCustomizedScheduleDtos().get(nu).getCoverImg();
-            this.title = mPreviewList.get(onePosition).getCustomizedScheduleDtos().get(nu).getTitle();
-            this.titleEn = mPreviewList.get(onePosition).getCustomizedScheduleDtos().get(nu).getEnglishTitle();
-            hotNum = mPreviewList.get(onePosition).getCustomizedScheduleDtos().get(nu).getPopular();
-            coordinate = mPreviewList.get(onePosition).getCustomizedScheduleDtos().get(nu).getCoordinate();
+            imgPath = mPreviewList.get(onePosition).getCustomizedScheduleDtos().get(markerPosition).getCoverImg();
+            this.title = mPreviewList.get(onePosition).getCustomizedScheduleDtos().get(markerPosition).getTitle();
+            this.titleEn = mPreviewList.get(onePosition).getCustomizedScheduleDtos().get(markerPosition).getEnglishTitle();
+            hotNum = mPreviewList.get(onePosition).getCustomizedScheduleDtos().get(markerPosition).getPopular();
+            coordinate = mPreviewList.get(onePosition).getCustomizedScheduleDtos().get(markerPosition).getCoordinate();
             // Image, title, popularity and English title are filled only when the stop has a
             // title. Otherwise the inflated layout stays as is.
             if (!TextUtil.isEmpty(this.title)) {
