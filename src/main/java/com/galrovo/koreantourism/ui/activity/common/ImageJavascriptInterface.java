@@ -45,16 +45,16 @@ public class ImageJavascriptInterface {
                 .start();
     }
     @JavascriptInterface
-    public void openImage1(String position) {
+    public void openImage1(String imageUrl) {
         /*当图片被点击的时候会触发此方法
         打开单张图片预览
         * */
-        LogUtils.d("点击图片 = " +position);
+        LogUtils.d("点击图片 = " +imageUrl);
         // The string is passed as the image itself, so the preview holds one image at index 0.
         ImagePreview.getInstance()
                 .setContext(context)
                 .setIndex(0)// This is image index for your image url in image list.
-                .setImage(position)
+                .setImage(imageUrl)
                 .setShowDownButton(true)
                 .setEnableDragClose(true)
                 .start();
