@@ -198,12 +198,12 @@ public class RegisterActivity extends BaseActivity {
         }
     }
     private void getVerifyCode() {
-        GetRequest<String> stringPostRequest = OkGo.<String>get("https://www.travelapp.example/DaHanApi/UserInfo/sendRegisterEmailCode")
+        GetRequest<String> request = OkGo.<String>get("https://www.travelapp.example/DaHanApi/UserInfo/sendRegisterEmailCode")
                 .tag(this)
                 .headers("language",LocalManageUtil.getSelectLanguage(mctx))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(this, "token", ""))
                 .params("email", mEtRegisterPhone.getText().toString().trim());
-        stringPostRequest.execute(new StringDialogCallback(this) {
+        request.execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("获取验证码 = " + response.body());
