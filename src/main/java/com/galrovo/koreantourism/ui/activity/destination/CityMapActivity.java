@@ -538,7 +538,7 @@ public class CityMapActivity extends BaseActivity implements AMap.OnMarkerClickL
                                         changeCamera(
                                                 CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.valueOf(latLng[1]),
                                                                 Double.valueOf(latLng[0])),
-                                                        (float) 14,
+                                                        14,
                                                         0,
                                                         0)),
                                                 null);
