@@ -117,8 +117,8 @@ public class BasicInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.barItem_travel_city:
-                Intent enterDate = new Intent(this, ChooseTravelCityActivity.class);
-                startActivityForResult(enterDate, CITYREQUESTCODE);
+                Intent intentCity = new Intent(this, ChooseTravelCityActivity.class);
+                startActivityForResult(intentCity, CITYREQUESTCODE);
                 break;
             case R.id.layout_valid_time:
                 // The popup is built and shown on the first tap. Later taps toggle it instead of
