@@ -435,22 +435,22 @@ public class TripAddHotelActivity extends BaseActivity {
             String s[] = intentCityID.split(",");
             if (s.length > 0) {
                 for (int i = 0; i < s.length; i++) {
-                    CityCommonList mMessage = new CityCommonList();
+                    CityCommonList cityCommonList = new CityCommonList();
                     String mCityID[] = s[i].split("-");
-                    mMessage.setCityName(mCityID[1]);
-                    mMessage.setCityId(mCityID[0]);
-                    mCityList.add(mMessage);
+                    cityCommonList.setCityName(mCityID[1]);
+                    cityCommonList.setCityId(mCityID[0]);
+                    mCityList.add(cityCommonList);
                 }
             }
         } else {
             // A single pair without a comma gives one city. An empty extra leaves the list empty,
             // so cityId and the city label keep their values from initData.
             if (!CommonUtils.isEmpty(intentCityID)) {
-                CityCommonList mMessage = new CityCommonList();
+                CityCommonList cityCommonList = new CityCommonList();
                 String mCityID[] = intentCityID.split("-");
-                mMessage.setCityName(mCityID[1]);
-                mMessage.setCityId(mCityID[0]);
-                mCityList.add(mMessage);
+                cityCommonList.setCityName(mCityID[1]);
+                cityCommonList.setCityId(mCityID[0]);
+                mCityList.add(cityCommonList);
             }
         }
 
