@@ -653,11 +653,11 @@ public class CityPlayResultActivity extends BaseActivity {
     public void getPower() {
         ConstConfig.getInstance().setLocaltion(new GetAMapLocalCallback() {
             @Override
-            public void getLocal(Double lng, Double lat) {
-                LogUtils.d("定位坐标点 = " + lat + "," + lng);
-                // The coordinate is sent as "lat,lng". Until this callback fires, requests send an
+            public void getLocal(Double lat, Double lng) {
+                LogUtils.d("定位坐标点 = " + lng + "," + lat);
+                // The coordinate is sent as "lng,lat". Until this callback fires, requests send an
                 // empty coordinate, and the first list request may go out before it arrives.
-                mLocaltion = lat + "," + lng;
+                mLocaltion = lng + "," + lat;
             }
         });
         ConstConfig.getInstance().startPositioning();

@@ -162,11 +162,11 @@ public class TripAddHotelActivity extends BaseActivity {
 
         ConstConfig.getInstance().setLocaltion(new GetAMapLocalCallback() {
             @Override
-            public void getLocal(Double longitude, Double latitude) {
-                LogUtils.d("定位坐标点 = " + latitude + "," + longitude);
-                // Stored as "latitude,longitude", for example "37.5,127.0", and sent as the
+            public void getLocal(Double latitude, Double longitude) {
+                LogUtils.d("定位坐标点 = " + longitude + "," + latitude);
+                // Stored as "longitude,latitude", for example "127.0,37.5", and sent as the
                 // "coordinate" parameter.
-                mLocaltion = latitude + "," + longitude;
+                mLocaltion = longitude + "," + latitude;
             }
         });
         ConstConfig.getInstance().startPositioning();
