@@ -223,11 +223,11 @@ public class ContactWayActivity extends BaseActivity {
         map.put("countryCode", mBarItemChooseCountry.getText().toString().trim());
 
         try {
-            String[] name = new String[mChooseList.size()];
+            String[] cityIds = new String[mChooseList.size()];
             for (int i = 0; i < mChooseList.size(); i++) {
-                name[i] = mChooseList.get(i).getCityId();
+                cityIds[i] = mChooseList.get(i).getCityId();
             }
-            map.put("cityIds", name);
+            map.put("cityIds", cityIds);
         } catch (Exception e) {
             e.printStackTrace();
         }
