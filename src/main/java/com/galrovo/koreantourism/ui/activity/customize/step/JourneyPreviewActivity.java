@@ -607,8 +607,8 @@ public class JourneyPreviewActivity extends BaseActivity {
                                     // that fails to parse is caught without undoing them. The
                                     // value is divided by 1000 before it is passed, e.g. 90000
                                     // becomes 90.
-                                    long days = Long.valueOf(myTripListResp.getData().getTimeDifference()) / 1000;
-                                    mCountdownView.setCountTime(days)
+                                    long timeDifference = Long.valueOf(myTripListResp.getData().getTimeDifference()) / 1000;
+                                    mCountdownView.setCountTime(timeDifference)
                                             .setHourTvTextSize(13).setHourTvTextColorHex(ContextCompat.getColor(
                                             JourneyPreviewActivity.this, R.color.AppColor))
                                             .setMinuteTvTextSize(13).setMinuteTvTextColorHex(ContextCompat.getColor(
