@@ -135,7 +135,7 @@ public class BaseApplication extends MultiDexApplication {
         options.statusBarNotificationConfig = new StatusBarNotificationConfig();
         options.statusBarNotificationConfig.notificationSmallIconId = R.mipmap.ic_launcher;
         // The package part of the sound URI is taken from the process name.
-        options.statusBarNotificationConfig.notificationSound = "android.resource://" + CommonUtils.getAppProcessName(getContext()) + "/2131755009";
+        options.statusBarNotificationConfig.notificationSound = "android.resource://" + CommonUtils.getAppProcessName(getContext()) + "/" + R.raw.notification_sound;
         options.statusBarNotificationConfig.notificationEntrance = MainActivity.class;
         //自动跳url
         options.onBotEventListener = new OnBotEventListener() {

@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.apkfuns.logutils.LogUtils;
+import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.base.BaseApplication;
 import com.galrovo.koreantourism.bean.XGNotification;
 import com.galrovo.koreantourism.util.CommonUtils;
@@ -202,7 +203,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         XGCustomPushNotificationBuilder build = new XGCustomPushNotificationBuilder();
         //2.设置通知声音
         build.setSound(RingtoneManager.getActualDefaultRingtoneUri(BaseApplication.getContext(), RingtoneManager.TYPE_ALARM))
-                .setSound(Uri.parse("android.resource://" + CommonUtils.getAppProcessName(BaseApplication.getContext()) + "/2131755009"))
+                .setSound(Uri.parse("android.resource://" + CommonUtils.getAppProcessName(BaseApplication.getContext()) + "/" + R.raw.notification_sound))
                 //3.设置可以是否震动/呼吸灯/铃声，对应Notification.DEFAULT_VIBRATE,Notification.DEFAULT_LIGHTS, Notification.DEFAULT_SOUND...
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 //4.设置通知标志

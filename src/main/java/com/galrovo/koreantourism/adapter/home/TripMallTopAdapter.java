@@ -30,19 +30,19 @@ public class TripMallTopAdapter extends BaseQuickAdapter<HomeTopScrollBean,BaseV
         {
             //- 一日游
             case "HomeDayTrip":
-                classifyImg.setImageURI("res://drawable/2131231097");
+                classifyImg.setImageURI("res://drawable/" + R.drawable.mall_classify_daytrip);
                 break;
             //- 当地门票
             case "HomeTicket":
-                classifyImg.setImageURI("res://drawable/2131231098");
+                classifyImg.setImageURI("res://drawable/" + R.drawable.mall_classify_ticket);
                 break;
             //- 包车
             case "CharteredCar":
-                classifyImg.setImageURI("res://drawable/2131231095");
+                classifyImg.setImageURI("res://drawable/" + R.drawable.mall_classify_charteredcar);
                 break;
             //- 跟团游
             case "HomeTourism":
-                classifyImg.setImageURI("res://drawable/2131231096");
+                classifyImg.setImageURI("res://drawable/" + R.drawable.mall_classify_tourism);
                 break;
         }
     }
