@@ -37,29 +37,28 @@ public class SettingTitleItem extends FrameLayout {
         mTopView = (TextView) findViewById(R.id.tv_setting_title_top);
         mBottomView = (TextView) findViewById(R.id.tv_setting_title_bottom);
 
-        // indices into R.styleable.SettingTitle
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SettingTitle);
         // Each attribute is applied only when set, so unset ones keep the layout's own text, color
         // and size.
-        if (a.hasValue(8)) {
-            setTopText(a.getString(8));
+        if (a.hasValue(R.styleable.SettingTitle_setting_top_text)) {
+            setTopText(a.getString(R.styleable.SettingTitle_setting_top_text));
         }
-        if (a.hasValue(3)) {
-            setBottomText(a.getString(3));
+        if (a.hasValue(R.styleable.SettingTitle_setting_bottom_text)) {
+            setBottomText(a.getString(R.styleable.SettingTitle_setting_bottom_text));
         }
-        if (a.hasValue(4)) {
-            setTopColor(a.getColor(4, Color.TRANSPARENT));
+        if (a.hasValue(R.styleable.SettingTitle_setting_top_color)) {
+            setTopColor(a.getColor(R.styleable.SettingTitle_setting_top_color, Color.TRANSPARENT));
         }
-        if (a.hasValue(0)) {
-            setBottomColor(a.getColor(0, Color.TRANSPARENT));
+        if (a.hasValue(R.styleable.SettingTitle_setting_bottom_color)) {
+            setBottomColor(a.getColor(R.styleable.SettingTitle_setting_bottom_color, Color.TRANSPARENT));
         }
-        if (a.hasValue(7)) {
+        if (a.hasValue(R.styleable.SettingTitle_setting_top_size)) {
             // The dimension is already in pixels, so passing PX avoids scaling it twice; 14sp at
             // density 2 arrives here as 28.
-            setLeftSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(7, 0));
+            setLeftSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.SettingTitle_setting_top_size, 0));
         }
-        if (a.hasValue(2)) {
-            setRightSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(2, 0));
+        if (a.hasValue(R.styleable.SettingTitle_setting_bottom_size)) {
+            setRightSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.SettingTitle_setting_bottom_size, 0));
         }
         // The white selector is only a fallback; a background set in XML or by a style is kept.
         if (getBackground() == null) {
