@@ -43,7 +43,7 @@ public class ConstConfig {
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (null != location) {
-                if (location.getErrorCode() == 0) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     if (!CommonUtils.isEmpty(location.getLatitude())) {
                         mAMapLocalCallback.getLocal(location.getLatitude(), location.getLongitude());
                     }

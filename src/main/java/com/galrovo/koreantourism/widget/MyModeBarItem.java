@@ -94,7 +94,7 @@ public class MyModeBarItem extends FrameLayout {
         // 16, so older versions use setBackgroundDrawable.
         if(getBackground() == null) {
             Drawable drawable =getContext().getResources().getDrawable(R.drawable.selector_selectable_white);
-            if(Build.VERSION.SDK_INT >= 16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 setBackground(drawable);
             } else {
                 setBackgroundDrawable(drawable);

@@ -46,9 +46,9 @@ public class ArticleAdapter extends DelegateAdapter.Adapter {
     private Drawable drawable;
 
     /**
-     * Width -1 is MATCH_PARENT. This one params instance is handed to every odd-position image.
+     * This one params instance is handed to every odd-position image.
      */
-    private RelativeLayout.LayoutParams paramRectangle = new RelativeLayout.LayoutParams(-1, height2);
+    private RelativeLayout.LayoutParams paramRectangle = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height2);
 
     /**
      * Square params, height by height, shared by every even-position image.

@@ -26,10 +26,10 @@ public class HomeClassifyAdapter extends BaseQuickAdapter<HomePageInfoBean.DataB
     private int ClassifyWidth = (DeviceUtils.getScreenWidth(BaseApplication.getContext()) / Math.max(1, mData.size()));
 
     /**
-     * Height -2 is WRAP_CONTENT. The width is fixed when the adapter is built, so adding items
-     * later does not resize the cells.
+     * The width is fixed when the adapter is built, so adding items later does not resize the
+     * cells.
      */
-    private RelativeLayout.LayoutParams paramSquare = new RelativeLayout.LayoutParams(ClassifyWidth, -2);
+    private RelativeLayout.LayoutParams paramSquare = new RelativeLayout.LayoutParams(ClassifyWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
     public HomeClassifyAdapter(@Nullable List<HomePageInfoBean.DataBean.ModuleDataBean> data) {
         super(R.layout.adapter_classify_home,data);

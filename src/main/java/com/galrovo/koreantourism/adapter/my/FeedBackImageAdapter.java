@@ -190,7 +190,7 @@ public class FeedBackImageAdapter extends RecyclerView.Adapter<FeedBackImageAdap
     public void getPower() {
         // Runtime permission prompts exist only from API 23. The context must be an Activity or
         // the cast throws.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA}, 1);
         }
