@@ -100,7 +100,7 @@ public class FrescoImageView extends SimpleDraweeView {
         int viewWidth = this.getWidth();
         int viewHeight = this.getHeight();
         if (width > 0 && this.getAspectRatio() > 0.0F) {
-            int height = (int) ((float) width / this.getAspectRatio());
+            int height = (int) (width / this.getAspectRatio());
             this.resize(TextUtil.filterNull(imagePath), width, height);
         } else if (width == -1 && viewWidth != 0 && viewHeight != 0) {
             this.resize(TextUtil.filterNull(imagePath), viewWidth, viewHeight);

@@ -32,7 +32,7 @@ public class HomeClassifyAdapterV2 extends BaseQuickAdapter<HomePageInfoBeanV2.D
         // With five or fewer items the width is split evenly: 1080 px and 4 items give 270 px
         // each.
         if (mData.size() <= 5) {
-            ClassifyWidth = (int) DeviceUtils.getScreenWidth(BaseApplication.getContext()) / mData.size();
+            ClassifyWidth = DeviceUtils.getScreenWidth(BaseApplication.getContext()) / mData.size();
         } else if (mData.size() > 5) {
             // With more than five items, 1080 / 4.5 gives 240 px, so the fifth cell is cut in half
             // at the screen edge.

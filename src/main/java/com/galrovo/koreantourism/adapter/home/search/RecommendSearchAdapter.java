@@ -48,7 +48,7 @@ public class RecommendSearchAdapter extends BaseQuickAdapter<RecommendSearchBean
         List<RecommendSearchBean.DataBean.ModuleTypeListBean> strings = item.getModuleTypeList();
 
         // subList is a view over the original list, so a list of five tags shows the first three.
-        List<RecommendSearchBean.DataBean.ModuleTypeListBean> s = (List<RecommendSearchBean.DataBean.ModuleTypeListBean>) (strings.size() > 3 ? strings.subList(0, 3) : strings);
+        List<RecommendSearchBean.DataBean.ModuleTypeListBean> s = strings.size() > 3 ? strings.subList(0, 3) : strings;
 
         // An empty tag list clears the previous row's tags and tag listener.
         if (s.size() > 0) {
