@@ -58,12 +58,12 @@ public class RecommendationLayoutAdapter extends DelegateAdapter.Adapter{
         viewHolder.seeNum.setText(mItemBeanList.get(position).getDay() + mContext.getResources().getString(R.string.gc_day));
 
         // A null or empty city name clears tvTripWay, so a recycled row shows no earlier text.
-        String context = mItemBeanList.get(position).getPlayCityName();
-        if(!CommonUtils.isEmpty(context)) {
+        String playCityName = mItemBeanList.get(position).getPlayCityName();
+        if(!CommonUtils.isEmpty(playCityName)) {
             // Only names containing "-" go through removeDuplicateUpNext; other names are shown as
             // they are.
-            if (context.contains("-")) {
-                viewHolder.tvTripWay.setText(CommonUtils.removeDuplicateUpNext(context));
+            if (playCityName.contains("-")) {
+                viewHolder.tvTripWay.setText(CommonUtils.removeDuplicateUpNext(playCityName));
             } else {
                 viewHolder.tvTripWay.setText(mItemBeanList.get(position).getPlayCityName());
             }

@@ -53,13 +53,13 @@ public class HotDestinationLayoutAdapter extends DelegateAdapter.Adapter {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         classificationViewHolder.recyclerView.setLayoutManager(mLayoutManager);
-        HotAdapter homeClassifyAdapter = new HotAdapter(mItemBeanList);
-        classificationViewHolder.recyclerView.setAdapter(homeClassifyAdapter);
+        HotAdapter hotAdapter = new HotAdapter(mItemBeanList);
+        classificationViewHolder.recyclerView.setAdapter(hotAdapter);
 
 
 
 
-        homeClassifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

@@ -64,8 +64,8 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderItemBean.DataBean.Li
             // For a typed hrefs, HomeTicket offers viewing the ticket and any other type offers
             // contacting the driver. Text must follow the comma, since "X," splits to one element
             // and [1] throws.
-            boolean isCoupon = hrefs.contains(",");
-            if (isCoupon) {
+            boolean hasType = hrefs.contains(",");
+            if (hasType) {
                 String type = hrefs.split(",")[1];
                 if ("HomeTicket".equals(type)) {
                     //查看票券
@@ -81,11 +81,11 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderItemBean.DataBean.Li
             tv_order_pay_operation.setVisibility(View.VISIBLE);
         } else if ("3".equals(orderStatus)) {
             //已出行
-            boolean isCoupon = hrefs.contains(",");
+            boolean hasType = hrefs.contains(",");
             // CharteredCar orders and untyped hrefs offer delete and buy again. Other typed orders
             // do the same once appraiseStatus is non-empty; otherwise they offer a review and show
             // the red dot.
-            if (isCoupon) {
+            if (hasType) {
                 String type = hrefs.split(",")[1];
                 if (type.equals("CharteredCar")) {
                     view.setVisibility(View.GONE);

@@ -223,9 +223,9 @@ public class ScenicSpotHeaderAdapter extends DelegateAdapter.Adapter {
      */
     public interface itemListCallback {
         /**
-         * Receives a view height in pixels, despite the method and parameter names.
+         * Receives a view height in pixels, despite the method name.
          */
-        void clickHorizontalItem(int width);
+        void clickHorizontalItem(int height);
     }
 
     /**

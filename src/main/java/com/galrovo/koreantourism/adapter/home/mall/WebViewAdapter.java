@@ -151,8 +151,8 @@ public class WebViewAdapter extends DelegateAdapter.Adapter {
      */
     public interface itemListCallback {
         /**
-         * Receives the WebView's height in pixels, not a width.
+         * Receives the WebView's height in pixels.
          */
-        void clickHorizontalItem(int width);
+        void clickHorizontalItem(int height);
     }
 }

@@ -91,8 +91,8 @@ public class PlayDetailsOneDayAdapter extends BaseQuickAdapter<PlayDetailsBean.D
         }
         // The currency mark comes from ConstConfig and is shared by both price fields.
         helper.setText(R.id.tv_moneyType, ConstConfig.getInstance().getMoneyMark());
-        TextView m = helper.getView(R.id.tv_play_original_price);
+        TextView tvOriginalPrice = helper.getView(R.id.tv_play_original_price);
         // Strike-through is added to the paint's existing flags.
-        m.getPaint().setFlags(m.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -45,15 +45,15 @@ public class RecommendSearchAdapter extends BaseQuickAdapter<RecommendSearchBean
         /**
          * 设置分类标签，最多显示3个
          */
-        List<RecommendSearchBean.DataBean.ModuleTypeListBean> strings = item.getModuleTypeList();
+        List<RecommendSearchBean.DataBean.ModuleTypeListBean> tags = item.getModuleTypeList();
 
         // subList is a view over the original list, so a list of five tags shows the first three.
-        List<RecommendSearchBean.DataBean.ModuleTypeListBean> s = strings.size() > 3 ? strings.subList(0, 3) : strings;
+        List<RecommendSearchBean.DataBean.ModuleTypeListBean> shownTags = tags.size() > 3 ? tags.subList(0, 3) : tags;
 
         // An empty tag list clears the previous row's tags and tag listener.
-        if (s.size() > 0) {
+        if (shownTags.size() > 0) {
             //设置内容
-            mFlowLayout.setAdapter(new TagAdapter<RecommendSearchBean.DataBean.ModuleTypeListBean>(s) {
+            mFlowLayout.setAdapter(new TagAdapter<RecommendSearchBean.DataBean.ModuleTypeListBean>(shownTags) {
                 @Override
                 public View getView(FlowLayout parent, int position, RecommendSearchBean.DataBean.ModuleTypeListBean bean) {
                     TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_recommend_tv, mFlowLayout, false);
