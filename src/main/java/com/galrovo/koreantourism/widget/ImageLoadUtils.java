@@ -46,15 +46,15 @@ public class ImageLoadUtils {
      * @param context
      * @param imageView
      * @param resId       默认图片
-     * @param s
+     * @param url
      */
-    public static void loadImage(Context context, ImageView imageView, Integer resId, String s) {
+    public static void loadImage(Context context, ImageView imageView, Integer resId, String url) {
         // A blank URL loads resId itself. error(resId) also shows resId when the URL load fails.
-        Object o = resId;
-        if (StringUtil.isNotBlank(s)) {
-            o = s;
+        Object model = resId;
+        if (StringUtil.isNotBlank(url)) {
+            model = url;
         }
-        Glide.with(context).load(o).apply(new RequestOptions().error(resId).diskCacheStrategy(DiskCacheStrategy
+        Glide.with(context).load(model).apply(new RequestOptions().error(resId).diskCacheStrategy(DiskCacheStrategy
                 .ALL)).into(imageView);
     }
 
@@ -64,20 +64,20 @@ public class ImageLoadUtils {
      * @param context
      * @param imageView
      * @param resId       默认图片
-     * @param s
+     * @param url
      */
-    public static void loadImage(Context context, ImageView imageView, Integer resId, String s,
+    public static void loadImage(Context context, ImageView imageView, Integer resId, String url,
                                  BitmapTransformation transformation, RequestListener requestLis) {
-        Object o = resId;
-        if (StringUtil.isNotBlank(s)) {
-            o = s;
+        Object model = resId;
+        if (StringUtil.isNotBlank(url)) {
+            model = url;
         }
         RequestOptions options = new RequestOptions().error(resId).diskCacheStrategy
                 (DiskCacheStrategy.ALL);
         if (transformation != null) {
             options = options.transform(transformation);
         }
-        Glide.with(context).load(o).apply(options).listener(requestLis).into(imageView);
+        Glide.with(context).load(model).apply(options).listener(requestLis).into(imageView);
     }
 
     /**
@@ -86,9 +86,9 @@ public class ImageLoadUtils {
      * @param context
      * @param imageView
      * @param resId       默认图片
-     * @param s
+     * @param url
      */
-    public static void loadImage(Context context, ImageView imageView, Integer resId, String s, int type) {
+    public static void loadImage(Context context, ImageView imageView, Integer resId, String url, int type) {
         // Only type 1 (circle) and type 2 add a transformation. RoundedCorners takes its radius in pixels,
         // so 20 means 20 px.
         RequestOptions options = new RequestOptions().error(resId).diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -98,11 +98,11 @@ public class ImageLoadUtils {
             options = RequestOptions.bitmapTransform(new RoundedCorners(20)).error(resId).diskCacheStrategy
                     (DiskCacheStrategy.ALL);
         }
-        Object o = resId;
-        if (StringUtil.isNotBlank(s)) {
-            o = s;
+        Object model = resId;
+        if (StringUtil.isNotBlank(url)) {
+            model = url;
         }
-        Glide.with(context).load(o).apply(options).into(imageView);
+        Glide.with(context).load(model).apply(options).into(imageView);
     }
 
     /**
@@ -111,9 +111,9 @@ public class ImageLoadUtils {
      * @param context
      * @param imageView
      * @param resId       默认图片
-     * @param s
+     * @param url
      */
-    public static void loadImage(Context context, ImageView imageView, Integer resId, String s, int type, int recycleDp) {
+    public static void loadImage(Context context, ImageView imageView, Integer resId, String url, int type, int recycleDp) {
         RequestOptions options = new RequestOptions().error(resId).diskCacheStrategy(DiskCacheStrategy.ALL);
         if (type == 1) {//圆形
             options = RequestOptions.circleCropTransform().error(resId).diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -122,11 +122,11 @@ public class ImageLoadUtils {
             options = RequestOptions.bitmapTransform(new RoundedCorners(recycleDp)).placeholder(resId).error(resId).diskCacheStrategy
                     (DiskCacheStrategy.ALL);
         }
-        Object o = resId;
-        if (StringUtil.isNotBlank(s)) {
-            o = s;
+        Object model = resId;
+        if (StringUtil.isNotBlank(url)) {
+            model = url;
         }
-        Glide.with(context).load(o).apply(options).into(imageView);
+        Glide.with(context).load(model).apply(options).into(imageView);
     }
 
     /**
@@ -135,9 +135,9 @@ public class ImageLoadUtils {
      * @param context
      * @param imageView
      * @param resId       默认图片
-     * @param s
+     * @param url
      */
-    public static void loadImage(Context context, ImageView imageView, Integer resId, String s, int type,
+    public static void loadImage(Context context, ImageView imageView, Integer resId, String url, int type,
                                  int recycleDp, int topOrBottom) {
         RequestOptions options = new RequestOptions().error(resId).diskCacheStrategy(DiskCacheStrategy.ALL);
         if (type == 1) {//圆形
@@ -162,11 +162,11 @@ public class ImageLoadUtils {
                         (DiskCacheStrategy.ALL);
             }
         }
-        Object o = resId;
-        if (StringUtil.isNotBlank(s)) {
-            o = s;
+        Object model = resId;
+        if (StringUtil.isNotBlank(url)) {
+            model = url;
         }
-        Glide.with(context).load(o).apply(options).into(imageView);
+        Glide.with(context).load(model).apply(options).into(imageView);
     }
 
 

@@ -72,12 +72,12 @@ public class SimplePagerTitleView extends TextView implements IMeasurablePagerTi
      * Left empty, so the style switches at once on selection instead of blending during a swipe.
      */
     @Override
-    public void onEnter(int i, int i1, float v, boolean b) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void onLeave(int i, int i1, float v, boolean b) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
