@@ -112,9 +112,9 @@ public class ActivityCenterListActivity extends BaseActivity {
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(mctx, "token", ""))
-                .params("moneyType", ConstConfig.getInstance().getMoneyMarkDefault(), new boolean[0])
-                .params("page", currentPage, new boolean[0])
-                .params("size", pageSize, new boolean[0])
+                .params("moneyType", ConstConfig.getInstance().getMoneyMarkDefault())
+                .params("page", currentPage)
+                .params("size", pageSize)
                 .execute(new StringCallback() {
                     @SuppressLint("SetTextI18n")
                     @Override

@@ -112,7 +112,7 @@ public class TripOrderMoneyActivity extends BaseActivity {
     OkGo.<String>get("https://www.travel-app.example/DaHanApi/ExpenseDetail/tripOrderExpenseDetail")
             .tag(this).headers("language", LocalManageUtil.getSelectLanguage(mctx))
             .headers("Authorization", "Bearer " + SharePrefUtil.getString(mctx, "token", ""))
-            .params("ordersId", orderId, new boolean[0])
+            .params("ordersId", orderId)
             .execute(new StringDialogCallback(this) {
               @SuppressLint("SetTextI18n")
               @Override

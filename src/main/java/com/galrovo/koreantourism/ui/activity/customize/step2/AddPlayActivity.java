@@ -468,7 +468,7 @@ public class AddPlayActivity extends BaseActivity {
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(mctx, "token", ""))
-                .params("href", "HomeScenicSpot", new boolean[0])
+                .params("href", "HomeScenicSpot")
                 .execute(new StringDialogCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -618,16 +618,16 @@ public class AddPlayActivity extends BaseActivity {
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(mctx, "token", ""))
-                .params("cityId", cityId, new boolean[0])
-                .params("coordinate", mLocaltion, new boolean[0])
-                .params("keyword", keyword, new boolean[0])
-                .params("moduleTypeId", moduleTypeChildId, new boolean[0])
-                .params("moduleTypePId", moduleTypeId, new boolean[0])
-                .params("page", currentPage, new boolean[0])
-                .params("size", limit, new boolean[0])
-                .params("sort", sort, new boolean[0])
-                .params("moneyType", ConstConfig.getInstance().getMoneyMarkDefault(), new boolean[0])
-                .params("userId", SharePrefUtil.getString(this, "userId", ""), new boolean[0])
+                .params("cityId", cityId)
+                .params("coordinate", mLocaltion)
+                .params("keyword", keyword)
+                .params("moduleTypeId", moduleTypeChildId)
+                .params("moduleTypePId", moduleTypeId)
+                .params("page", currentPage)
+                .params("size", limit)
+                .params("sort", sort)
+                .params("moneyType", ConstConfig.getInstance().getMoneyMarkDefault())
+                .params("userId", SharePrefUtil.getString(this, "userId", ""))
 
                 .execute(new StringCallback() {
                     @Override
@@ -804,8 +804,8 @@ public class AddPlayActivity extends BaseActivity {
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(mctx))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(this, "token", ""))
-                .params("customizedTripId", customizedTripId, new boolean[0])
-                .params("detailsIds", detailsIds, new boolean[0])
+                .params("customizedTripId", customizedTripId)
+                .params("detailsIds", detailsIds)
                 .execute(new StringDialogCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -159,7 +159,7 @@ public class PlayResultFragment extends BaseFragment {
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(getActivity(), "token", ""))
-                .params("href", "HomeScenicSpot", new boolean[0])
+                .params("href", "HomeScenicSpot")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -217,13 +217,13 @@ public class PlayResultFragment extends BaseFragment {
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(getActivity(), "token", ""))
-                .params("href", "HomeScenicSpot", new boolean[0])
-                .params("keyword", keyword, new boolean[0])
-                .params("moduleTypeId", "", new boolean[0])
-                .params("moduleTypePId", moduleTypeId, new boolean[0])
-                .params("page", String.valueOf(currentPage), new boolean[0])
-                .params("size", String.valueOf(limit), new boolean[0])
-                .params("moneyType", ConstConfig.getInstance().getMoneyMarkDefault(), new boolean[0])
+                .params("href", "HomeScenicSpot")
+                .params("keyword", keyword)
+                .params("moduleTypeId", "")
+                .params("moduleTypePId", moduleTypeId)
+                .params("page", String.valueOf(currentPage))
+                .params("size", String.valueOf(limit))
+                .params("moneyType", ConstConfig.getInstance().getMoneyMarkDefault())
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {

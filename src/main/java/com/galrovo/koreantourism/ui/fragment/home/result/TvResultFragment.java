@@ -155,12 +155,12 @@ public class TvResultFragment extends BaseFragment {
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(getActivity(), "token", ""))
-                .params("href", "HomeTV", new boolean[0])
-                .params("keyword", keyword, new boolean[0])
-                .params("moduleTypeId", moduleTypeId, new boolean[0])
-                .params("moduleTypePId", "", new boolean[0])
-                .params("page", String.valueOf(currentPage), new boolean[0])
-                .params("size", String.valueOf(limit), new boolean[0])
+                .params("href", "HomeTV")
+                .params("keyword", keyword)
+                .params("moduleTypeId", moduleTypeId)
+                .params("moduleTypePId", "")
+                .params("page", String.valueOf(currentPage))
+                .params("size", String.valueOf(limit))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -254,7 +254,7 @@ public class TvResultFragment extends BaseFragment {
                 .tag(this)
                 .headers("language", LocalManageUtil.getSelectLanguage(getActivity()))
                 .headers("Authorization", "Bearer " + SharePrefUtil.getString(getActivity(), "token", ""))
-                .params("href", "HomeTV", new boolean[0])
+                .params("href", "HomeTV")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
