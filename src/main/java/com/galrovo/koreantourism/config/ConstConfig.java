@@ -204,7 +204,11 @@ public class ConstConfig {
                                     cityListString.add(commonList);
                                 }
                                 if (null != mGetCityListener) {
-                                    mGetCityListener.getCityListListener(cityListString);
+                                    // Each listener hears one list: the singleton lets go of
+                                    // the popup that set it.
+                                    GetCityListener listener = mGetCityListener;
+                                    mGetCityListener = null;
+                                    listener.getCityListListener(cityListString);
                                 }
                             }
                         } catch (Exception e) {
@@ -257,7 +261,10 @@ public class ConstConfig {
                                         filterCommonList.setHref(moudleTypeListBean.getData().get(i).getHref());
                                         recommendListString.add(filterCommonList);
                                     }
-                                    mGetTvListener.getTvRecommendListListener(recommendListString);
+                                    // As with the city list, the listener hears one list only.
+                                    GetTVListener listener = mGetTvListener;
+                                    mGetTvListener = null;
+                                    listener.getTvRecommendListListener(recommendListString);
                                 }
                             } else {
                                 ToastUtil.showToast("" + moudleTypeListBean.getMessage());

@@ -172,8 +172,6 @@ public class ChoosePlayPopupV2 extends PartShadowPopupView {
         ConstConfig.getInstance().setTvRecommendListener(new ConstConfig.GetTVListener() {
             @Override
             public void getTvRecommendListListener(List<FilterCommonList> list) {
-                // The singleton lets go of this popup once its list has come.
-                ConstConfig.getInstance().setTvRecommendListener(null);
                 // Contents are replaced in place so the click handler, which reads mRecommendList,
                 // sees the same items the adapter shows.
                 mRecommendList.clear();

@@ -178,7 +178,6 @@ public class CityTravelInfoPopup2 extends PartShadowPopupView {
         ConstConfig.getInstance().setTvRecommendListener(new ConstConfig.GetTVListener() {
             @Override
             public void getTvRecommendListListener(List<FilterCommonList> mList) {
-                ConstConfig.getInstance().setTvRecommendListener(null);
                 mRecommendList.clear();
                 mRecommendList.addAll(mList);
                 mRecommendAdapter.setNewData(mRecommendList);

@@ -135,7 +135,6 @@ public class DaHanTvPopup2 extends PartShadowPopupView {
         ConstConfig.getInstance().getCityListener(new ConstConfig.GetCityListener() {
             @Override
             public void getCityListListener(List<CityCommonList> mList) {
-                ConstConfig.getInstance().getCityListener(null);
                 // Clearing first means a repeated callback replaces the list instead of appending
                 // duplicates.
                 mCityCommonList.clear();
@@ -158,7 +157,6 @@ public class DaHanTvPopup2 extends PartShadowPopupView {
         ConstConfig.getInstance().setTvRecommendListener(new ConstConfig.GetTVListener() {
             @Override
             public void getTvRecommendListListener(List<FilterCommonList> mList) {
-                ConstConfig.getInstance().setTvRecommendListener(null);
                 mRecommendList.clear();
                 mRecommendList.addAll(mList);
                 mRecommendAdapter.setNewData(mRecommendList);

@@ -180,7 +180,6 @@ public class TravelInfoPopup2 extends PartShadowPopupView {
         ConstConfig.getInstance().getCityListener(new ConstConfig.GetCityListener() {
             @Override
             public void getCityListListener(List<CityCommonList> cityList) {
-                ConstConfig.getInstance().getCityListener(null);
                 mCityCommonList.clear();
                 CityCommonList cityCommon = new CityCommonList();
                 cityCommon.setChooseOrNot(1);
@@ -197,7 +196,6 @@ public class TravelInfoPopup2 extends PartShadowPopupView {
         ConstConfig.getInstance().setTvRecommendListener(new ConstConfig.GetTVListener() {
             @Override
             public void getTvRecommendListListener(List<FilterCommonList> recommendList) {
-                ConstConfig.getInstance().setTvRecommendListener(null);
                 mRecommendList.clear();
                 mRecommendList.addAll(recommendList);
                 mRecommendAdapter.setNewData(mRecommendList);
