@@ -2,6 +2,7 @@ package com.galrovo.koreantourism.discover;
 
 import static com.galrovo.koreantourism.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
@@ -29,6 +31,8 @@ import com.galrovo.koreantourism.ui.activity.home.play.PlayActivityV2;
 import com.galrovo.koreantourism.ui.activity.home.search.SearchActivity;
 import com.galrovo.koreantourism.ui.activity.my.guide.NewbieGuideContentActivity;
 import com.galrovo.koreantourism.ui.fragment.home.HomeFragmentV21;
+
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +123,27 @@ public class HomeTest extends DiscoverHost {
         waitFor(mMain, "More destinations");
         mMain.findViewById(R.id.threeNotice).performClick();
         expect(WebDetailsActivity.class, "loadUrl", "https://www.travel-app.example/h5/pages/ask-me.html");
+    }
+
+    /** The script the web screen runs in the page at the url when the page asks for the user id. */
+    private static String userIdGivenTo(String url) throws Exception {
+        WebDetailsActivity web = Robolectric.buildActivity(WebDetailsActivity.class, new Intent().putExtra("loadUrl", url)).setup().get();
+        WebView page = (WebView) ((ViewGroup) ((ViewGroup) web.findViewById(R.id.layout_web)).getChildAt(0)).getChildAt(0);
+        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        Object bridge = shadowOf(page).getJavascriptInterface("getPhoneInfo");
+        Method ask = bridge.getClass().getMethod("getQuestionnaireUserId");
+        ask.setAccessible(true);
+        ask.invoke(bridge);
+        return shadowOf(page).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void onlyTheAppsOwnHttpsPagesGetTheUserId() throws Exception {
+        AppHost.logIn("mina@mail.example", "Seoul2024");
+        // Mina's user id is 1
+        assertEquals("getParamsId('1')", userIdGivenTo("https://www.travel-app.example/h5/pages/activity/ski.html"));
+        assertNull(userIdGivenTo("https://www.royalpalace.example"));
+        assertNull(userIdGivenTo("http://www.travel-app.example/h5/pages/activity/ski.html"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.galrovo.koreantourism.ui.activity.common;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -29,6 +31,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.galrovo.koreantourism.R;
 import com.galrovo.koreantourism.base.BaseActivity;
 import com.galrovo.koreantourism.config.ConstConfig;
+import com.galrovo.koreantourism.config.HttpConstant;
 import com.galrovo.koreantourism.ui.activity.home.information.InformationDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.GroupTripDetailsActivityV2;
 import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
@@ -44,11 +47,13 @@ import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.kongzue.dialog.v3.ShareDialog;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -73,6 +78,13 @@ public class WebDetailsActivity extends BaseActivity {
     private String title = "";
 
     private String backType;
+
+    //Hosts of the app's own pages; only their https pages may use the JS interfaces below
+    private static final List<String> APP_HOSTS = Arrays.asList(Uri.parse(HttpConstant.BASE_H5_URL).getHost(),
+            "www.travel-app.example", "www.tripsite.example");
+
+    //Whether the page shown is one of the app's own (set as each page starts, read on the JS interfaces' thread)
+    private volatile boolean appPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,6 +151,7 @@ public class WebDetailsActivity extends BaseActivity {
                     .setAgentWebParent(mLayoutWeb, new LinearLayout.LayoutParams(-1, -1))//把宽高值赋值到了 AgentWeb 容器的外层。
                     .useDefaultIndicator(ContextCompat.getColor(this, R.color.AppColor))
                     .setWebChromeClient(mWebChromeClient)
+                    .setWebViewClient(mWebViewClient)
                     .createAgentWeb()
                     .ready()
                     .go(loadUrl);
@@ -147,6 +160,7 @@ public class WebDetailsActivity extends BaseActivity {
             primWeb = AgentWeb.with(this)
                     .setAgentWebParent(mLayoutWeb, new LinearLayout.LayoutParams(-1, -1))//把宽高值赋值到了 AgentWeb 容器的外层。
                     .useDefaultIndicator(ContextCompat.getColor(this, R.color.AppColor))
+                    .setWebViewClient(mWebViewClient)
                     .createAgentWeb()
                     .ready()
                     .go(loadUrl);
@@ -233,10 +247,22 @@ public class WebDetailsActivity extends BaseActivity {
         }
     };
 
+    public WebViewClient mWebViewClient = new WebViewClient() {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            Uri uri = Uri.parse(url);
+            appPage = "https".equals(uri.getScheme()) && APP_HOSTS.contains(uri.getHost());
+        }
+    };
+
     private class submitSuccess {
 
         @JavascriptInterface
         public void finishActivity() {
+            if (!appPage) {
+                return;
+            }
             ToastUtil.showToast(mctx.getResources().getString(R.string.submit_succes));
             finish();
         }
@@ -250,6 +276,9 @@ public class WebDetailsActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void seeDetail(String href, String goodsID) {
+            if (!appPage) {
+                return;
+            }
             LogUtils.d("返回值 href = " + href + "  goodsID = " + goodsID);
             if ("HomeTicket".equals(ToolUtil.getJumpPHref(href))) {
                 Bundle bundle = new Bundle();
@@ -289,6 +318,9 @@ public class WebDetailsActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void getQuestionnaireUserId() {
+            if (!appPage) {
+                return;
+            }
             if (ConstConfig.getInstance().checkIsLogin()) {
                 String id = SharePrefUtil.getString(WebDetailsActivity.this, "userId", "");
                 primWeb.getJsAccessEntrace().quickCallJs("getParamsId", id);
@@ -302,6 +334,9 @@ public class WebDetailsActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void userToLogin() {
+            if (!appPage) {
+                return;
+            }
             gotoActivity(LoginActivity.class);
         }
 
@@ -310,6 +345,9 @@ public class WebDetailsActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void toShare(String title, String description, String image, String url) {
+            if (!appPage) {
+                return;
+            }
             LogUtils.d("获取分享数据 toShare = " + title);
             try {
                 shareLuckyDraw(title, description, url, image);
@@ -323,6 +361,9 @@ public class WebDetailsActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void loadFinish() {
+            if (!appPage) {
+                return;
+            }
             LogUtils.d("被动获取分享数据 loadFinish = ");
             getShareData();
         }
@@ -332,6 +373,9 @@ public class WebDetailsActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void openImage(String url) {
+            if (!appPage) {
+                return;
+            }
             if (CommonUtils.isNotEmpty(url)) {
                 ImagePreview.getInstance()
                         .setContext(WebDetailsActivity.this)
@@ -348,6 +392,9 @@ public class WebDetailsActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void saveImage(String url) {
+            if (!appPage) {
+                return;
+            }
             new XPopup.Builder(WebDetailsActivity.this)
                     .asBottomList("",
                             new String[]{getResources().getString(R.string.save_picture),
@@ -371,6 +418,9 @@ public class WebDetailsActivity extends BaseActivity {
 
         @JavascriptInterface
         public void toCustomeService() {
+            if (!appPage) {
+                return;
+            }
             ToolUtil.gotoServiceActivity(WebDetailsActivity.this);
         }
     }
@@ -456,7 +506,7 @@ public class WebDetailsActivity extends BaseActivity {
             primWeb.getWebLifeCycle().onResume();
         }
 
-        if (ConstConfig.getInstance().checkIsLogin()) {
+        if (appPage && ConstConfig.getInstance().checkIsLogin()) {
             String id = SharePrefUtil.getString(WebDetailsActivity.this, "userId", "");
             primWeb.getJsAccessEntrace().quickCallJs("getParamsId", id);
         }
