@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -14,6 +15,8 @@ import android.widget.EditText;
 
 import com.galrovo.koreantourism.AppHost;
 import com.galrovo.koreantourism.R;
+import com.galrovo.koreantourism.adapter.home.search.RightFilterAdapter;
+import com.galrovo.koreantourism.bean.search.RightFilterBean;
 import com.galrovo.koreantourism.ui.activity.destination.CityDetailActivity;
 import com.galrovo.koreantourism.ui.activity.home.information.InformationDetailsActivity;
 import com.galrovo.koreantourism.ui.activity.home.mall.OneDayTripDetailsActivityV2;
@@ -35,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 /** Search from the home tab: hot searches, history, suggestions and the four result tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +136,19 @@ public class SearchTest extends DiscoverHost {
         backend.store().get("articles", "newsId", "1").put("title", "Four days in Seoul");
         refresh.autoRefresh();
         waitForRow(articles, "Four days in Seoul");
+    }
+
+    @Test
+    public void aRightFilterCategoryShowsItsFirstEightEntriesAndMoreInItsGrid() throws Exception {
+        SearchActivity search = openSearch();
+        RecyclerView list = new RecyclerView(search);
+        list.setLayoutManager(new LinearLayoutManager(search));
+        list.setAdapter(new RightFilterAdapter(Collections.singletonList(new RightFilterBean())));
+        search.setContentView(list);
+        AppHost.settle(100);
+        RecyclerView grid = list.getChildAt(0).findViewById(R.id.rv_twoList);
+        assertEquals(9, grid.getChildCount());
+        assertEquals(search.getString(R.string.more), AppHost.texts(grid.getChildAt(8)).substring(3));
     }
 
     @Test

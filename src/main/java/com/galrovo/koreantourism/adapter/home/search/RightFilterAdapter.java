@@ -78,5 +78,14 @@ public class RightFilterAdapter extends BaseQuickAdapter<RightFilterBean, BaseVi
                 test.add(more);
             }
         }
+        mDetailRecycle.setAdapter(new BaseQuickAdapter<RightFilterBean, BaseViewHolder>(R.layout.adapter_filter_right_detail, test) {
+            @Override
+            protected void convert(BaseViewHolder helper, RightFilterBean item) {
+                helper.getView(R.id.layout_left).setBackground(ContextCompat.getDrawable(mContext,
+                        item.getChooseOrNot() == 1 ? R.drawable.filter_selector : R.drawable.filter_un_selector));
+                helper.setText(R.id.tv_detail, item.getName());
+                helper.setGone(R.id.iv_more, item.getType() == 2);
+            }
+        });
     }
 }
