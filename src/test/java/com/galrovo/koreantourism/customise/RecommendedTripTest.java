@@ -84,4 +84,14 @@ public class RecommendedTripTest extends MinaTest {
         Trips.tap(map, "D1");
         assertEquals(ContextCompat.getColor(map, R.color.color67), ((TextView) AppHost.withText(map, map.getString(R.string.ly_tv_entirejourney))).getCurrentTextColor());
     }
+
+    @Test
+    public void theMapOpenedOnOneDayShowsThatDayChosen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendTripMapActivity.class)
+                .putExtra("tripId", "1").putExtra("jumpType", "oneDay").putExtra("customizedTripId", "1");
+        RecommendTripMapActivity map = Robolectric.buildActivity(RecommendTripMapActivity.class, intent).setup().get();
+        assertTrue(AppHost.settleUntil(() -> AppHost.screen(map).contains("D1")));
+        assertEquals(ContextCompat.getColor(map, R.color.AppColor), ((TextView) AppHost.withText(map, "D1")).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(map, R.color.color67), ((TextView) AppHost.withText(map, map.getString(R.string.ly_tv_entirejourney))).getCurrentTextColor());
+    }
 }

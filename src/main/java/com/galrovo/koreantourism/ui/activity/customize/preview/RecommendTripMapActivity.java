@@ -198,13 +198,14 @@ public class RecommendTripMapActivity extends BaseActivity implements AMap.OnMar
                                 // by notifyDataSetChanged.
                                 mPreviewList = mInfo.getData().getRecommendCustomizedTripDtos();
                                 mAdapter.setNewData(mPreviewList);
-                                // "oneDay" with a customizedTripId opens with a single day drawn.
-                                // If no entry matches, nothing is drawn, because neither branch
-                                // runs setDataPolyline.
+                                // "oneDay" with a customizedTripId opens with a single day drawn:
+                                // a recommended day has no id of its own, so the value is matched
+                                // against its day number. If no entry matches, nothing is drawn,
+                                // because neither branch runs setDataPolyline.
                                 if ("oneDay".equals(jumpType)) {
                                     if (!CommonUtils.isEmpty(customizedTripId)) {
                                         for (int i = 0; i < mPreviewList.size(); i++) {
-                                            if (customizedTripId.equals(mPreviewList.get(i).getRecommendCustomizedScheduleDtos())) {
+                                            if (customizedTripId.equals(mPreviewList.get(i).getDay())) {
                                                 markType = 2;
                                                 onePosition = i;
                                                 mAllTrip.setTextColor(ContextCompat.getColor(RecommendTripMapActivity.this, R.color.color67));
