@@ -29,6 +29,7 @@ import com.galrovo.koreantourism.ui.activity.destination.CityPlayResultActivity;
 import com.galrovo.koreantourism.ui.activity.destination.DestinationActivity;
 import com.galrovo.koreantourism.ui.activity.destination.HotelActivity;
 import com.galrovo.koreantourism.ui.activity.destination.HotelDetailActivity;
+import com.galrovo.koreantourism.ui.popwindow.CityTravelInfoPopup2;
 
 import com.hjq.bar.TitleBar;
 
@@ -91,6 +92,17 @@ public class DestinationTest extends DiscoverHost {
         AlbumActivity album = AppHost.follow(hotel, AlbumActivity.class);
         RecyclerView pictures = album.findViewById(R.id.recyclerView);
         assertTrue(AppHost.settleUntil(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void theHotelsFilterPopupSwitchedToItsCitySectionListsTheCities() throws Exception {
+        HotelActivity hotels = Robolectric.buildActivity(HotelActivity.class,
+                new Intent().putExtra("cityId", "1").putExtra("cityName", "Seoul")).setup().get();
+        waitFor(hotels, "Bukchon Hanok Stay");
+        hotels.findViewById(R.id.layout_category).performClick();
+        AppHost.settleRequests();
+        ((CityTravelInfoPopup2) popup(hotels)).showPopWithType(1);
+        choose(hotels, R.id.rv_city, "Busan");
     }
 
     /** Types the words into the screen's search view and submits them. */

@@ -86,9 +86,9 @@ public class CityTravelInfoPopup2 extends PartShadowPopupView {
     }
 
     /**
-     * Builds the three lists, and must run before getRecommendList because its callback writes
-     * into mRecommendAdapter. Every list is single-select: a click clears all flags and then marks
-     * one row.
+     * Builds the three lists, and must run before getCityList and getRecommendList because their
+     * callbacks write into mCityAdapter and mRecommendAdapter. Every list is single-select: a
+     * click clears all flags and then marks one row.
      */
     private void initAdapter() {
 
@@ -167,9 +167,22 @@ public class CityTravelInfoPopup2 extends PartShadowPopupView {
             }
         });
 
-        // The recommendation list arrives asynchronously. It stays empty until ConstConfig calls
-        // the listener registered below.
+        // The city and recommendation lists arrive asynchronously. Each stays empty until
+        // ConstConfig calls the listener registered for it below.
+        getCityList();
         getRecommendList();
+    }
+
+    private void getCityList() {
+        ConstConfig.getInstance().getCityListener(new ConstConfig.GetCityListener() {
+            @Override
+            public void getCityListListener(List<CityCommonList> mList) {
+                mCityCommonList.clear();
+                mCityCommonList.addAll(mList);
+                mCityAdapter.setNewData(mCityCommonList);
+            }
+        });
+        ConstConfig.getInstance().getCityList();
     }
 
     private void getRecommendList() {
