@@ -127,7 +127,7 @@ public class TravellerActivity extends BaseActivity {
                         }
                     });
 
-                return false;
+                return true;
             }
         });
     }
