@@ -11,13 +11,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrovo.koreantourism.AppHost;
@@ -118,11 +115,7 @@ public class MessageTest {
         OrderMessageActivity orders = Robolectric.buildActivity(OrderMessageActivity.class, refunds).setup().get();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(orders).contains("The refund of your Jeju tour")));
         View row = MyHost.row(orders.findViewById(R.id.rv_order_message), "The refund of your Jeju tour");
-        long down = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        AppHost.settle(ViewConfiguration.getLongPressTimeout() + 100);
-        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-        AppHost.settle(100);
+        MyHost.longPress(row);
         assertTrue(MyHost.dialogShows(orders.getString(R.string.if_delete_choose)));
         assertNull(shadowOf(orders).getNextStartedActivity());
     }

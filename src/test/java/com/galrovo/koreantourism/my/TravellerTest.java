@@ -11,13 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -159,11 +156,7 @@ public class TravellerTest {
         TravellerActivity list = Robolectric.buildActivity(TravellerActivity.class).setup().get();
         assertTrue(AppHost.settleUntil(() -> AppHost.screen(list).contains("Kim/Joon")));
         View row = MyHost.row(list.findViewById(R.id.rv_traveller), "Kim/Joon");
-        long down = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        AppHost.settle(ViewConfiguration.getLongPressTimeout() + 100);
-        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-        AppHost.settle(100);
+        MyHost.longPress(row);
         assertTrue(MyHost.dialogShows(list.getString(R.string.whether_to_delete_the_selected_content)));
         assertNull(shadowOf(list).getNextStartedActivity());
     }
