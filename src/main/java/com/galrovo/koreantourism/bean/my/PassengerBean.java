@@ -41,6 +41,7 @@ public class PassengerBean extends BaseBean {
         private String whatsapp;
         private String expiringDate;
         private String place;
+        private String nationality;
 
         public int getChooseOrNot() {
             return chooseOrNot;
@@ -170,6 +171,14 @@ public class PassengerBean extends BaseBean {
             this.place = place;
         }
 
+        public String getNationality() {
+            return nationality;
+        }
+
+        public void setNationality(String nationality) {
+            this.nationality = nationality;
+        }
+
         public DataBean() {
         }
 
@@ -190,6 +199,7 @@ public class PassengerBean extends BaseBean {
             whatsapp = in.readString();
             expiringDate = in.readString();
             place = in.readString();
+            nationality = in.readString();
         }
 
         @Override
@@ -210,6 +220,7 @@ public class PassengerBean extends BaseBean {
             dest.writeString(whatsapp);
             dest.writeString(expiringDate);
             dest.writeString(place);
+            dest.writeString(nationality);
         }
 
         @Override

@@ -281,6 +281,7 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
             mSettingWechat.setText(beanData.getWechat());
             mEtLine.setText(beanData.getLine());
             mSerialNumber.setText(beanData.getCountryCode());
+            countryOrAreaName = beanData.getNationality();
 
             mEtWhatsApp.setText(beanData.getWhatsapp());
             //我的证件
@@ -453,8 +454,8 @@ public class AddTravellerInfoActivity extends BaseActivity implements CancelAdap
                 mPlaceOfIssue.setText(String.valueOf(countryName));
             } else if (requestCode == REQUESTCOUNTRYCODE) {
                 String countryCode = data.getStringExtra("countryCode");
-                // The country name is kept only from this result and is sent as nationality. Until
-                // a code is picked here, countryOrAreaName stays null.
+                // The country name is kept from this result and is sent as nationality. Until a
+                // code is picked here, countryOrAreaName is the edited traveller's, or null for a new one.
                 countryOrAreaName = data.getStringExtra("countryName");
                 mSerialNumber.setText(countryCode);
             }
